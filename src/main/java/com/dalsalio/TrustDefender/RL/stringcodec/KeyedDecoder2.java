@@ -1,0 +1,5 @@
+package com.dalsalio.TrustDefender.RL.stringcodec;
+
+public abstract class KeyedDecoder2 {
+    public abstract String decodeKeyed(String encoded, char key);
+}

@@ -1,0 +1,31 @@
+package com.dornerel.coreui.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import com.dornerel.coreui.R
+import com.dornerel.coreui.customviews.UMAOtpEditText
+
+@BindingAdapter("onClick")
+fun setOtpOnClickListener(view: UMAOtpEditText, clickListener: View.OnClickListener?) {
+    clickListener?.let { view.setOnBtnClickListener(it) }
+}
+
+@BindingAdapter("umaShowError")
+fun setOtpShowError(view: UMAOtpEditText, error: Boolean) {
+    view.setShowError(error)
+}
+
+@BindingAdapter("umaErrorMessage")
+fun setOtpErrorMessage(view: UMAOtpEditText, message: CharSequence?) {
+    // The error text goes to the child view with id R.id.V, which must exist in the layout or this
+    // throws.
+    view.findViewById<TextView>(R.id.V).text = message
+    view.findViewById<TextView>(R.id.V).contentDescription = message
+}
+
+@BindingAdapter("android:visibility")
+fun setOtpVisibility(view: UMAOtpEditText, show: Boolean) {
+    // INVISIBLE rather than GONE keeps the view's space in the layout while hidden.
+    view.visibility = if (show) View.VISIBLE else View.INVISIBLE
+}

@@ -1,0 +1,7 @@
+package com.dornerel.mobilefuel2.activities.util;
+
+/**
+ * Final and declares no members, so it holds no state or behaviour.
+ */
+public final class PlaceholderUtils {
+}

@@ -1,0 +1,7 @@
+package com.obrelia.cpsdk
+
+import androidx.annotation.Keep
+
+@Keep
+data class CPField(val name: String,
+                   val value: String)

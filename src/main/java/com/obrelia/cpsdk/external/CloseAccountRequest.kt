@@ -1,0 +1,6 @@
+package com.obrelia.cpsdk.external
+
+/**
+ * Empty marker class; it has no fields.
+ */
+internal class CloseAccountRequest

@@ -1,0 +1,31 @@
+package com.obrelia.cpsdk.external
+
+import com.obrelia.util.network.NetworkCallback
+import com.obrelia.util.network.NetworkException
+import com.obrelia.util.network.NetworkResult
+
+internal class ManualEnrollmentWorkflowCallback(
+    private val outer: ManualEnrollmentConfigurationCallback,
+    private val workflow: Workflow
+) : NetworkCallback {
+    /**
+     * A failed customer info fetch still reports success; the error is stored on the workflow as
+     * preLaunchError for later handling.
+     */
+    override fun error(networkException: NetworkException) {
+        workflow.preLaunchError = networkException
+        outer.sdk.handler.post {
+            outer.configurationCallback.onSuccess(workflow)
+        }
+    }
+
+    /**
+     * On success, the workflow instance created earlier is delivered.
+     */
+    override fun success(networkResult: NetworkResult) {
+        outer.sdk.handler.post {
+            outer.configurationCallback.onSuccess(workflow)
+        }
+    }
+
+}

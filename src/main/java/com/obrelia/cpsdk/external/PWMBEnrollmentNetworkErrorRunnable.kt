@@ -1,0 +1,26 @@
+package com.obrelia.cpsdk.external
+
+import com.obrelia.cpsdk.CPSDKErrorCode
+import com.obrelia.cpsdk.getErrorJson
+import com.obrelia.cpsdk.getSDKErrorMessage
+import com.obrelia.util.network.NetworkException
+
+internal class PWMBEnrollmentNetworkErrorRunnable(
+    private val outer: PWMBEnrollmentConfigurationCallback,
+    private val networkException: NetworkException
+) : Runnable {
+    /**
+     * Connectivity is checked at delivery time, so being offline reports NO_NETWORK_ERROR instead
+     * of the exception's message.
+     */
+    override fun run() {
+        if (!outer.sdk.cpApiClient.hasInternetConnectivity()) {
+            CPSDKErrorCode.NO_NETWORK_ERROR.also {
+                outer.configurationCallback.onError(CPSDKError(errorCode = it, errorMessage = it.getErrorJson()))
+            }
+        } else {
+            // When online, the error is NETWORK_ERROR carrying the exception's message.
+            outer.configurationCallback.onError(CPSDKError(errorCode = CPSDKErrorCode.NETWORK_ERROR, errorMessage = networkException.getSDKErrorMessage()))
+        }
+    }
+}

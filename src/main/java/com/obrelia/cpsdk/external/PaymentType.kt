@@ -1,0 +1,8 @@
+package com.obrelia.cpsdk.external
+
+/**
+ * Values are distinct payment kinds with no attached data.
+ */
+enum class PaymentType {
+    CREDIT, ACH
+}

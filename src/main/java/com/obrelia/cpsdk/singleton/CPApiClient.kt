@@ -1,0 +1,187 @@
+package com.obrelia.cpsdk.singleton
+
+import com.obrelia.cpsdk.AesEncryptedRequestPayload
+import com.obrelia.cpsdk.AllPagesResponse
+import com.obrelia.cpsdk.CPSDKResponse
+import com.obrelia.cpsdk.ConfigurationResponse
+import com.obrelia.cpsdk.PostResponse
+import com.obrelia.cpsdk.Security
+import com.obrelia.cpsdk.Token
+import com.obrelia.cpsdk.TokenRequest
+import com.obrelia.cpsdk.TokenResponse
+import com.obrelia.cpsdk.createSignature
+import com.obrelia.util.network.InternetConnectivityChecker
+import com.obrelia.util.network.NetworkCall
+import com.obrelia.util.network.createCall
+import com.obrelia.util.network.toJsonRequestBody
+import com.google.gson.Gson
+import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class CPApiClient(
+    private val internetConnectivityChecker: InternetConnectivityChecker,
+    private val gson: Gson,
+    private val okHttpClient: OkHttpClient
+) {
+
+    /**
+     * This counter is shared by every call made through this client, because each call passes the
+     * same instance to createCall.
+     */
+    private val atomicInteger = AtomicInteger()
+    /**
+     * The default is 401. It is a public var, so callers can change it at runtime.
+     */
+    var SESSION_TIMEOUT: Int = 401
+//        Session Timeout Error Code
+
+    /*
+        Function to get Authorization Token
+    */
+    fun getToken(
+        apiKey: String,
+        apiSecret: String,
+        fdCustomerId: String,
+        hostname: String,
+        base64Provider: Base64Provider
+    ): NetworkCall<TokenResponse> {
+        // This one instance is both signed and sent as the body, serialized by the same Gson both
+        // times, so the signed content and the sent body come from the same object.
+        val tokenRequest =
+            TokenRequest(token = Token(customerId = fdCustomerId), Security(storeAccount = true))
+        // The same timestamp goes into the signature and the Timestamp header, so it is read once;
+        // two separate reads could differ by a millisecond and the two values would no longer
+        // match.
+        val timestamp = Date().time.toString()
+        val builder = Request.Builder()
+            .m(hostname + "/gateway/v2/connectpay/security/createsessiontoken")
+            .a("Api-Key", apiKey)
+            .a(
+                "Authorization",
+                createSignature(
+                    tokenRequest,
+                    timestamp,
+                    gson,
+                    apiKey,
+                    apiSecret,
+                    base64Provider
+                )
+            )
+            .a("Timestamp", timestamp)
+            .j(tokenRequest.toJsonRequestBody(gson))
+        return create(builder)
+    }
+
+    /*
+        Function to get the customer data
+    */
+    fun getCustomerData(
+        saveAccountRequest: AesEncryptedRequestPayload, tokenId: String,
+        apiKey: String, hostname: String
+    ): NetworkCall<CPSDKResponse> {
+        // hostname is joined directly to a path that starts with "/". A hostname ending in "/"
+        // therefore produces a double slash.
+        val builder = Request.Builder().m(hostname + "/gateway/v2/connectpay/security/getdata")
+            .a("Api-Key", apiKey)
+            .a("Content-Type", "application/json")
+            .a("Client-Token", tokenId)
+            .a("Authorization", "Bearer $tokenId")
+            .a("Timestamp", Date().time.toString())
+            .j(saveAccountRequest.toJsonRequestBody(gson))
+        return create(builder)
+    }
+
+    /*
+        Function to Validate, Update or Close FD Profile, or post to any other endpoint
+    */
+    fun updateCPApi(
+        saveAccountRequest: AesEncryptedRequestPayload,
+        tokenId: String,
+        apiKey: String,
+        hostname: String,
+        endpoint: String
+    ): NetworkCall<CPSDKResponse> {
+
+        val builder: Request.Builder = Request.Builder().m(hostname + endpoint)
+            .a("Api-Key", apiKey)
+            .a("Content-Type", "application/json")
+            .a("Timestamp", Date().time.toString())
+            .a("Authorization", "Bearer $tokenId")
+
+        // The HTTP method depends on the endpoint
+        when (endpoint) {
+            "/gateway/v2/connectpay/consumerprofile/validate" -> {
+                builder.i(saveAccountRequest.toJsonRequestBody(gson))
+            }
+            "/gateway/v2/connectpay/consumerprofile/close" -> {
+                builder.d(saveAccountRequest.toJsonRequestBody(gson))
+            }
+            "/gateway/v2/connectpay/consumerprofile/update" -> {
+                builder.i(saveAccountRequest.toJsonRequestBody(gson))
+            }
+            else -> {
+                builder.j(saveAccountRequest.toJsonRequestBody(gson))
+            }
+        }
+        return create(builder)
+    }
+
+    fun getPages(apiKey: String, tokenId: String, hostname: String): NetworkCall<AllPagesResponse> {
+        val builder =
+            Request.Builder().m(hostname + "/gateway/v2/connectpay/hosted-pages/pages")
+                .a("Api-Key", apiKey)
+                .a("Authorization", "Bearer $tokenId")
+                .a("Timestamp", Date().time.toString())
+                .e()
+        return create(builder)
+    }
+
+    fun getConfiguration(
+        tokenId: String,
+        configId: String,
+        hostname: String,
+        apikey: String
+    ): NetworkCall<ConfigurationResponse> {
+        val builder =
+            Request.Builder().m(hostname + "/gateway/v2/connectpay/hosted-pages/pages/" + configId + "/contents")
+                .a("Authorization", "Bearer $tokenId")
+                .a("Api-Key", apikey)
+                .e()
+        return create(builder)
+    }
+
+    fun updatePostUrl(
+        url: String,
+        postUrlStatusRequest: String,
+        fdCustomerId: String
+    ): NetworkCall<PostResponse> {
+        // The url is used as given, without the hostname prefix. No Api-Key or Authorization
+        // header is added here, unlike the other calls.
+        val builder: Request.Builder = Request.Builder().m(url)
+            .a("Content-Type", "application/json")
+            .a("Timestamp", Date().time.toString())
+            .a("fdCustomerId", fdCustomerId)
+
+        builder.j(postUrlStatusRequest.toJsonRequestBody(gson))
+        return create(builder)
+    }
+
+    /*
+        Builds and logs the request and wraps the resulting call
+    */
+    private inline fun <reified T> create(builder: Request.Builder): NetworkCall<T> {
+        return createCall(
+            atomicInteger,
+            okHttpClient,
+            gson,
+            internetConnectivityChecker,
+            builder
+        )
+    }
+
+    fun hasInternetConnectivity(): Boolean {
+        return internetConnectivityChecker.hasInternetConnectivity()
+    }
+}

@@ -1,0 +1,8 @@
+package com.obrelia.util.network
+
+/**
+ * Asynchronous call that reports its result through the callback.
+ */
+interface NetworkCall<T> {
+    fun enqueue(callback: NetworkCallback<in T>)
+}
