@@ -62,7 +62,7 @@ public class InternalService extends Service
             public List<String> getResults(final List<String> list) {
                 if (list != null && !list.isEmpty()) {
                     final ArrayList<String> list2 = new ArrayList<String>(5);
-                    final AppEnvironment appEnvironment = new AppEnvironment(InternalService.this.getApplicationContext());
+                    final byyyyb appEnvironment = new byyyyb(InternalService.this.getApplicationContext());
                     try {
                         Logger2.setEnabled(true);
                         final boolean evaluate = ConfigProvider.instance().evaluate(appEnvironment, CharDecoder.decodeText("", '\u00be', '&', '\u0003'), false, false);
@@ -71,7 +71,7 @@ public class InternalService extends Service
                         sb.append(CharDecoder.decodeChars("", 'q', '\u0005'));
                         sb.append(evaluate);
                         Logger2.Sink.logInfo(tag, sb.toString());
-                        final List<String> filterAccessiblePaths = DeviceInfoCollector.filterAccessiblePaths(appEnvironment, list);
+                        final List<String> filterAccessiblePaths = yyyyby.b0061aa006100610061(appEnvironment, list);
                         if (filterAccessiblePaths != null && !filterAccessiblePaths.isEmpty()) {
                             list2.addAll(filterAccessiblePaths);
                         }

@@ -104,7 +104,7 @@ public class KeyManager {
     private KeyManager() {}
 
     public static KeyInfoResult buildSignedPayload(final String tag,
-                                                   final AppEnvironment appEnvironment,
+                                                   final byyyyb appEnvironment,
                                                    final String signingFields) {
         String nonce;
         String tmxNonce;
@@ -138,7 +138,7 @@ public class KeyManager {
             return keyInfoResult;
         }
 
-        if (keyUnavailable || !initKeys(appEnvironment.context)) {
+        if (keyUnavailable || !initKeys(appEnvironment.b0070p007000700070p)) {
             Logger2.output.logDebug(logTag, StringDecoder.decodeText("",
 
                     'x',

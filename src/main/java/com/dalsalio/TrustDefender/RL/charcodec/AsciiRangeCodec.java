@@ -38,7 +38,7 @@ public final class AsciiRangeCodec extends CodePointPlane
      * {@inheritDoc}
      */
     @Override
-    public int getModulus()
+    public int getSize()
     {
         int first = stateA;
         if (first * (stateB + first) % MODULUS != 0)

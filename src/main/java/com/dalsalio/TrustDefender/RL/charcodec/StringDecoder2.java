@@ -34,7 +34,7 @@ public class StringDecoder2 extends StringDecoder
                 stateC = getSeedB();
             }
 
-            final int codePoint = cursor.nextCodeUnit();
+            final int codePoint = cursor.next();
             final CodePointPlane plane = CodePointPlane.forCodePoint(codePoint);
             // The shift grows by one per position, so equal inputs at different indices decode
             // differently. For example, with codeUnitA 10 and codeUnitB 2, index 3 adds 15.

@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.charcodec;
 
-public class TwoKeyMinusDecoder extends TwoKeyDecoder
+public class TwoKeyMinusDecoder extends StringDecoder
 {
     /**
      * {@inheritDoc}

@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.charcodec;
 
-public class TwoKeyMinusPlusDecoder extends TwoKeyDecoder
+public class TwoKeyMinusPlusDecoder extends StringDecoder
 {
 
     /**

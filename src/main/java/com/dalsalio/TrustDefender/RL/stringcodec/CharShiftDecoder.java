@@ -19,7 +19,7 @@ public class CharShiftDecoder extends StringDecoder {
 
         while(true) {
             try {
-                if (!cursor.hasMore()) {
+                if (!cursor.hasNext()) {
                     return new String(codePoints, 0, count);
                 }
             } catch (Exception e) {
@@ -35,7 +35,7 @@ public class CharShiftDecoder extends StringDecoder {
             int codePoint;
             PlaneMapper mapper;
             try {
-                codePoint = cursor.next();
+                codePoint = cursor.nextChar();
                 mapper = PlaneMapper.forCodePoint(codePoint);
             } catch (Exception e) {
                 throw e;

@@ -1,11 +1,13 @@
 package com.dalsalio.TrustDefender.RL.stringcodec;
 
+import com.dalsalio.TrustDefender.RL.charcodec.StringCursor;
+
 public class FourthStep extends StringDecoder {
 
     @Override
     public String decode(String encoded, char seed) {
         int[] cps = new int[encoded.length()];
-        CodePointIterator it = new CodePointIterator(encoded);
+        StringCursor it = new StringCursor(encoded);
         if  (
                 (
                         counter +

@@ -26,7 +26,7 @@ public class HttpRequestTask implements Runnable {
         return 35;
     }
 
-    private final HttpConnection connection;
+    private final PinnedHttpClient connection;
     private final TMXProfilingConnectionsInterface.HttpMethod method;
     private final byte[] body;
     private final TMXProfilingConnectionsInterface.TMXCallback callback;
@@ -34,7 +34,7 @@ public class HttpRequestTask implements Runnable {
     private final int maxRetries;
 
 
-    public HttpRequestTask(HttpConnection connection, TMXProfilingConnectionsInterface.HttpMethod method, String url,
+    public HttpRequestTask(PinnedHttpClient connection, TMXProfilingConnectionsInterface.HttpMethod method, String url,
                            Map<String, String> headers, byte[] body,
                            int maxRetries, TMXProfilingConnectionsInterface.TMXCallback callback) {
         this.connection = connection;

@@ -186,7 +186,7 @@ public class PinnedHttpClient {
         try {
             byte[] digest;
             try {
-                digest = Util.digest(certificate.getEncoded());
+                digest = HexCodec.digest(certificate.getEncoded());
             } catch (CertificateEncodingException e) {
                 Logger.logWithDetail(logTag, StringCodec.decode("", '\u00d1', '\u0003'), e.toString());
                 return -8;
@@ -205,7 +205,7 @@ public class PinnedHttpClient {
             String tag = logTag;
             StringBuilder sb = new StringBuilder();
             sb.append(StringCodec.decodeSlot("", 'F', 'R', '\u0001'));
-            sb.append(digest == null ? StringCodec.decodeSlot("", '\u0082', '\u00b5', '\u0002') : Util.toHexString(digest));
+            sb.append(digest == null ? StringCodec.decodeSlot("", '\u0082', '\u00b5', '\u0002') : HexCodec.toHexString(digest));
             Logger.log(tag, sb.toString());
             return -6;
         } catch (Throwable th) {
@@ -215,7 +215,7 @@ public class PinnedHttpClient {
 
     private int checkPublicKeyPin(Certificate certificate) {
         try {
-            byte[] digest = Util.digest(certificate.getPublicKey().getEncoded());
+            byte[] digest = HexCodec.digest(certificate.getPublicKey().getEncoded());
             if (digest != null && containsPin(this.publicKeyPins, digest)) {
                 return 200;
             }
@@ -226,7 +226,7 @@ public class PinnedHttpClient {
                 seedThree = getConstantNinetyTwo();
                 seedFour = getConstantNinetyTwo();
             }
-            String detail = digest == null ? StringCodec.decode("", '\u00e7', '\u0005') : Util.toHexString(digest);
+            String detail = digest == null ? StringCodec.decode("", '\u00e7', '\u0005') : HexCodec.toHexString(digest);
             Logger.log(tag, message.append(detail).toString());
             return -6;
         } catch (Throwable th) {
@@ -240,7 +240,7 @@ public class PinnedHttpClient {
         URL url;
         List<Proxy> proxies;
         try {
-            if (Util.hasText(address) && !address.startsWith(StringCodec.decode("", '\u008d', '\u0000'))) {
+            if (HexCodec.isNotEmpty(address) && !address.startsWith(StringCodec.decode("", '\u008d', '\u0000'))) {
                 target = StringCodec.decodeSlot("", 'f', '\u00d2', '\u0002') + address;
             }
             url = new URL(target);

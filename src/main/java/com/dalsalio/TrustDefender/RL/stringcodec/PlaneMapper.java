@@ -19,13 +19,13 @@ public abstract class PlaneMapper
         PlaneMapper.checkSeed = 79;
         PlaneMapper.checkOne  = 1;
         PlaneMapper.checkTwo  = 2;
-        bmpMapper =new BmpPlaneMapper();
+        bmpMapper =new AsciiMapper();
 
         if (((PlaneMapper.checkSeed+PlaneMapper.checkOne)*PlaneMapper.checkSeed)%PlaneMapper.checkTwo!=PlaneMapper.checkResult) {
             PlaneMapper.checkSeed = 59;
             PlaneMapper.checkResult = getSixty();
         }
-        zeroMapper= new  ZeroPlaneMapper();
+        zeroMapper= new  CharacterPlaneMapper();
         highMapper =new HighPlaneMapper();
     }
     public abstract int toOffset(int codePoint);

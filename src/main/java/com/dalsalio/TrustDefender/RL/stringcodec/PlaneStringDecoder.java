@@ -25,7 +25,7 @@ public class PlaneStringDecoder extends StringDecoder
             PlaneStringDecoder.checkSeed = 13;
             PlaneStringDecoder.checkResult = getEightyEight();
         }
-        CodePointReader codePointReader = new CodePointReader(encoded);
+        CharReader codePointReader = new CharReader(encoded);
         int index = 0;
 
         if ((getEightyEight()+PlaneStringDecoder.checkOne)*getEightyEight()%PlaneStringDecoder.checkTwo !=0) {
@@ -33,7 +33,7 @@ public class PlaneStringDecoder extends StringDecoder
             PlaneStringDecoder.checkResult  =getEightyEight();
         }
        while (codePointReader.hasNext()) {
-            int codePointIn = codePointReader.nextCodePoint();
+            int codePointIn = codePointReader.nextChar();
             PlaneMapper planeMapper = PlaneMapper.forCodePoint(codePointIn);
             codePos[index] = planeMapper.toCodePoint(planeMapper.toOffset(codePointIn) - (key + index));
             index++;

@@ -14,9 +14,9 @@ public class SixCodeDecoder extends Decoder {
         try {
             codestoDecodeArray = new int[toDecode.length()];
             int len = 0;
-            CodePointReader codePointReader = new CodePointReader(toDecode);
+            CharReader codePointReader = new CharReader(toDecode);
             while (codePointReader.hasNext()){
-                int cp = codePointReader.nextCodePoint();
+                int cp = codePointReader.nextChar();
                 PlaneMapper planeMapper = PlaneMapper.forCodePoint(cp);
                 int offset = planeMapper.toOffset(cp);
 

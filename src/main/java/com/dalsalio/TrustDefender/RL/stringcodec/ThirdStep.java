@@ -1,12 +1,14 @@
 package com.dalsalio.TrustDefender.RL.stringcodec;
 
+import com.dalsalio.TrustDefender.RL.charcodec.StringCursor;
+
 public class ThirdStep extends StringDecoder {
 
     @Override
     public String decode(String encoded, char seed) {
         int length = encoded.length();
         int[] cps = new int[length];
-        CodePointIterator it = new CodePointIterator(encoded);
+        StringCursor it = new StringCursor(encoded);
         int i = 0;
         while (it.hasNext()) {
             int cp = it.next();
