@@ -11,7 +11,7 @@ object AnalyticsModule {
 
     val analyticsEngine: AnalyticsEngine = AnalyticsEngine()
     private val reviewEngine: ReviewEngine = ReviewEngine()
-    val auditEngine: AuditEngine = AuditEngine()
+    internal val auditEngine: AuditEngine = AuditEngine()
 
     /**
      * Created on first use, so no thread group exists until the executor itself is first touched.

@@ -37,8 +37,8 @@ class APIHandler<T> : BaseAPIHandler<T>, Callback<JsonElement> {
         val builder = NetworkInstance.Builder(null)
             .setConnectTimeout(configuration.connectTimeout)
             .setTimeout(configuration.readTimeout)
-            .setLogging(configuration.enabled)
-            .setTag(configuration.tag)
+            .setLoggingEnabled(configuration.isEnabled)
+            .setUserAgent(configuration.clientName)
         retrofit = builder.build()
         serviceEndpoints = retrofit.create(ServiceEndpoints::class.java)
     }
@@ -257,7 +257,7 @@ class APIHandler<T> : BaseAPIHandler<T>, Callback<JsonElement> {
     ) : super() {
         val builder =
             NetworkInstance.Builder(null).setConnectTimeout(connectTimeout).setTimeout(readTimeout)
-                .setLogging(withLogging)
+                .setLoggingEnabled(withLogging)
 
         retrofit = builder.build()
 
@@ -276,12 +276,12 @@ class APIHandler<T> : BaseAPIHandler<T>, Callback<JsonElement> {
     ) :
         super() {
         val builder = NetworkInstance.Builder(null).setConnectTimeout(connectTimeout).setTimeout(readTimeout)
-                .setLogging(withLogging)
-                .setTag(tag)
+                .setLoggingEnabled(withLogging)
 
         retrofit = builder.build()
         serviceEndpoints = retrofit.create<ServiceEndpoints>(ServiceEndpoints::class.java)
 
         this.callback = callback
+        this.tag = tag
     }
 }

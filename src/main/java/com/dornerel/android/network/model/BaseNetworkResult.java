@@ -24,6 +24,7 @@ public class BaseNetworkResult<T> {
 	private T data;
 	private BaseNetworkError error2;
 	private Map<String, List<String>> headers;
+	private String tag;
 
 	/**
 	 * Only the payload is set here; status, message, url, headers and error stay at their defaults
@@ -81,6 +82,10 @@ public class BaseNetworkResult<T> {
 	public void setMessage(String message) {
 		this.message = message;
 	}
+
+	public String getTag() { return tag; }
+
+	public void setTag(String tag) { this.tag = tag; }
 
 	public void setUrl(String url) {
 		this.url = url;

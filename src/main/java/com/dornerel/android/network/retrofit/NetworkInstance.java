@@ -7,6 +7,7 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -90,10 +91,10 @@ public class NetworkInstance {
             }
             // Both timeouts are applied only when set to a positive value.
             if(timeout > 0 ) {
-                builder.L(timeout, TimeUnit.MILLISECONDS);
+                builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
             }
             if(connectTimeout > 0) {
-                builder.e(connectTimeout, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
             }
             
             // At BODY level whole request and response bodies pass through the interceptor, which
@@ -108,7 +109,7 @@ public class NetworkInstance {
                     }
                 });
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-                builder.a(loggingInterceptor);
+                builder.addInterceptor(loggingInterceptor);
             }
             
             return builder.build();

@@ -56,7 +56,7 @@ class ModuleConfig<T : Parcelable, V : Parcelable, W>(networkConfigs: List<Pair<
             list.add(
                 Pair(
                     key,
-                    parcel.readParcelable(NetworkConfig::class.java.classLoader)
+                    parcel.readParcelable<NetworkConfig<T>>(NetworkConfig::class.java.classLoader)!!
                 )
             )
         }

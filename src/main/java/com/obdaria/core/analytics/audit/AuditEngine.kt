@@ -26,7 +26,7 @@ internal class AuditEngine {
 
     private fun logToInstrumentation(type: LogType, tag: String, msg: String) {
         if (instrumentationEnabled)
-            Instrumentation.i("$tag: ${type.value} - $msg", 1)
+            Instrumentation.leaveBreadcrumb("$tag: ${type.value} - $msg", 1)
     }
 
     /**
@@ -102,9 +102,9 @@ internal class AuditEngine {
      */
     fun logThrowable(throwable: Throwable) {
         // The error call here never passes reportToAppD, so a throwable is recorded once, through
-        // Instrumentation.j.
+        // Instrumentation.reportError.
         error("AModule.Audit", throwable.message ?: throwable.toString())
-        if (instrumentationEnabled) Instrumentation.j(throwable, 2)
+        if (instrumentationEnabled) Instrumentation.reportError(throwable, 2)
     }
 
     /**
@@ -127,7 +127,7 @@ internal class AuditEngine {
                 compositeName = application?.getString(it.stringRes, timerName) ?: timerName
             }
 
-            Instrumentation.p(compositeName)
+            Instrumentation.startTimer(compositeName)
         }
 
         if (reportToLogs) {
@@ -154,7 +154,7 @@ internal class AuditEngine {
                 compositeName = application?.getString(it.stringRes, timerName) ?: timerName
             }
 
-            Instrumentation.q(compositeName)
+            Instrumentation.stopTimer(compositeName)
         }
     }
 }
@@ -192,3 +192,30 @@ fun reportTimer(timerName: String?, type: TimerType? = TimerType.TIME_SPENT, rep
 fun reportTimerValue(timerName: String?, type: TimerType? = TimerType.TIME_SPENT) {
     AnalyticsModule.auditEngine.reportTimerValue(timerName, type)
 }
+
+/**
+ * The short forms other modules call. A message flagged [showSpi] may carry personal data: it
+ * reaches the log only, never an instrumentation breadcrumb.
+ */
+fun debug(tag: String, message: String, addToCrumb: Boolean = false, showSpi: Boolean = false) {
+    AnalyticsModule.auditEngine.debug(tag, message, addToCrumb && !showSpi)
+}
+
+fun error(tag: String, message: String, addToCrumb: Boolean = false, showSpi: Boolean = false) {
+    AnalyticsModule.auditEngine.error(tag, message, addToCrumb && !showSpi)
+}
+
+fun info(tag: String, message: String, addToCrumb: Boolean = false) {
+    AnalyticsModule.auditEngine.info(tag, message, addToCrumb)
+}
+
+fun verbose(tag: String, message: String, addToCrumb: Boolean = false) {
+    AnalyticsModule.auditEngine.verbose(tag, message, addToCrumb)
+}
+
+/** Starts the named timer; [stopTimer] or [trackTimer] reports its value. */
+fun startTimer(name: String) = reportTimer(name)
+
+fun stopTimer(name: String) = reportTimerValue(name)
+
+fun trackTimer(name: String) = reportTimerValue(name)
