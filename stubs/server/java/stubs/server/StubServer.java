@@ -1,0 +1,50 @@
+// The one stand-in server: it stands in for every backend this app talks to (the fuel backend,
+// sign-in/MFA/registration, wallet and payment enrollment, device profiling, push registration),
+// none of which can be reached here. It listens on the loopback address only; each area's
+// endpoints are a handler of their own in this folder, registered below. Tests start it in-process;
+// the start command starts it too, and the system property "mobilefuel.server" (set to url()) points
+// the app's URLs at it.
+package stubs.server;
+
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StubServer {
+    /** The setting that points the app's URLs at this server. */
+    public static final String SETTING = "mobilefuel.server";
+
+    private final HttpServer server;
+
+    private StubServer(HttpServer server) { this.server = server; }
+
+    /** Starts on the loopback address; port 0 takes a free one. */
+    public static StubServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        for (Map.Entry<String, HttpHandler> e : handlers().entrySet()) server.createContext(e.getKey(), e.getValue());
+        server.start();
+        return new StubServer(server);
+    }
+
+    /** Path prefixes and the handlers that answer them. */
+    static Map<String, HttpHandler> handlers() {
+        Map<String, HttpHandler> handlers = new LinkedHashMap<>();
+        return handlers;
+    }
+
+    public String url() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    public void stop() { server.stop(0); }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.url());
+    }
+}
