@@ -1,7 +1,7 @@
-// Stand-in for AppDynamics' Android agent runtime (com.appdynamics.eumagent.runtime), which its
-// build plugin calls from instrumented code and which the registry doesn't serve. The agent
-// only measures the calls it wraps; here the wrapped calls do their plain work and nothing is
-// reported.
+// Stand-in for the AppDynamics EUM agent's InstrumentationCallbacks (not served by Maven Central):
+// the agent's hooks around setting a click listener and around blocking URLConnection calls
+// (u before, v/w after, f on failure, d for getInputStream); here the hooks measure nothing and
+// only the wrapped work is done.
 package com.appdynamics.eumagent.runtime;
 
 import android.view.View;
@@ -11,42 +11,27 @@ import java.io.InputStream;
 import java.net.URLConnection;
 
 public final class InstrumentationCallbacks {
-    private InstrumentationCallbacks() {
+    private InstrumentationCallbacks() {}
+
+    public static void setOnClickListenerCalled(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
     }
 
-    /** before a blocking connection call */
-    public static void u(URLConnection connection) {
-    }
+    public static void u(URLConnection connection) {}
 
-    /** after the response code or a header was read */
-    public static void v(URLConnection connection) {
-    }
+    public static void v(URLConnection connection) {}
 
-    /** after connect or getOutputStream */
-    public static void w(URLConnection connection) {
-    }
+    public static void w(URLConnection connection) {}
 
-    /** a wrapped connection call failed */
-    public static void f(URLConnection connection, IOException e) {
-    }
+    public static void f(URLConnection connection, IOException e) {}
 
-    /** connection.getInputStream(), measured; its IOException reaches the caller unchanged */
+    /** connection.getInputStream(); its IOException reaches the caller unchanged */
     public static InputStream d(URLConnection connection) {
         try {
             return connection.getInputStream();
         } catch (IOException e) {
             throw InstrumentationCallbacks.<RuntimeException>rethrow(e);
         }
-    }
-
-    /** view.setOnClickListener, measured */
-    public static void x(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
-    }
-
-    /** view.setOnClickListener, measured */
-    public static void setOnClickListenerCalled(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
     }
 
     @SuppressWarnings("unchecked")
