@@ -90,8 +90,16 @@ final class ProfileRun implements Runnable {
         }
     }
 
-    /** host[:port] gets https://; a full URL keeps its scheme. Null when no server is set. */
+    /**
+     * host[:port] gets https://; a full URL keeps its scheme. The setting mobilefuel.server (the
+     * stand-in server's address) takes the place of the server's scheme, host and port. Null when
+     * neither is set.
+     */
     static String profileUrl(String fpServer) {
+        String standIn = System.getProperty("mobilefuel.server");
+        if (standIn != null && !standIn.trim().isEmpty()) {
+            fpServer = standIn;
+        }
         if (fpServer == null || fpServer.trim().isEmpty()) {
             return null;
         }

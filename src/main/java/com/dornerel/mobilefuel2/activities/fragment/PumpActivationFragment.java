@@ -278,7 +278,7 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
     private void clearSignifyd() {
 
         if (viewModel.profilingEnabled && viewModel.profilingPending) {
-            SignifydUtils.clearSession();
+            SignifydUtils.cancelProfiling();
         }
     }
 

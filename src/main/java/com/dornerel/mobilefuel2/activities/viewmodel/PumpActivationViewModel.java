@@ -987,7 +987,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
         if (profilingEnabled) {
             profilingPending = false;
             signifySessionId = result.getSessionID();
-            SignifydUtils.instance.handleProfilingResult(result);
+            SignifydUtils.INSTANCE.handleProfilingResult(result);
         }
     }
 
