@@ -34,6 +34,8 @@ public final class StubServer {
     /** Path prefixes and the handlers that answer them. */
     static Map<String, HttpHandler> handlers() {
         Map<String, HttpHandler> handlers = new LinkedHashMap<>();
+        handlers.putAll(FuelAppHandler.all(new FuelAppStore()));
+        handlers.put(ProfilingHandler.PATH, new ProfilingHandler());
         return handlers;
     }
 
