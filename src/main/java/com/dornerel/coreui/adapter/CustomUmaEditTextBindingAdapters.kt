@@ -11,7 +11,7 @@ import com.dornerel.coreui.customviews.UMAEditText
 
 @InverseBindingAdapter(attribute = "android:text", event = "valueAttrChanged")
 fun getUmaEditTextValue(umaEditText: UMAEditText): String {
-    return umaEditText.getEditTextView().text.toString()
+    return umaEditText.editTextView.text.toString()
 }
 
 
@@ -22,7 +22,7 @@ fun setUmaMaxLength(umaEditText: UMAEditText, phoneNumber: String) {
     var maxLength = 14
     if (phoneNumber.startsWith("1")) maxLength = 16
     // Replaces every existing input filter on the inner text view, not just a length filter.
-    umaEditText.getEditTextView().filters = arrayOf(
+    umaEditText.editTextView.filters = arrayOf(
         InputFilter.LengthFilter(maxLength)
     )
 }
@@ -36,8 +36,8 @@ fun setUmaOnClickListener(umaEditText: UMAEditText, clickListener: View.OnClickL
 @BindingAdapter("umaButtonEnable")
 fun setUmaButtonEnable(umaEditText: UMAEditText, enabled: Boolean) {
     // Skips the error refresh when the state is unchanged, so repeated binding passes do no work.
-    if (umaEditText.getRightButtonEnabled() != enabled) {
-        umaEditText.setRightButtonEnabled(enabled)
+    if (umaEditText.rightButtonEnabled != enabled) {
+        umaEditText.rightButtonEnabled = enabled
         umaEditText.refreshErrorState()
     }
 }
@@ -51,20 +51,20 @@ fun setUmaErrorMessage(umaEditText: UMAEditText, message: CharSequence?) {
 
 @BindingAdapter("umaShowError")
 fun setUmaShowError(umaEditText: UMAEditText, error: Boolean) {
-    if (umaEditText.getShowError() != error) {
-        umaEditText.setShowError(error)
+    if (umaEditText.showError != error) {
+        umaEditText.showError = error
         umaEditText.refreshErrorState()
     }
 }
 
 @BindingAdapter("android:text")
 fun setUmaText(umaEditText: UMAEditText, newText: String?) {
-    val oldText: String = umaEditText.getEditTextView().text.toString()
+    val oldText: String = umaEditText.editTextView.text.toString()
 
     // Setting identical text would move the cursor and fire the watcher again, looping with the
     // inverse binding.
     if (oldText != newText) {
-        umaEditText.getEditTextView().setText(newText)
+        umaEditText.editTextView.setText(newText)
     }
 }
 
@@ -73,7 +73,7 @@ fun setUmaValueAttrChangedListener(umaEditText: UMAEditText, listener: InverseBi
     if (listener != null) {
         // Each call adds a new watcher and never removes the old one, so binding a new listener
         // leaves earlier ones firing.
-        umaEditText.getEditTextView().addTextChangedListener(object : TextWatcher {
+        umaEditText.editTextView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 listener.onChange()
             }

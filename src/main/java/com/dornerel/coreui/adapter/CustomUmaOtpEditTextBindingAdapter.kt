@@ -18,10 +18,9 @@ fun setOtpShowError(view: UMAOtpEditText, error: Boolean) {
 
 @BindingAdapter("umaErrorMessage")
 fun setOtpErrorMessage(view: UMAOtpEditText, message: CharSequence?) {
-    // The error text goes to the child view with id R.id.V, which must exist in the layout or this
-    // throws.
-    view.findViewById<TextView>(R.id.V).text = message
-    view.findViewById<TextView>(R.id.V).contentDescription = message
+    // The error text goes to text_view, the view UMAOtpEditText shows its error in.
+    view.findViewById<TextView>(R.id.text_view).text = message
+    view.findViewById<TextView>(R.id.text_view).contentDescription = message
 }
 
 @BindingAdapter("android:visibility")

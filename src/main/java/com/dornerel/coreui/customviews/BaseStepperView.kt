@@ -90,6 +90,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   // from init blocks would.
   protected abstract fun updateValues(animate: Boolean = false)
 
+  /** Reads the subclass's own attributes; null when there are none. */
+  open fun readAttributes(attrs: AttributeSet?): Unit? = null
+
+  /** Runs when the debounce delay after a change has elapsed. */
+  open fun onApiComplete() {}
+
+  /** Reports the current value to [listener] once a change has settled. */
+  protected open fun notifyChange() {}
+
+  /** Shows that the listener has taken the change. */
+  open fun animateSuccess() {}
+
+  /** Redraws the quantity, animated or not. */
+  open fun setQuantity(animate: Boolean = false) {}
+
   /**
    * Return content description for the increase button
    *

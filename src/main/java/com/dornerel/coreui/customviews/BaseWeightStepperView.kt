@@ -60,6 +60,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   // Invoked by every setter here, including weightIncrement, so changing the step also redraws.
   protected abstract fun updateValues(animate: Boolean = false)
 
+  /** Redraws the stepper's state. */
+  open fun updateState(value: Boolean) {}
+
+  /** Reports the current weight to [listener] once a change has settled. */
+  open fun notifyStepperListener() {}
+
   /**
    * Return content description for the increase button
    *

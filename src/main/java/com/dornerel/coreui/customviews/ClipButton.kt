@@ -33,8 +33,8 @@ class ClipButton @JvmOverloads constructor(context: Context, attr: AttributeSet?
 
   override fun onDetachedFromWindow() {
     // Stops a running animation before detaching so it does not keep ticking on a detached view.
-    if (o()) {
-      g()
+    if (isAnimating) {
+      cancelAnimation()
     }
     super.onDetachedFromWindow()
   }
@@ -51,9 +51,9 @@ class ClipButton @JvmOverloads constructor(context: Context, attr: AttributeSet?
     }
 
     // Only animate if the button hasn't been clipped yet.
-    if (!o() && !isClipped()) {
-      q()
-    } else if (o()) {
+    if (!isAnimating && !isClipped()) {
+      playAnimation()
+    } else if (isAnimating) {
       // A click while the animation is already running is swallowed, so one clip cannot be
       // triggered twice.
       return false
@@ -62,37 +62,37 @@ class ClipButton @JvmOverloads constructor(context: Context, attr: AttributeSet?
     /**
      * When the clip animation ends, pass the click on.
      */
-    e(object: Animator.AnimatorListener {
-      override fun onAnimationRepeat(p0: Animator?) {
+    addAnimatorListener(object: Animator.AnimatorListener {
+      override fun onAnimationRepeat(p0: Animator) {
       }
 
-      override fun onAnimationEnd(p0: Animator?) {
+      override fun onAnimationEnd(p0: Animator) {
         super@ClipButton.performClick()
       }
 
-      override fun onAnimationCancel(p0: Animator?) {
+      override fun onAnimationCancel(p0: Animator) {
       }
 
-      override fun onAnimationStart(p0: Animator?) {
+      override fun onAnimationStart(p0: Animator) {
       }
     })
 
     /**
      * If the animation is cancelled, mark the button as clipped and pass the click on.
      */
-    e(object: Animator.AnimatorListener {
-      override fun onAnimationRepeat(p0: Animator?) {
+    addAnimatorListener(object: Animator.AnimatorListener {
+      override fun onAnimationRepeat(p0: Animator) {
       }
 
-      override fun onAnimationCancel(p0: Animator?) {
+      override fun onAnimationCancel(p0: Animator) {
         setClipped(true)
         super@ClipButton.performClick()
       }
 
-      override fun onAnimationStart(p0: Animator?) {
+      override fun onAnimationStart(p0: Animator) {
       }
 
-      override fun onAnimationEnd(p0: Animator?) {
+      override fun onAnimationEnd(p0: Animator) {
       }
     })
 

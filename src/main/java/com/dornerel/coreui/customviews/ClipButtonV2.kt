@@ -180,7 +180,7 @@ constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0)
     binding.tvEligibleProducts.text = eligibleProducts
     // Underline is reapplied after every text change since assigning text replaces any previous
     // styling.
-    setUnderlined(binding.tvEligibleProducts, true)
+    binding.tvEligibleProducts.setUnderlined(true)
   }
 
   fun setClipCouponLayoutMargin(layoutMarginHeight: Float) {

@@ -187,7 +187,7 @@ class DateEditText : RelativeLayout {
             setImeOptions(styledAttributes.getInt(R.styleable.FormEditText_android_imeOptions, EditorInfo.IME_NULL))
             setInputType(styledAttributes.getInt(R.styleable.FormEditText_android_inputType, EditorInfo.TYPE_NULL))
             showError = styledAttributes.getBoolean(R.styleable.FormEditText_showError, false)
-            loading = styledAttributes.getBoolean(R.styleable.FormEditText_showError, false)
+            loading = styledAttributes.getBoolean(R.styleable.FormEditText_loading, false)
             showStatus = styledAttributes.getBoolean(R.styleable.FormEditText_showStatus, false)
             showButton = styledAttributes.getBoolean(R.styleable.FormEditText_showButton, false)
             actionable = styledAttributes.getBoolean(R.styleable.FormEditText_actionable, false)

@@ -279,7 +279,7 @@ class FormEditText : RelativeLayout {
         showError = a.getBoolean(R.styleable.FormEditText_showError, false)
         showErrorBorder = a.getBoolean(R.styleable.FormEditText_showErrorBorder, false)
         errorMessageView.gravity = a.getInt(R.styleable.FormEditText_errorGravity, Gravity.LEFT)
-        loading = a.getBoolean(R.styleable.FormEditText_showError, false)
+        loading = a.getBoolean(R.styleable.FormEditText_loading, false)
         showStatus = a.getBoolean(R.styleable.FormEditText_showStatus, false)
         showButton = a.getBoolean(R.styleable.FormEditText_showButton, false)
         actionable = a.getBoolean(R.styleable.FormEditText_actionable, false)

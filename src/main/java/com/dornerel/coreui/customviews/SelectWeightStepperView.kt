@@ -31,6 +31,8 @@ class SelectWeightStepperView @JvmOverloads constructor(
 
     }
 
+    override fun updateValues(animate: Boolean) {}
+
     override fun updateState(value: Boolean) {
 
     }
@@ -57,7 +59,7 @@ class SelectWeightStepperView @JvmOverloads constructor(
                 userChanged = false
                 // A zero weight is reported at once, while other weights wait apiTime, so rapid
                 // taps collapse into one call.
-                scheduleApiCall(if (weight == 0.0) 0 else apiTime)
+                scheduleApiCall(if (weight == 0.0) 0 else apiTime.toLong())
             }
         }
     }

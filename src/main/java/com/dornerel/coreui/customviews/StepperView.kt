@@ -102,8 +102,8 @@ internal class StepperView @JvmOverloads constructor(context: Context, attrs: At
         enableRootClick()
 
         isFocusable = maxLabelEnabled
-        findViewById<ImageView>(R.id.v).setAnnounceAsButton(true)
-        findViewById<ImageView>(R.id.k).setAnnounceAsButton(true)
+        setAnnounceAsButton(findViewById<ImageView>(R.id.v), true)
+        setAnnounceAsButton(findViewById<ImageView>(R.id.k), true)
 
         updatePadding()
         updateElevation()
@@ -456,19 +456,19 @@ internal class StepperView @JvmOverloads constructor(context: Context, attrs: At
      */
     override fun readAttributes(attributes: AttributeSet?): Unit? =
         attributes?.let {
-            val typedArray = context.obtainStyledAttributes(it, R.styleable.q2, 0, 0)
-            activeColor = typedArray.getColor(R.styleable.u2, 0xFFFF0000.toInt())
-            apiTime = typedArray.getInt(R.styleable.u, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.StepperView, 0, 0)
+            activeColor = typedArray.getColor(R.styleable.StepperView_activeColor, 0xFFFF0000.toInt())
+            apiTime = typedArray.getInt(R.styleable.StepperView_apiTime, 0)
             // animationDuration is read with getColor, so the attribute value is taken as a raw
             // integer and used as milliseconds.
-            animationDuration = typedArray.getColor(R.styleable.r2, 0)
-            maxQuantity = typedArray.getInt(R.styleable.w, 10)
-            maxLabelEnabled = typedArray.getBoolean(R.styleable.t2, true)
-            paddingTop = typedArray.getDimensionPixelOffset(R.styleable.y2, 0)
-            paddingBottom = typedArray.getDimensionPixelOffset(R.styleable.s2, 0)
-            paddingLeft = typedArray.getDimensionPixelOffset(R.styleable.x2, 0)
-            paddingRight = typedArray.getDimensionPixelOffset(R.styleable.v2, 0)
-            collapsedPadding = typedArray.getDimensionPixelOffset(R.styleable.w2, 0)
+            animationDuration = typedArray.getColor(R.styleable.StepperView_animationDuration, 0)
+            maxQuantity = typedArray.getInt(R.styleable.StepperView_maxQuantity, 10)
+            maxLabelEnabled = typedArray.getBoolean(R.styleable.StepperView_maxLabelEnabled, true)
+            paddingTop = typedArray.getDimensionPixelOffset(R.styleable.StepperView_stepperPaddingTop, 0)
+            paddingBottom = typedArray.getDimensionPixelOffset(R.styleable.StepperView_stepperPaddingBottom, 0)
+            paddingLeft = typedArray.getDimensionPixelOffset(R.styleable.StepperView_stepperPaddingLeft, 0)
+            paddingRight = typedArray.getDimensionPixelOffset(R.styleable.StepperView_stepperPaddingRight, 0)
+            collapsedPadding = typedArray.getDimensionPixelOffset(R.styleable.StepperView_collapsedPadding, 0)
 
             attributesLoaded = true
 
@@ -478,6 +478,8 @@ internal class StepperView @JvmOverloads constructor(context: Context, attrs: At
 
             typedArray.recycle()
         }
+
+    override fun updateValues(animate: Boolean) = setQuantity(animate)
 
     override fun setQuantity(animate: Boolean) {
         // Until readAttributes has run, labels and tints are left alone; readAttributes then calls

@@ -142,8 +142,8 @@ class StepperViewV2 @JvmOverloads constructor(
         hasBeenInitStepperNeedsResize = true
         isFocusable = autoCollapse
         val plus = findViewById<AppCompatImageView>(R.id.B)
-        plus.setAnnounceAsButton(true)
-        findViewById<AppCompatImageView>(R.id.A).setAnnounceAsButton(true)
+        setAnnounceAsButton(plus, true)
+        setAnnounceAsButton(findViewById<AppCompatImageView>(R.id.A), true)
         plus.setOnClickListener {
             lastPressedButtonId = it.id
 
@@ -418,22 +418,22 @@ class StepperViewV2 @JvmOverloads constructor(
      */
     override fun readAttributes(attrs: AttributeSet?): Unit? =
         attrs?.let {
-            context.withStyledAttributes(it, R.styleable.z2, 0, 0) {
-                apiTime = getInt(R.styleable.u, 0)
-                quantity = getInt(R.styleable.y, 1)
-                maxQuantity = getInt(R.styleable.w, 10)
+            context.withStyledAttributes(it, R.styleable.StepperViewV2, 0, 0) {
+                apiTime = getInt(R.styleable.StepperViewV2_apiTime, 0)
+                quantity = getInt(R.styleable.StepperViewV2_quantity, 1)
+                maxQuantity = getInt(R.styleable.StepperViewV2_maxQuantity, 10)
                 // The default of -1 means quantity mode, since only 3 selects weight.
-                displayType = getInt(R.styleable.v, -1)
-                weight = getFloat(R.styleable.B, 0f)
-                maxWeight = getFloat(R.styleable.x, 10f)
-                weightIncrement = getFloat(R.styleable.z, 0.25f)
+                displayType = getInt(R.styleable.StepperViewV2_displayType, -1)
+                weight = getFloat(R.styleable.StepperViewV2_weight, 0f)
+                maxWeight = getFloat(R.styleable.StepperViewV2_maxWeight, 10f)
+                weightIncrement = getFloat(R.styleable.StepperViewV2_weightIncrement, 0.25f)
                 weightType =
-                    getString(R.styleable.A) ?: "lb"
+                    getString(R.styleable.StepperViewV2_weightType) ?: "lb"
                 // Widths default to 40 dp collapsed and 140 dp expanded.
                 collapsedWidth =
-                    getDimensionPixelOffset(R.styleable.A2, 40.dpToPixels().toInt())
+                    getDimensionPixelOffset(R.styleable.StepperViewV2_collapsedWidth, 40.dpToPixels().toInt())
                 expandedWidth =
-                    getDimensionPixelOffset(R.styleable.B2, 140.dpToPixels().toInt())
+                    getDimensionPixelOffset(R.styleable.StepperViewV2_expandedWidth, 140.dpToPixels().toInt())
 
                 updateValues(false)
             }

@@ -18,10 +18,10 @@ class UMANavigationToolbar @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
     /**
-     * Never assigned in this class, so a tap on any wired icon or label throws
+     * Set by the screen that holds the toolbar; a tap on any wired icon or label throws
      * UninitializedPropertyAccessException until a listener is assigned.
      */
-    private lateinit var toolbarClickListener: ToolbarClickListener
+    lateinit var toolbarClickListener: ToolbarClickListener
     private var titleCentered: Boolean = false
 
     interface ToolbarClickListener {
@@ -46,7 +46,7 @@ class UMANavigationToolbar @JvmOverloads constructor(
      * the typed array is recycled after each read.
      */
     private fun getBooleanAttribute(index: Int): Boolean = attributeSet?.let {
-        context.obtainStyledAttributes(it, R.styleable.q3, 0, 0).run {
+        context.obtainStyledAttributes(it, R.styleable.UMANavigationToolbar, 0, 0).run {
             getBoolean(index, false).also { recycle() }
         }
     } ?: false
@@ -56,37 +56,37 @@ class UMANavigationToolbar @JvmOverloads constructor(
      * view with null text.
      */
     private fun getStringAttribute(index: Int): String? = attributeSet?.let {
-        context.obtainStyledAttributes(it, R.styleable.q3, 0, 0).run {
+        context.obtainStyledAttributes(it, R.styleable.UMANavigationToolbar, 0, 0).run {
             getString(index).also { recycle() }
         }
     }
 
     private fun setupViews() {
         (findCachedView(R.id.s) as ConstraintLayout?)?.let { layout ->
-            layout.setVisibleOrGone(getBooleanAttribute(R.styleable.y3))
+            layout.setVisibleOrGone(getBooleanAttribute(R.styleable.UMANavigationToolbar_showSearchLayout))
         }
-        (findCachedView(R.id.y) as AppCompatImageView?)?.setVisibleOrGone(getBooleanAttribute(R.styleable.w3))
-        (findCachedView(R.id.d0) as AppCompatTextView?)?.setVisibleOrGone(getBooleanAttribute(R.styleable.x3))
+        (findCachedView(R.id.y) as AppCompatImageView?)?.setVisibleOrGone(getBooleanAttribute(R.styleable.UMANavigationToolbar_showSearchIcon))
+        (findCachedView(R.id.d0) as AppCompatTextView?)?.setVisibleOrGone(getBooleanAttribute(R.styleable.UMANavigationToolbar_showSearchLabel))
 
         (findCachedView(R.id.w) as AppCompatImageView?)?.let { cart ->
-            cart.setVisibleOrGone(getBooleanAttribute(R.styleable.t3))
+            cart.setVisibleOrGone(getBooleanAttribute(R.styleable.UMANavigationToolbar_showCart))
         }
         (findCachedView(R.id.Y) as AppCompatTextView?)?.let { label ->
-            label.setVisibleOrGone(getBooleanAttribute(R.styleable.t3))
+            label.setVisibleOrGone(getBooleanAttribute(R.styleable.UMANavigationToolbar_showCart))
         }
 
         (findCachedView(R.id.e) as AppCompatImageView?)?.let { icon ->
-            icon.setVisibleOrGone(getBooleanAttribute(R.styleable.v3))
+            icon.setVisibleOrGone(getBooleanAttribute(R.styleable.UMANavigationToolbar_showIcon))
         }
 
         // Only one title view is filled: the first flag wins over the second, and the third view
         // is used when neither is set.
-        val isFirstTitle = getBooleanAttribute(R.styleable.s3)
-        val isSecondTitle = getBooleanAttribute(R.styleable.u3)
+        val isFirstTitle = getBooleanAttribute(R.styleable.UMANavigationToolbar_firstTitle)
+        val isSecondTitle = getBooleanAttribute(R.styleable.UMANavigationToolbar_secondTitle)
 
         // Must be read before setupTitle runs, since setupTitle passes it to
         // setAccessibilityHeading.
-        titleCentered = getBooleanAttribute(R.styleable.r3)
+        titleCentered = getBooleanAttribute(R.styleable.UMANavigationToolbar_titleCentered)
 
         if (isFirstTitle) {
             setupTitle(findCachedView(R.id.X) as AppCompatTextView?)
@@ -159,7 +159,7 @@ class UMANavigationToolbar @JvmOverloads constructor(
      */
     private fun setupTitle(titleTextView: AppCompatTextView?): AppCompatTextView? =
         titleTextView?.apply {
-            text = getStringAttribute(R.styleable.z3)
+            text = getStringAttribute(R.styleable.UMANavigationToolbar_titleText)
             visibility = VISIBLE
             setAccessibilityHeading(titleCentered)
         }

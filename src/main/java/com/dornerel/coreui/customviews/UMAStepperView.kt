@@ -9,18 +9,25 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.animation.Animation
 import android.widget.FrameLayout
+import android.widget.TextSwitcher
 import android.widget.TextView
+import android.widget.ViewSwitcher
 
 import androidx.core.content.ContextCompat
 
 import com.dornerel.coreui.R
-import kotlinx.android.synthetic.main.uma_stepper_view.view.*
 
 class UMAStepperView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyle: Int = 0
 ) : BaseStepperView(context, attrs, defStyle) {
+
+  private val switchHolder: ViewSwitcher get() = findViewById(R.id.switchHolder)
+  private val switchReplacer: TextSwitcher get() = findViewById(R.id.switchReplacer)
+  private val addButtonText: TextView get() = findViewById(R.id.addButtonText)
+  private val increment: View get() = findViewById(R.id.increment)
+  private val decrement: View get() = findViewById(R.id.decrement)
 
   private var userChanged = false
   private var counterShown = false
@@ -33,7 +40,7 @@ class UMAStepperView @JvmOverloads constructor(
 
   // Both buttons stay disabled once a change is sent, so no second step can start while the
   // listener handles this one; nothing in this class turns them back on.
-  protected open fun notifyChange() {
+  override fun notifyChange() {
     this.increment.isEnabled = false
     this.decrement.isEnabled = false
     listener?.onWeightChanged(this, quantity, weight)
@@ -55,7 +62,7 @@ class UMAStepperView @JvmOverloads constructor(
         userChanged = false
         // Dropping to zero is sent at once; any other value waits apiTime so more taps can be
         // merged into it.
-        postUpdate(if (quantity == 0) 0 else apiTime)
+        postUpdate(if (quantity == 0) 0 else apiTime.toLong())
       }
     }
 

@@ -24,7 +24,9 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dornerel.coreui.R
+import com.dornerel.coreui.customviews.bottomsheet.UmaBottomSheet
 import com.dornerel.coreui.customviews.carousel.utils.ListDecoration
 import com.dornerel.coreui.model.TwoButtonAlertData
 
@@ -156,6 +158,16 @@ fun RecyclerView.setupHorizontalList(
     descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
     isFocusable = focusable
     isNestedScrollingEnabled = nestedScrolling
+}
+
+/** Hides the view, freeing its space. */
+fun View.setViewVisibility() {
+    visibility = View.GONE
+}
+
+/** Hides the sheet; once hidden, the sheet removes itself (unless it is not removable). */
+fun UmaBottomSheet.hideBottomSheet() {
+    BottomSheetBehavior.from(getView()).state = BottomSheetBehavior.STATE_HIDDEN
 }
 
 fun View.setVisible() {

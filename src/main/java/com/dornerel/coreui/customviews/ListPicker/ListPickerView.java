@@ -390,7 +390,7 @@ public class ListPickerView <T> extends RelativeLayout implements AdapterView.On
         padCount = centerOffset = visibleCount / 2;
 
 
-        backgroundColor = vals.getColor(R.styleable.ListPickerView_backgroundColor, android.R.color.darker_gray);
+        backgroundColor = vals.getColor(R.styleable.ListPickerView_backgroundColor, ctx.getColor(android.R.color.darker_gray));
         vals.recycle();
 
 
