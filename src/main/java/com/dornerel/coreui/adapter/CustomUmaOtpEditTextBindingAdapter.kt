@@ -1,7 +1,9 @@
 package com.dornerel.coreui.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.databinding.BindingAdapter
 import com.dornerel.coreui.R
 import com.dornerel.coreui.customviews.UMAOtpEditText
@@ -27,4 +29,11 @@ fun setOtpErrorMessage(view: UMAOtpEditText, message: CharSequence?) {
 fun setOtpVisibility(view: UMAOtpEditText, show: Boolean) {
     // INVISIBLE rather than GONE keeps the view's space in the layout while hidden.
     view.visibility = if (show) View.VISIBLE else View.INVISIBLE
+}
+
+@BindingAdapter("android:enabled")
+fun setOtpEnabled(view: UMAOtpEditText, enabled: Boolean) {
+    // The digit fields live in edit_text_layout, so they take the state with the view itself.
+    view.isEnabled = enabled
+    view.findViewById<ViewGroup>(R.id.edit_text_layout).children.forEach { it.isEnabled = enabled }
 }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import com.dornerel.coreui.util.applySelectableForeground
+import com.dornerel.coreui.util.setUnderlined
 
 @BindingAdapter("srcCompat")
 fun setSrcCompat(view: ImageView, srcCompat: Int) {
@@ -97,4 +98,10 @@ fun setRippleEnabled(view: View, rippleEnabled: Boolean) {
     if (rippleEnabled) {
         view.applySelectableForeground()
     }
+}
+
+@BindingAdapter("linkStyle")
+fun setLinkStyle(view: TextView, linkStyle: Boolean) {
+    // Links are told apart from plain text by their underline.
+    view.setUnderlined(linkStyle)
 }
