@@ -293,7 +293,7 @@ class FormEditText : RelativeLayout {
         setDisableCopyPaste(a.getBoolean(R.styleable.FormEditText_disableCopyPaste, false))
         setLabelTextColor((a.getInt(R.styleable.FormEditText_labelTextColor, ContextCompat.getColor(context, R.color.form_text))))
         setEditTextLayoutTopMargin(a.getInt(R.styleable.FormEditText_editTextTopMargin, 16))
-        setEditTextColor(a.getInt(R.styleable.FormEditText_editTextColor, ContextCompat.getColor(context, R.color.form_text)))
+        setEditTextColor(a.getColor(R.styleable.FormEditText_editTextColor, ContextCompat.getColor(context, R.color.form_text)))
         setEditTextHintTextColor(
             a.getInt(
                 R.styleable.FormEditText_editTextHintColor,
