@@ -1,0 +1,80 @@
+package com.dornerel.mobilefuel2.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import RegisterClickViewModel;
+
+/**
+ * Views of the last-name registration step, bound to a RegisterClickViewModel.
+ */
+public abstract class FragmentLastnameBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final View barline;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView lastname;
+
+  @NonNull
+  public final TextView lastnameDesc;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final RelativeLayout nameLayout;
+
+  @NonNull
+  public final Button nextButton;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final TextView stepCounterText;
+
+  @NonNull
+  public final TextView registerHeader1;
+
+  @NonNull
+  public final ProgressBar registerProgressbar;
+
+  @Bindable
+  protected RegisterClickViewModel viewModel;
+
+  protected FragmentLastnameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backButton, View barline, ImageView closeButton, TextView errorText,
+      TextView lastname, TextView lastnameDesc, EditText inputField, RelativeLayout nameLayout,
+      Button nextButton, LinearLayout progressLayout, TextView stepCounterText,
+      TextView registerHeader1, ProgressBar registerProgressbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.barline = barline;
+    this.closeButton = closeButton;
+    this.errorText = errorText;
+    this.lastname = lastname;
+    this.lastnameDesc = lastnameDesc;
+    this.inputField = inputField;
+    this.nameLayout = nameLayout;
+    this.nextButton = nextButton;
+    this.progressLayout = progressLayout;
+    this.stepCounterText = stepCounterText;
+    this.registerHeader1 = registerHeader1;
+    this.registerProgressbar = registerProgressbar;
+  }
+
+  public abstract void setViewModel(@Nullable RegisterClickViewModel viewModel);
+}

@@ -1,0 +1,80 @@
+package com.dornerel.mobilefuel2.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import RegisterClickViewModel;
+
+/**
+ * Views of the loyalty-card registration step, bound to a RegisterClickViewModel.
+ */
+public abstract class FragmentLoyalityCardBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final View barline;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView loyalityCard;
+
+  @NonNull
+  public final RelativeLayout loyalityLayout;
+
+  @NonNull
+  public final TextView loyalitycardDesc;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final Button nextButton;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final TextView stepCounterText;
+
+  @NonNull
+  public final TextView registerHeader1;
+
+  @NonNull
+  public final ProgressBar registerProgressbar;
+
+  @Bindable
+  protected RegisterClickViewModel viewModel;
+
+  protected FragmentLoyalityCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backButton, View barline, ImageView closeButton, TextView errorText,
+      TextView loyalityCard, RelativeLayout loyalityLayout, TextView loyalitycardDesc,
+      EditText inputField, Button nextButton, LinearLayout progressLayout, TextView stepCounterText,
+      TextView registerHeader1, ProgressBar registerProgressbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.barline = barline;
+    this.closeButton = closeButton;
+    this.errorText = errorText;
+    this.loyalityCard = loyalityCard;
+    this.loyalityLayout = loyalityLayout;
+    this.loyalitycardDesc = loyalitycardDesc;
+    this.inputField = inputField;
+    this.nextButton = nextButton;
+    this.progressLayout = progressLayout;
+    this.stepCounterText = stepCounterText;
+    this.registerHeader1 = registerHeader1;
+    this.registerProgressbar = registerProgressbar;
+  }
+
+  public abstract void setViewModel(@Nullable RegisterClickViewModel viewModel);
+}
