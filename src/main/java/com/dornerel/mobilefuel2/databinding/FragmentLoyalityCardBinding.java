@@ -1,13 +1,20 @@
 package com.dornerel.mobilefuel2.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import RegisterClickViewModel;
+import com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel;
 
 /**
  * Views of the loyalty-card registration step, bound to a RegisterClickViewModel.

@@ -1,0 +1,24 @@
+package com.dornerel.mobilefuel2.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mobilefuel2.activities.viewmodel.RegisterViewModel;
+
+/**
+ * The first onboarding page. The page holds its RegisterViewModel but binds no view to it.
+ */
+public abstract class LandingFragmentOneBinding extends ViewDataBinding {
+  @Bindable
+  protected RegisterViewModel mViewModel;
+
+  protected LandingFragmentOneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable RegisterViewModel viewModel);
+}
