@@ -362,7 +362,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
                         mViewModelOnPayClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
                     viewModelOnPayClickedListener = mViewModelOnPayClickedAndroidViewViewOnClickListener.setValue(viewModel);
-                    enabledField = viewModel.activateEnabled;
+                    enabledField = viewModel.loadingFlag;
                 } else {
                     viewModelOnPayClickedListener = null;
                     enabledField = null;
@@ -397,7 +397,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
             if ((dirtyFlags & 0x504L) != 0) {
                 ObservableField<String> headerField;
                 if (viewModel != null) {
-                    headerField = viewModel.activateButtonText;
+                    headerField = viewModel.statusText;
                 } else {
                     headerField = null;
                 }
@@ -413,7 +413,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
             if ((dirtyFlags & 0x508L) != 0) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.stationAddress;
+                    subtitleField = viewModel.header;
                 } else {
                     subtitleField = null;
                 }
@@ -429,7 +429,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
             if ((dirtyFlags & 0x520L) != 0) {
                 ObservableField<Boolean> checkedField;
                 if (viewModel != null) {
-                    checkedField = viewModel.switchChecked;
+                    checkedField = viewModel.sendEnabled;
                 } else {
                     checkedField = null;
                 }
@@ -451,7 +451,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
             if ((dirtyFlags & 0x540L) != 0) {
                 ObservableField<Integer> colorField;
                 if (viewModel != null) {
-                    colorField = viewModel.buttonColor;
+                    colorField = viewModel.fadeButtonColor;
                 } else {
                     colorField = null;
                 }
@@ -467,7 +467,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<Integer> textColorField;
                 if (viewModel != null) {
-                    textColorField = viewModel.textColor;
+                    textColorField = viewModel.grayColor;
                 } else {
                     textColorField = null;
                 }

@@ -67,4 +67,14 @@ public abstract class DialogFragmentEmailUpdateBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable UpdateEmailViewModel viewModel);
 
+    @Nullable
+    public UpdateEmailFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public UpdateEmailViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

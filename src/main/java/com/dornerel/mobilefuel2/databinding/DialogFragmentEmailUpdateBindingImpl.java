@@ -67,7 +67,7 @@ public class DialogFragmentEmailUpdateBindingImpl extends DialogFragmentEmailUpd
             // Inverse of viewModel.confirmEmail
             java.lang.String callbackArg_0 = CustomFormEditTextBindingAdaptersKt.getValue(confirmEmailInput);
             // Reads the field into a local so the null check and the call see the same instance.
-            com.dornerel.mobilefuel2.activities.viewmodel.UpdateEmailViewModel viewModel = DialogFragmentEmailUpdateBindingImpl.this.viewModel;
+            com.dornerel.mobilefuel2.activities.viewmodel.UpdateEmailViewModel viewModel = DialogFragmentEmailUpdateBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 viewModel.setConfirmEmail(callbackArg_0);
             }
@@ -82,7 +82,7 @@ public class DialogFragmentEmailUpdateBindingImpl extends DialogFragmentEmailUpd
             // Inverse of viewModel.email
             java.lang.String callbackArg_0 = CustomFormEditTextBindingAdaptersKt.getValue(emailInput);
             // Reads the field into a local so the null check and the call see the same instance.
-            com.dornerel.mobilefuel2.activities.viewmodel.UpdateEmailViewModel viewModel = DialogFragmentEmailUpdateBindingImpl.this.viewModel;
+            com.dornerel.mobilefuel2.activities.viewmodel.UpdateEmailViewModel viewModel = DialogFragmentEmailUpdateBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 viewModel.setEmail(callbackArg_0);
             }
@@ -180,7 +180,7 @@ public class DialogFragmentEmailUpdateBindingImpl extends DialogFragmentEmailUpd
 
     @Override
     public void setFragment(@Nullable com.dornerel.mobilefuel2.activities.fragment.UpdateEmailFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -196,7 +196,7 @@ public class DialogFragmentEmailUpdateBindingImpl extends DialogFragmentEmailUpd
         // Registration happens before the field is assigned; replacing the view model unregisters
         // the old one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -304,11 +304,11 @@ public class DialogFragmentEmailUpdateBindingImpl extends DialogFragmentEmailUpd
         java.lang.String viewModelEmailErrorMessage = null;
         java.lang.String viewModelConfirmEmailString = null;
         boolean viewModelConfirmEmailMatch = false;
-        com.dornerel.mobilefuel2.activities.fragment.UpdateEmailFragment fragment = this.fragment;
+        com.dornerel.mobilefuel2.activities.fragment.UpdateEmailFragment fragment = this.mFragment;
         java.lang.String viewModelEmailString = null;
         boolean viewModelConfirmEmailError = false;
         boolean viewModelValid = false;
-        com.dornerel.mobilefuel2.activities.viewmodel.UpdateEmailViewModel viewModel = this.viewModel;
+        com.dornerel.mobilefuel2.activities.viewmodel.UpdateEmailViewModel viewModel = this.mViewModel;
         android.view.View.OnFocusChangeListener AndroidViewViewOnFocusChangeFragmentOnEmailFocusChangeEmailInput = null;
         boolean viewModelEmailError = false;
         android.view.View.OnFocusChangeListener AndroidViewViewOnFocusChangeFragmentOnEmailViewFocusChangeConfirmEmailInput = null;
@@ -582,7 +582,7 @@ public class DialogFragmentEmailUpdateBindingImpl extends DialogFragmentEmailUpd
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        com.dornerel.mobilefuel2.activities.fragment.UpdateEmailFragment fragment = this.fragment;
+        com.dornerel.mobilefuel2.activities.fragment.UpdateEmailFragment fragment = this.mFragment;
 
 
 

@@ -170,8 +170,8 @@ public class ExpandableChildBindingImpl extends ExpandableChildBinding {
                 // With a null model the field stays null and the text is set to null, which clears
                 // the TextView.
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.paymentField
+                    viewModelTitle = viewModel.paymentField;
                 }
                 // Re-registering slot 1 moves the listener to the current title field; a null
                 // field just unregisters.
@@ -179,7 +179,7 @@ public class ExpandableChildBindingImpl extends ExpandableChildBinding {
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.paymentField.get()
                     viewModelTitleGet1 = viewModelTitle.get();
                 }
         }
@@ -187,14 +187,14 @@ public class ExpandableChildBindingImpl extends ExpandableChildBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.detail
-                    viewModelDetail = viewModel.detail;
+                    // read viewModel.paymentValue
+                    viewModelDetail = viewModel.paymentValue;
                 }
                 updateRegistration(2, viewModelDetail);
 
 
                 if (viewModelDetail != null) {
-                    // read viewModel.detail.get()
+                    // read viewModel.paymentValue.get()
                     viewModelDetailGet1 = viewModelDetail.get();
                 }
         }
@@ -212,8 +212,8 @@ public class ExpandableChildBindingImpl extends ExpandableChildBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.detail
+        flag 1 (0x2L): viewModel.paymentField
+        flag 2 (0x4L): viewModel.paymentValue
         flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -199,8 +199,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    // read viewModel.resetEmailText
+                    viewModelEmail = viewModel.resetEmailText;
                 }
                 // A null email field unregisters slot 0, and the EditText text is then set to
                 // null.
@@ -208,22 +208,22 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
 
                 if (viewModelEmail != null) {
-                    // read viewModel.email.get()
+                    // read viewModel.resetEmailText.get()
                     viewModelEmailGet = viewModelEmail.get();
                 }
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.visibility
-                    viewModelVisibility = viewModel.visibility;
+                    // read viewModel.spinnerVisibility
+                    viewModelVisibility = viewModel.spinnerVisibility;
                 }
                 updateRegistration(1, viewModelVisibility);
 
 
                 // With no visibility field the value stays 0, which is View.VISIBLE.
                 if (viewModelVisibility != null) {
-                    // read viewModel.visibility.get()
+                    // read viewModel.spinnerVisibility.get()
                     viewModelVisibilityGet = viewModelVisibility.get();
                 }
         }
@@ -231,14 +231,14 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.statusText
-                    viewModelStatusText = viewModel.statusText;
+                    // read viewModel.errorMessage
+                    viewModelStatusText = viewModel.errorMessage;
                 }
                 updateRegistration(3, viewModelStatusText);
 
 
                 if (viewModelStatusText != null) {
-                    // read viewModel.statusText.get()
+                    // read viewModel.errorMessage.get()
                     viewModelStatusTextGet = viewModelStatusText.get();
                 }
         }
@@ -252,8 +252,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                     // setValue returns null for a null model, so the back icon's click listener is
                     // cleared.
                     viewModelBackButtonListener = mViewModelBackButtonAndroidViewViewOnClickListener.setValue(viewModel);
-                    // read viewModel.emailTextWatcher()
-                    viewModelEmailTextWatcher = viewModel.emailTextWatcher();
+                    // read viewModel.createEmailWatcher()
+                    viewModelEmailTextWatcher = viewModel.createEmailWatcher();
                 }
         }
     }
@@ -290,16 +290,16 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     RegisterClickViewModel viewModel = this.viewModel;
     // A click with no model bound does nothing.
     if (viewModel != null) {
-      viewModel.onSubmitClick();
+      viewModel.submitForgotPassword();
     }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-        flag 0 (0x1L): viewModel.email
-        flag 1 (0x2L): viewModel.visibility
+        flag 0 (0x1L): viewModel.resetEmailText
+        flag 1 (0x2L): viewModel.spinnerVisibility
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L): viewModel.statusText
+        flag 3 (0x8L): viewModel.errorMessage
         flag 4 (0x10L): null
     flag mapping end*/
   public static class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -316,7 +316,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
       public void onClick(android.view.View arg0) {
           // Only reachable after a non-null setValue, because a null value is never installed as a
           // listener.
-          value.onBackButtonClick(arg0);
+          value.onBackClick(arg0);
       }
   }
 }

@@ -63,13 +63,13 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
             );
         // Clearing the tags removes the layout markers that mapBindings used to find these views,
         // so the tags hold no leftover values.
-        this.backImage.setTag(null);
-        this.closeImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.actionButton.setTag(null);
         this.emailField.setTag(null);
         this.headerText.setTag(null);
         this.subtitleText.setTag(null);
         this.scrollContainer.setTag(null);
-        this.tmpPasswordField.setTag(null);
+        this.passwordField.setTag(null);
         setRootTag(root);
         // A fresh binding has no view model yet, so this forces one pass that binds nulls and
         // defaults into every view.
@@ -250,8 +250,8 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
                 if (viewModel != null) {
                     // read viewModel::onClearClick
                     viewModelOnClearClickAndroidViewViewOnClickListener = (((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).setViewModel(viewModel));
-                    // read viewModel.createTmpPasswordWatcher()
-                    viewModelTmpPasswordWatcher = viewModel.createTmpPasswordWatcher();
+                    // read viewModel.createNewPasswordTextWatcher()
+                    viewModelTmpPasswordWatcher = viewModel.createNewPasswordTextWatcher();
                     // read viewModel::onUpdatePasswordClick
                     viewModelOnUpdatePasswordClickAndroidViewViewOnClickListener = (((clickListener1 == null) ? (clickListener1 = new OnClickListenerImpl1()) : clickListener1).setViewModel(viewModel));
                     // read viewModel.createEmailWatcher()
@@ -355,12 +355,12 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
         if ((dirtyFlags & 0xa0L) != 0) {
 
             // The close image calls onUpdatePasswordClick, not a close action.
-            this.backImage.setOnClickListener(viewModelOnClearClickAndroidViewViewOnClickListener);
-            this.closeImage.setOnClickListener(viewModelOnUpdatePasswordClickAndroidViewViewOnClickListener);
+            this.iconImage.setOnClickListener(viewModelOnClearClickAndroidViewViewOnClickListener);
+            this.actionButton.setOnClickListener(viewModelOnUpdatePasswordClickAndroidViewViewOnClickListener);
             // addTextChangedListener adds and never replaces. Each rebind under 0xa0 attaches
             // another watcher, and earlier ones stay on the field.
             this.emailField.addTextChangedListener(viewModelEmailWatcher);
-            this.tmpPasswordField.addTextChangedListener(viewModelTmpPasswordWatcher);
+            this.passwordField.addTextChangedListener(viewModelTmpPasswordWatcher);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
@@ -387,7 +387,7 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tmpPasswordField, androidxDatabindingViewDataBindingSafeUnboxViewModelNewPasswordText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordField, androidxDatabindingViewDataBindingSafeUnboxViewModelNewPasswordText);
         }
     }
     // Listener Stub Implementations

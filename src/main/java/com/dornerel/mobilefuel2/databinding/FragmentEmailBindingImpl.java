@@ -284,8 +284,8 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding {
                 // With no view model, the listeners stay null, so the buttons are bound with no
                 // click handler.
                 if (viewModel != null) {
-                    // read viewModel.getInputTextWatcher()
-                    viewModelTextWatcher = viewModel.getInputTextWatcher();
+                    // read viewModel.createInputWatcher()
+                    viewModelTextWatcher = viewModel.createInputWatcher();
                     // read viewModel::onBackClick
                     viewModelOnBackClickAndroidViewViewOnClickListener = (mOldViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mOldViewModelOnBackClickAndroidViewViewOnClickListener = new com.dornerel.mobilefuel2.databinding.FragmentEmailBindingImpl.OnClickListenerImpl()) : mOldViewModelOnBackClickAndroidViewViewOnClickListener;
                     mOldViewModelOnBackClickAndroidViewViewOnClickListener = viewModelOnBackClickAndroidViewViewOnClickListener;

@@ -278,8 +278,8 @@ public class FragmentFirstnameBindingImpl extends FragmentFirstnameBinding {
                 // With no view model, all listeners stay null and the buttons get no click
                 // handler.
                 if (viewModel != null) {
-                    // read viewModel.getInputTextWatcher()
-                    viewModelTextWatcher = viewModel.getInputTextWatcher();
+                    // read viewModel.createInputWatcher()
+                    viewModelTextWatcher = viewModel.createInputWatcher();
                     // read viewModel::onBackClick
                     viewModelOnBackClickAndroidViewViewOnClickListener = (mOldViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mOldViewModelOnBackClickAndroidViewViewOnClickListener = new com.dornerel.mobilefuel2.databinding.FragmentFirstnameBindingImpl.OnClickListenerImpl()) : mOldViewModelOnBackClickAndroidViewViewOnClickListener;
                     mOldViewModelOnBackClickAndroidViewViewOnClickListener = viewModelOnBackClickAndroidViewViewOnClickListener;

@@ -293,7 +293,7 @@ public class FragmentLastnameBindingImpl extends FragmentLastnameBinding  {
                         // read ViewModel::onBackClick
                         viewModelOnBackClickAndroidViewViewOnClickListener = (((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel));
                         // read ViewModel.getTextWatcher()
-                        viewModelTextWatcher = viewModel.getTextWatcher();
+                        viewModelTextWatcher = viewModel.createInputWatcher();
                     }
             }
             // 0x54 is errorMessage (0x4), the view model and full invalidation. A null field

@@ -285,7 +285,7 @@ public class FragmentLoyalityCardBindingImpl extends FragmentLoyalityCardBinding
                         // read ViewModel::onBackClick
                         viewModelOnBackClickAndroidViewViewOnClickListener = (((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel));
                         // read ViewModel.getTextWatcher()
-                        viewModelTextWatcher = viewModel.getTextWatcher();
+                        viewModelTextWatcher = viewModel.createInputWatcher();
                     }
             }
             if ((dirtyFlags & 0x54L) != 0) {

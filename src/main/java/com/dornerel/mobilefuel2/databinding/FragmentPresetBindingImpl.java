@@ -82,7 +82,7 @@ public class FragmentPresetBindingImpl extends FragmentPresetBinding {
         // These tags only served to locate the views during mapBindings, so clearing them frees
         // the tag for other use.
         this.backImage.setTag(null);
-        this.amountInput.setTag(null);
+        this.amountEdit.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.saveButton.setTag(null);
@@ -132,7 +132,7 @@ public class FragmentPresetBindingImpl extends FragmentPresetBinding {
         // Registering slot 1 stops observing any previous view model, so its later changes no
         // longer dirty this binding. Null just unregisters.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,7 +184,7 @@ public class FragmentPresetBindingImpl extends FragmentPresetBinding {
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelAmountLabel = null;
         java.lang.String textFieldGet = null;
-        com.dornerel.mobilefuel2.activities.viewmodel.PumpActivationViewModel viewModel = mViewModel;
+        com.dornerel.mobilefuel2.activities.viewmodel.PumpActivationViewModel viewModel = this.viewModel;
         com.dornerel.mobilefuel2.databinding.FragmentPresetBindingImpl.OnClickListenerImpl viewModelOnClearAmountClickedAndroidViewViewOnClickListener = null;
         com.dornerel.mobilefuel2.databinding.FragmentPresetBindingImpl.OnClickListenerImpl1 viewModelOnAmountConfirmedAndroidViewViewOnClickListener = null;
 
@@ -226,7 +226,7 @@ public class FragmentPresetBindingImpl extends FragmentPresetBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Uses mask 0x7 because any of the three bits can change the label text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, textFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountEdit, textFieldGet);
         }
     }
     // Listener Stub Implementations

@@ -68,15 +68,15 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
             );
         // Clears the tags that mapBindings used to find the bound views, so those tags are not
         // read again.
-        this.contactImage.setTag(null);
-        this.messageText.setTag(null);
+        this.logoImage.setTag(null);
+        this.titleText.setTag(null);
         this.clickableText = (android.widget.TextView) bindings[6];
         this.clickableText.setTag(null);
         this.passwordInput.setTag(null);
-        this.cancelButton.setTag(null);
-        this.rootScrollView.setTag(null);
+        this.registerButton.setTag(null);
+        this.scrollContainer.setTag(null);
         this.signInButton.setTag(null);
-        this.usernameInput.setTag(null);
+        this.inputField.setTag(null);
         setRootTag(root);
         // Starts with every bound value dirty, so the first executeBindings fills all the views.
         invalidateAll();
@@ -239,11 +239,11 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
                 // read viewModel::onSignInClick
                 viewModelSignInClick = (((clickListenerImpl1 == null) ? (clickListenerImpl1 = new OnClickListenerImpl1()) : clickListenerImpl1).setViewModel(viewModel));
                 // read viewModel::getPasswordTextWatcher
-                viewModelGetTextWatcher2 = viewModel.getPasswordTextWatcher();
+                viewModelGetTextWatcher2 = viewModel.createPasswordWatcher();
                 // read viewModel::onForgotClick
                 viewModelForgotClick = (((clickListenerImpl2 == null) ? (clickListenerImpl2 = new OnClickListenerImpl2()) : clickListenerImpl2).setViewModel(viewModel));
                 // read viewModel::getTextWatcher
-                viewModelGetTextWatcher = viewModel.getTextWatcher();
+                viewModelGetTextWatcher = viewModel.createInputWatcher();
                 // read viewModel::onContactClick
                 viewModelContactClick = (((clickListenerImpl3 == null) ? (clickListenerImpl3 = new OnClickListenerImpl3()) : clickListenerImpl3).setViewModel(viewModel));
             }
@@ -255,14 +255,14 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.password
-                    PrimaryText = viewModel.password;
+                    // read viewModel.passwordText
+                    PrimaryText = viewModel.passwordText;
                 }
                 // Runs even when PrimaryText is null, so a stale registration in slot 0 is
                 // dropped.
                 updateRegistration(0, PrimaryText);
                 if (PrimaryText != null) {
-                    // read viewModel.password.get()
+                    // read viewModel.passwordText.get()
                     PrimaryTextGet = PrimaryText.get();
                 }
         }
@@ -271,12 +271,12 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.message
-                    TertiaryText = viewModel.message;
+                    // read viewModel.signinErrorText
+                    TertiaryText = viewModel.signinErrorText;
                 }
                 updateRegistration(3, TertiaryText);
                 if (TertiaryText != null) {
-                    // read viewModel.message.get()
+                    // read viewModel.signinErrorText.get()
                     TertiaryTextGet = TertiaryText.get();
                 }
         }
@@ -285,12 +285,12 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.username
-                    SecondaryText = viewModel.username;
+                    // read viewModel.usernameText
+                    SecondaryText = viewModel.usernameText;
                 }
                 updateRegistration(2, SecondaryText);
                 if (SecondaryText != null) {
-                    // read viewModel.username.get()
+                    // read viewModel.usernameText.get()
                     SecondaryTextGet = SecondaryText.get();
                 }
         }
@@ -299,35 +299,35 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.messageVisibility
-                    Visibility = viewModel.messageVisibility;
+                    // read viewModel.signinErrorVisibility
+                    Visibility = viewModel.signinErrorVisibility;
                 }
                 updateRegistration(1, Visibility);
                 if (Visibility != null) {
-                    // read viewModel.messageVisibility.get()
+                    // read viewModel.signinErrorVisibility.get()
                     VisibilityGet = Visibility.get();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.contactImage.setOnClickListener(viewModelContactClick);
+            this.logoImage.setOnClickListener(viewModelContactClick);
             this.clickableText.setOnClickListener(viewModelForgotClick);
             // addTextChangedListener adds to the listeners already on the view and never removes
             // the old one. Each view-model rebind attaches another watcher.
             this.passwordInput.addTextChangedListener(viewModelGetTextWatcher2);
-            this.cancelButton.setOnClickListener(viewModelCancelClick);
+            this.registerButton.setOnClickListener(viewModelCancelClick);
             this.signInButton.setOnClickListener(viewModelSignInClick);
-            this.usernameInput.addTextChangedListener(viewModelGetTextWatcher);
+            this.inputField.addTextChangedListener(viewModelGetTextWatcher);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, TertiaryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, TertiaryTextGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // With a null view model, VisibilityGet stays 0. On Android, 0 is View.VISIBLE.
-            this.messageText.setVisibility(VisibilityGet);
+            this.titleText.setVisibility(VisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -336,7 +336,7 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, SecondaryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, SecondaryTextGet);
         }
     }
     // callback impls

@@ -282,7 +282,7 @@ public class FragmentZipcodeBindingImpl extends FragmentZipcodeBinding {
                     // read viewModel::onPinClick
                     viewModelPinClick = (((clickListenerImpl == null) ? (clickListenerImpl = new OnClickListenerImpl()) : clickListenerImpl).setViewModel(viewModel));
                     // read viewModel::getTextWatcher
-                    viewModelGetTextWatcher = viewModel.getTextWatcher();
+                    viewModelGetTextWatcher = viewModel.createInputWatcher();
                     // read viewModel::onNextClick
                     viewModelNextClick = (((clickListenerImpl1 == null) ? (clickListenerImpl1 = new OnClickListenerImpl1()) : clickListenerImpl1).setViewModel(viewModel));
                 }
@@ -321,14 +321,14 @@ public class FragmentZipcodeBindingImpl extends FragmentZipcodeBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.zipcode
-                    ZipcodeText = viewModel.zipcode;
+                    // read viewModel.postalCodeText
+                    ZipcodeText = viewModel.postalCodeText;
                 }
                 updateRegistration(6, ZipcodeText);
 
 
                 if (ZipcodeText != null) {
-                    // read viewModel.zipcode.get()
+                    // read viewModel.postalCodeText.get()
                     ZipcodeTextGet = ZipcodeText.get();
                 }
             }
@@ -378,7 +378,7 @@ public class FragmentZipcodeBindingImpl extends FragmentZipcodeBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPinClick(arg0);
+            this.value.onUseLocationClick(arg0);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{

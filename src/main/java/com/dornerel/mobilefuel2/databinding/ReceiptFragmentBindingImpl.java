@@ -485,7 +485,7 @@ public class ReceiptFragmentBindingImpl extends ReceiptFragmentBinding  {
             if ((dirtyFlags & 0x3400L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelDetailText = null;
                 if (viewModel != null) {
-                    viewModelDetailText = viewModel.detailText;
+                    viewModelDetailText = viewModel.receiptAddress;
                 }
                 updateRegistration(10, viewModelDetailText);
                 if (viewModelDetailText != null) {
@@ -495,7 +495,7 @@ public class ReceiptFragmentBindingImpl extends ReceiptFragmentBinding  {
             if ((dirtyFlags & 0x3800L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelInfoText = null;
                 if (viewModel != null) {
-                    viewModelInfoText = viewModel.infoText;
+                    viewModelInfoText = viewModel.receiptText;
                 }
                 updateRegistration(11, viewModelInfoText);
                 if (viewModelInfoText != null) {
@@ -607,8 +607,8 @@ public class ReceiptFragmentBindingImpl extends ReceiptFragmentBinding  {
         flag 7 (0x80L): viewModel.totalVisibility
         flag 8 (0x100L): viewModel.maskedCard
         flag 9 (0x200L): viewModel.totalAmount
-        flag 10 (0x400L): viewModel.detailText
-        flag 11 (0x800L): viewModel.infoText
+        flag 10 (0x400L): viewModel.receiptAddress
+        flag 11 (0x800L): viewModel.receiptText
         flag 12 (0x1000L): viewModel
         flag 13 (0x2000L): null
     flag mapping end*/

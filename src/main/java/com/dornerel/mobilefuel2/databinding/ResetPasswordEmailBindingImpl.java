@@ -264,7 +264,7 @@ public class ResetPasswordEmailBindingImpl extends ResetPasswordEmailBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.textWatcher
-                        viewModelOnTextChanged = viewModel.getTextWatcher();
+                        viewModelOnTextChanged = viewModel.createInputWatcher();
                     }
 
                     // read (ViewModel::onClearFieldsClick)::onClick

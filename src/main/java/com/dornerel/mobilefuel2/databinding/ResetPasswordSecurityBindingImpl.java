@@ -245,7 +245,7 @@ public class ResetPasswordSecurityBindingImpl extends ResetPasswordSecurityBindi
 
                 if (viewModel != null) {
                     // read ViewModel.textWatcher
-                    viewModelOnTextChanged = viewModel.getTextWatcher();
+                    viewModelOnTextChanged = viewModel.createInputWatcher();
                 }
                 if (viewModel != null) {
                     // read ViewModel.lastValue
@@ -402,7 +402,7 @@ public class ResetPasswordSecurityBindingImpl extends ResetPasswordSecurityBindi
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClearPasswordClick(arg0);
+            this.value.onClearFieldsClick(arg0);
         }
     }
 
