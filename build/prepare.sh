@@ -16,6 +16,7 @@ for aar in $T/aar/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     [ -d "$dir/res" ] && python3 build/aar-res-fix.py "$dir/res"
+    python3 build/jetify.py "$dir"
     touch "$dir/.done"
   fi
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes 

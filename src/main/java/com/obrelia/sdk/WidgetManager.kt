@@ -12,8 +12,8 @@ fun injectPrivacyPolicyWidget(parentWidgetConfiguration: WidgetConfiguration) {
     }
     val privacyPolicyWidgetConfiguration =
         WidgetConfiguration(
-            widgetId = PRIVACY_POLICY_WIDGET_NAME,
-            title = parentWidgetConfiguration.otherResourcesMap?.get("privacyPolicy.label"),
+            type = PRIVACY_POLICY_WIDGET_NAME,
+            label = parentWidgetConfiguration.otherResourcesMap?.get("privacyPolicy.label"),
             extraConfig = extraConfig
         )
     // Overwrites any earlier privacy widget under the same name; does nothing when no main screen

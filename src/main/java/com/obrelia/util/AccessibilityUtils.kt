@@ -17,7 +17,7 @@ fun sendAccessibilityEvent(view: View) {
     }
     // A focus event makes the screen reader move to and announce this view.
     val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-    event.source = view
+    event.setSource(view)
     event.packageName = view.context.packageName
     event.className = view::class.java.name
     event.isEnabled = view.isEnabled

@@ -24,7 +24,7 @@ abstract class Workflow constructor(
 
     @SuppressWarnings("nothing")
     open fun attachWidgetNavigationMap(aContext: Context, aIntent: Intent) {
-        val mainScreenConfig = configurationManager.getMainScreenConfiguration()
+        val mainScreenConfig = configurationManager.mainScreenConfiguration
         // Nesting is workflow class name, then widget id, then that widget's navigation rules.
         val navigationMap: Map<String, Map<String, Map<String, String>>> = gson.fromJson(
             loadResource(aContext, "local_widget_navigation_map"),

@@ -92,7 +92,7 @@ object DialogUtils {
                                    isFullScreen: Boolean) {
 
         val dialogLayoutBinding = AppStatusDialogBinding.inflate(LayoutInflater.from(aContext))
-        val clientBranding = configurationManager.getMainScreenConfiguration()?.branding?.clientBranding
+        val clientBranding = configurationManager.mainScreenConfiguration?.branding?.clientBranding
 
         // Branding colours are stored without the leading hash, so one is added; a value that
         // Color.parseColor rejects throws IllegalArgumentException and no dialog is shown.

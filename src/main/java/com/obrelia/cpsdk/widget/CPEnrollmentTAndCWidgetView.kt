@@ -80,7 +80,7 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
             )
 
         // Override style
-        configurationManager.getMainScreenConfiguration()?.branding?.clientBranding?.let { branding ->
+        configurationManager.mainScreenConfiguration?.branding?.clientBranding?.let { branding ->
             branding.hintTextColor?.let {
             // Hint text color takes priority for the border; secondary text color is used only
             // when no hint color is set.

@@ -72,7 +72,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
         // The call type comes from the PWMB main screen configuration, with "pwmb.getAll" used
         // when none is set.
         val callType =
-            configurationManager.getMainScreenConfiguration()?.PWMB?.callType ?: DEFAULT_CALL_TYPE
+            configurationManager.mainScreenConfiguration?.PWMB?.callType ?: DEFAULT_CALL_TYPE
         initialFormData["callType"] = callType
         initialFormData["returnUrl"] = RETURN_URL
         initialFormData.addDefaultApiMetaMap(apiMetadataMap)
@@ -81,7 +81,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
             gson,
             cpConfigurationInternal.fdCustomerId!!,
             apiMetadataMap,
-            configurationManager.getMainScreenConfiguration()?.widgets,
+            configurationManager.mainScreenConfiguration?.widgets,
             cpConfigurationInternal.algorithm,
             cpConfigurationInternal.publicKey!!,
             base64Provider,
@@ -241,7 +241,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
         val initialFormData = mutableMapOf<String, String?>()
         initialFormData["onlineBankTransactionId"] = result["transactionId"]
         val callType =
-            configurationManager.getMainScreenConfiguration()?.PWMB?.callType ?: DEFAULT_CALL_TYPE
+            configurationManager.mainScreenConfiguration?.PWMB?.callType ?: DEFAULT_CALL_TYPE
         initialFormData["callType"] = callType
         initialFormData["requestSignature"] = result["requestSignature"]
         initialFormData["merchantReference"] = result["merchantReference"]
@@ -265,7 +265,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
             gson,
             cpConfigurationInternal.fdCustomerId!!,
             apiMetadataMap,
-            configurationManager.getMainScreenConfiguration()?.widgets,
+            configurationManager.mainScreenConfiguration?.widgets,
             cpConfigurationInternal.algorithm,
             cpConfigurationInternal.publicKey!!,
             base64Provider,

@@ -2,7 +2,8 @@ package com.obrelia.sdk.di
 
 import org.koin.core.Koin
 import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.ScopeInstance
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 /**
  * Retrieves a dependency from the configured Koin application.
@@ -13,11 +14,12 @@ import org.koin.core.scope.ScopeInstance
  * @return The resolved dependency
  * @see KoinContext
  */
-inline fun <reified T> get(
+inline fun <reified T : Any> get(
     name: String = "",
-    scope: ScopeInstance? = null,
+    scope: Scope? = null,
     noinline parameters: (() -> DefinitionParameters)? = null
-): T = getKoin().get(T::class, name, scope, parameters)
+): T = scope?.get(T::class, if (name.isEmpty()) null else named(name), parameters)
+    ?: getKoin().get(T::class, if (name.isEmpty()) null else named(name), parameters)
 
 /**
  * Gets the Koin instance from the configured KoinApplication.
@@ -40,8 +42,8 @@ fun getKoin(): Koin {
  * @param parameters Optional parameter definition
  * @return Lazy-delegated dependency
  */
-inline fun <reified T> inject(
+inline fun <reified T : Any> inject(
     name: String = "",
-    scope: ScopeInstance? = null,
+    scope: Scope? = null,
     noinline parameters: (() -> DefinitionParameters)? = null
 ): Lazy<T> = lazy { get(name, scope, parameters) }

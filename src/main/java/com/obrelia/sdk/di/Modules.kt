@@ -36,8 +36,8 @@ fun provideConfigurationManager(context: Context, locale: Locale, gson: Gson) =
     ConfigurationManager(
         locale.toString(),
         gson,
-        context.loadResource("constant"),
-        context.loadResource("constant_resources")
+        loadResource(context, "constant"),
+        loadResource(context, "constant_resources")
     )
 
 fun provideConnectivityManager(context: Context) =

@@ -13,11 +13,12 @@ data class MainScreenConfiguration(
     val branding: Branding?,
     val dalsalio: Dalsalio?,
     val PWMB: PWMB?,
-    val EWS: EWS?,
+    @SerializedName(value = "EWS")
+    val ews: EWS?,
     val buttons: List<ButtonConfiguration>?,
     @SerializedName(value = "displayWidgets")
     val displayWidgetGroups: List<DisplayWidgetGroup>,
-    val widgets: Map<String, WidgetConfiguration>,
+    val widgets: MutableMap<String, WidgetConfiguration>,
     val localizedResources: List<LocalizedResource>?
 ) {
 }

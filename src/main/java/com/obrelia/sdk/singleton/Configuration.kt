@@ -132,7 +132,7 @@ fun loadResource(context: Context, fileName: String): String {
         }
         return outputStream.toString(Charsets.UTF_8.name())
     } catch (e: Exception) {
-        FDLogger.d(e, "failed to load $fileName")
+        FDLogger.reportThrowable(e, "failed to load $fileName")
         return "{}"
     }
 }

@@ -36,7 +36,7 @@ class ConfigurationManager(private val localeString: String,
             // populateStringValues fills the constants with strings for localeString taken from
             // the separate resources JSON.
             this.constantsConfiguration?.let {
-                populateStringValues(it, localeString, localizedResources.localizedResources)
+                it.populateStringValues(localeString, localizedResources.localizedResources)
             }
         }
     }
@@ -52,7 +52,7 @@ class ConfigurationManager(private val localeString: String,
         // An empty or null resource list skips localization instead of populating with nothing.
         mainScreenConfiguration.localizedResources.let {
             (if (it.isNullOrEmpty()) null else it)?.let {
-                populateStringValues(mainScreenConfiguration, localeString, it)
+                mainScreenConfiguration.populateStringValues(localeString, it)
             }
         }
         this.mainScreenConfiguration = mainScreenConfiguration
@@ -65,7 +65,7 @@ class ConfigurationManager(private val localeString: String,
     fun loadResources(json: String) {
         val localizedResources = gson.fromJson<LocalizedResources>(json)
         this.mainScreenConfiguration?.let {
-            populateStringValues(it, localeString, localizedResources.localizedResources)
+            it.populateStringValues(localeString, localizedResources.localizedResources)
         }
     }
 }

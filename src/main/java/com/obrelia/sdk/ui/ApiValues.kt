@@ -8,6 +8,6 @@ object ApiValues {
     /**
      * collects API keys and their values
      */
-    var apiValues: MutableMap<String, String> = mutableMapOf()
+    var apiValues: MutableMap<String, String?> = mutableMapOf()
 
 }

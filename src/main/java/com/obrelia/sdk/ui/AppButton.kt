@@ -19,7 +19,7 @@ open class AppButton : AppCompatButton {
         // typeface.
         attrs?.let { typeface = FontManager.readTypeFace(context.applicationContext, it) }
 
-        val clientBranding = configurationManager.getMainScreenConfiguration()?.branding?.clientBranding
+        val clientBranding = configurationManager.mainScreenConfiguration?.branding?.clientBranding
 
         // Branding needs both a loaded configuration and XML attributes, since the widget type
         // comes only from styles.

@@ -18,7 +18,7 @@ open class AppCheckBox : AppCompatCheckBox {
 
         // Only the primary text color is applied; without configuration or color the theme color
         // stays.
-        val primaryTextColor = configurationManager.getMainScreenConfiguration()?.branding?.clientBranding?.primaryTextColor
+        val primaryTextColor = configurationManager.mainScreenConfiguration?.branding?.clientBranding?.primaryTextColor
 
         // The stored color has no hash, so one is added before Color.parseColor.
         primaryTextColor?.let { setTextColor(Color.parseColor("#$it")) }

@@ -17,7 +17,7 @@ open class AppEditText : AppCompatEditText {
         attrs?.let { typeface = FontManager.readTypeFace(context.applicationContext, it) }
 
         // Only the primary text color is applied; a missing configuration leaves the theme color.
-        val primaryTextColor = configurationManager.getMainScreenConfiguration()?.branding?.clientBranding?.primaryTextColor
+        val primaryTextColor = configurationManager.mainScreenConfiguration?.branding?.clientBranding?.primaryTextColor
 
 
         // The hash is prepended because branding colors are stored without it.

@@ -17,7 +17,7 @@ open class AppImageButton : AppCompatImageButton {
 
         // Unlike the other widgets, no font or widget type is read; only the button color is
         // applied.
-        configurationManager.getMainScreenConfiguration()?.branding?.clientBranding?.buttonColor?.let {
+        configurationManager.mainScreenConfiguration?.branding?.clientBranding?.buttonColor?.let {
             setBackgroundColor(Color.parseColor("#$it"))
         }
 

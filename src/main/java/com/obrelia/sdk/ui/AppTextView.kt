@@ -31,7 +31,7 @@ open class AppTextView : AppCompatTextView {
 
         // Styles are applied at construction only when branding exists and XML attributes are
         // present.
-        configurationManager.getMainScreenConfiguration()?.branding?.clientBranding?.let { clientBranding ->
+        configurationManager.mainScreenConfiguration?.branding?.clientBranding?.let { clientBranding ->
             attrs?.let {
                 widgetType = getWidgetTypeFromStyles(context.applicationContext, it)
                 setWidgetStyleInternal(widgetType)
@@ -43,7 +43,7 @@ open class AppTextView : AppCompatTextView {
      * Re-reads the branding each call, so nothing changes while no configuration is loaded.
      */
     private fun setWidgetStyleInternal(widgetType: WidgetType?) {
-        configurationManager.getMainScreenConfiguration()?.branding?.clientBranding?.let { clientBranding ->
+        configurationManager.mainScreenConfiguration?.branding?.clientBranding?.let { clientBranding ->
 
             widgetType?.let {
                 when (it) {

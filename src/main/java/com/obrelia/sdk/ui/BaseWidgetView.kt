@@ -87,7 +87,7 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
 
             // Without a constants configuration no fields are built for the group, and no view
             // holders are added for it.
-            configurationManager.getConstantsConfiguration()?.let { constants ->
+            configurationManager.constantsConfiguration?.let { constants ->
 
                 val fieldGroupContainer = fieldGroup.findViewById<LinearLayout>(R.id.fieldGroupContainer)
                 populateFormFields(fieldGroupContainer, constants, it.fields, fieldViewHolders, formData)
@@ -260,7 +260,7 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
             // Each holder writes its value into ApiValues.apiValues before its emptiness is
             // checked, so values are stored even when the save then stops for lack of data.
             it.getFieldData(ApiValues.apiValues)
-            if (!it.isFieldEmpty && it.isVisible) noDataEntered = false
+            if (!it.isFieldEmpty() && it.isVisible()) noDataEntered = false
         }
 
         // A form whose visible fields are all empty is neither mapped nor advanced, and no message
@@ -318,7 +318,7 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
     fun showFieldValidationError() {
         // The message from the errorCodesMap entry "FormFieldsErrorMsg" is used when present, and
         // the bundled generic string otherwise.
-        context.showErrorDialog(configurationManager.getConstantsConfiguration()?.errorCodesMap?.get("FormFieldsErrorMsg") ?: context.getString(R.string.error_form_generic))
+        showErrorDialog(context, configurationManager.constantsConfiguration?.errorCodesMap?.get("FormFieldsErrorMsg") ?: context.getString(R.string.error_form_generic))
     }
 
     open fun validate(): Boolean {
@@ -347,7 +347,7 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
         // earlier ones keep their IME action.
         for (i in fieldViewHolders.indices.reversed()) {
             val fieldViewHolder = fieldViewHolders[i]
-            if (fieldViewHolder is ValidatedEditTextFieldViewHolder && (fieldViewHolder.inputType == InputType.String || fieldViewHolder.inputType == InputType.Number)) {
+            if (fieldViewHolder is ValidatedEditTextFieldViewHolder && (fieldViewHolder.getInputType() == InputType.String || fieldViewHolder.getInputType() == InputType.Number)) {
                 // The IME action is set only when materialEditText is non-null.
                 fieldViewHolder.materialEditTextHolder.materialEditText?.imeOptions = EditorInfo.IME_ACTION_DONE
                 break

@@ -57,7 +57,7 @@ open class SDKActivity : AppCompatActivity() {
             if (it.isShowing) {
                 // Only dismisses when showing, so calling this repeatedly or before showProgress
                 // does nothing.
-                progressDialog.dismissDialog()
+                dismissDialog(progressDialog)
             }
         }
     }
@@ -159,10 +159,10 @@ open class SDKActivity : AppCompatActivity() {
         // through and a new dialog replaces the reference, leaving the old one unreferenced.
         progressDialog?.let {
             if (!it.isShowing) {
-                progressDialog.showDialog()
+                showDialog(progressDialog)
                 return
             }
         }
-        progressDialog = createDialog()
+        progressDialog = createDialog(this)
     }
 }

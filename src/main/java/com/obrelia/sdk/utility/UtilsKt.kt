@@ -32,7 +32,7 @@ fun convertDate(inputFormat: String?, outputFormat: String?, aDate: String): Str
             if (outputFormat.isNotNullOrEmpty()) date else null
         date?.toString(outputFormat) ?: ""
     } catch (ex: Exception) {
-        FDLogger.info("Test", "Failed to format [$inputFormat ==> $outputFormat -----  $aDate]")
+        FDLogger.logInfo("Test", "Failed to format [$inputFormat ==> $outputFormat -----  $aDate]")
         ""
     }
 
@@ -49,7 +49,7 @@ fun getValidDisplayDate(inputFormat: String?, aDate: String): LocalDate? {
         }
         DateTimeFormat.forPattern(inputFormat).parseLocalDate(aDate)
     } catch (ex: Exception) {
-        FDLogger.info("Test", "Failed to format [$inputFormat -----  $aDate]")
+        FDLogger.logInfo("Test", "Failed to format [$inputFormat -----  $aDate]")
         null
     }
 }
@@ -68,7 +68,7 @@ fun getValidDisplayDateStr(inputFormat: String?, aDate: String): String {
         // "01/02/2020" into "1/2/2020".
         date.toString(inputFormat)
     } catch (ex: Exception) {
-        FDLogger.info("Test", "Failed to format [$inputFormat -----  $aDate]")
+        FDLogger.logInfo("Test", "Failed to format [$inputFormat -----  $aDate]")
         ""
     }
 }
@@ -92,7 +92,7 @@ fun getValidDisplayDateStr(inputFormat: String?, year: Int, month: Int, day: Int
     return try {
         LocalDate(year, month, day).toString(inputFormat)
     } catch (ex: Exception) {
-        FDLogger.info("Test", "Failed to format [$inputFormat -----  $year, $month, $day]")
+        FDLogger.logInfo("Test", "Failed to format [$inputFormat -----  $year, $month, $day]")
         // Invalid patterns fall back to the ISO-like "yyyy-MM-dd"; an invalid year, month or day
         // still throws from LocalDate here.
         LocalDate(year, month, day).toString(defaultFormat)

@@ -8,7 +8,7 @@ import com.obrelia.util.utils.FDLogger
 
 internal class CompoundButtonFieldViewHolder(
     private val view: CompoundButton,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration
@@ -25,13 +25,13 @@ internal class CompoundButtonFieldViewHolder(
         view.setHtmlText(fieldConfiguration.label)
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         // The value is written only when shouldUseValue() allows it and the id is not null.
         val key = fieldConfiguration.id.takeIf { shouldUseValue() }
 
         if (key != null) {
             formData[key] = getStringValue()
-            FDLogger.info("TEMP_DEBUG", "$id ${formData[id]}")
+            FDLogger.logInfo("TEMP_DEBUG", "${getId()} ${formData[getId()]}")
         }
     }
 
@@ -49,7 +49,7 @@ internal class CompoundButtonFieldViewHolder(
         return !view.isChecked
     }
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         val key = fieldConfiguration.id
 
         if (key != null) {

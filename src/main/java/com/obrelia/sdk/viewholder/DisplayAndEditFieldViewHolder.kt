@@ -28,7 +28,7 @@ import org.joda.time.DateTime
  */
 class DisplayAndEditFieldViewHolder(
     private val view: View,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration
@@ -59,7 +59,7 @@ class DisplayAndEditFieldViewHolder(
         fieldConfiguration.inputFormat?.let {
             // The input format, upper-cased, serves as the hint, for example "mm/yyyy" becomes
             // "MM/YYYY".
-            view.findViewById<AppTextView>(R.id.valueTextView).hint = it.toUpperCase()
+            view.findViewById<AppTextView>(R.id.valueTextView).hint = it.uppercase()
         }
         view.findViewById<AppTextView>(R.id.errorTextView).visibility = View.INVISIBLE
         view.setOnClickListener {
@@ -98,8 +98,8 @@ class DisplayAndEditFieldViewHolder(
                                 .showTitle(true)
                                 .spinnerTheme(R.style.FD_Theme_NumberPickerStyle)
                                 .defaultDate(year, month, day)
-                                .minDate(2010, 0, 1)
-                                .maxDate(1900, 0, 1)
+                                .minDate(1900, 0, 1)
+                                .maxDate(2010, 0, 1)
                                 .build().show()
                             // A date field never falls through to the list or text dialogs below.
                             return@setOnClickListener
@@ -133,11 +133,12 @@ class DisplayAndEditFieldViewHolder(
                                 .showTitle(true)
                                 .spinnerTheme(R.style.FD_Theme_NumberPickerStyle)
                                 .defaultDate(year, month, day)
-                                .minDate(year + 10, 0, 1)
-                                .maxDate(year, 0, 1)
+                                .minDate(year, 0, 1)
+                                .maxDate(year + 10, 0, 1)
                                 .build().show()
                             return@setOnClickListener
                         }
+                        else -> {}
                     }
                     // Only labels are listed. The chosen label is turned back into an id in
                     // getFieldData.
@@ -158,7 +159,7 @@ class DisplayAndEditFieldViewHolder(
                                 true
                             }
                         )
-                        .a()
+                        .alwaysCallSingleChoiceCallback()
                         .positiveText(R.string.button_ok)
                         .build()
                     // The title view may be absent, hence the safe calls.
@@ -166,10 +167,11 @@ class DisplayAndEditFieldViewHolder(
                     dialog.show()
                     return@setOnClickListener
                 }
+                else -> {}
             }
             // Other input types, and dropdowns with no matching valueType branch, are edited in a
             // text dialog.
-            view.context?.showMaterialEditTextHolderDialog(
+            showMaterialEditTextHolderDialog(view.context,
                 view.findViewById<AppTextView>(R.id.labelTextView).text.toString(),
                 object : MaterialDialogDataCallback {
                     override fun setupMaterialEditTextHolder(materialEditTextHolder: MaterialEditTextHolder) {
@@ -214,7 +216,7 @@ class DisplayAndEditFieldViewHolder(
                 // The linked country field is the one whose id equals dropDownValues.fieldId. Its
                 // current string value is matched against country ids.
                 val countryId =
-                    otherFormFieldViewHolders.firstOrNull { fieldConfiguration.dropDownValues?.fieldId?.equals(it.id) ?: false }
+                    otherFormFieldViewHolders.firstOrNull { fieldConfiguration.dropDownValues?.fieldId?.equals(it.getId()) ?: false }
                         ?.getStringValue()
                 countryId?.let { countryIdStr ->
                     constantsConfiguration.supportedCountries?.firstOrNull { countryIdStr == it.id }

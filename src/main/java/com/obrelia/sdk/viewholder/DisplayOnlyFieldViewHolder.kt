@@ -13,7 +13,7 @@ import com.obrelia.util.utils.FDLogger
 
 internal class DisplayOnlyFieldViewHolder(
     val view: View,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration
@@ -48,17 +48,17 @@ internal class DisplayOnlyFieldViewHolder(
         }
     }
 
-    private fun setContentDes(formData : Map<String, String>) {
+    private fun setContentDes(formData : Map<String, String?>) {
         val debitCard = formData[fieldConfiguration.id] ?: ""
         // Numeric values, whether by input type or all digits, are spaced out so screen readers
         // read them digit by digit rather than as one large number.
-        val updatedDebitCard = debitCard.takeIf { it.isNotEmpty() && (inputType == InputType.Number || "\\d+".toRegex().matches(it)) }
+        val updatedDebitCard = debitCard.takeIf { it.isNotEmpty() && (getInputType() == InputType.Number || "\\d+".toRegex().matches(it)) }
         // Non-numeric or empty values are appended as they are.
-        val finalContentDes = updatedDebitCard?.let { contentDes + spaceOutCharacters(updatedDebitCard) } ?: contentDes + "$debitCard"
+        val finalContentDes = updatedDebitCard?.let { contentDes + updatedDebitCard.spaceOutCharacters() } ?: contentDes + "$debitCard"
         view.contentDescription = finalContentDes
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         val key = fieldConfiguration.id.takeIf { shouldUseValue() }
 
         if (key != null) {
@@ -66,7 +66,7 @@ internal class DisplayOnlyFieldViewHolder(
             // The stored value is the displayed text, so any HTML markup set earlier comes back as
             // plain text.
             formData[key] = valueTextView.text.toString()
-            FDLogger.info("TEMP_DEBUG", "$id ${formData[id]}")
+            FDLogger.logInfo("TEMP_DEBUG", "${getId()} ${formData[getId()]}")
         }
     }
 
@@ -84,7 +84,7 @@ internal class DisplayOnlyFieldViewHolder(
         return valueTextView.text.toString().isEmpty()
     }
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         // Without an id nothing is shown and the description is left unchanged.
         val key = fieldConfiguration.id ?: return
 

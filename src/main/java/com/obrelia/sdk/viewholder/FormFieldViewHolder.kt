@@ -30,9 +30,9 @@ abstract class FormFieldViewHolder(private val view: View,
 
     private var validationTriple: Triple<Int?, Int?, List<METValidator>>? = null
 
-    abstract fun getFieldData(values: MutableMap<String, String>)
+    abstract fun getFieldData(values: MutableMap<String, String?>)
 
-    abstract fun setFieldData(values: Map<String, String>)
+    abstract fun setFieldData(values: Map<String, String?>)
 
     abstract fun getStringValue(): String
 
@@ -88,12 +88,12 @@ abstract class FormFieldViewHolder(private val view: View,
         }
 
     fun getId(): String =
-        fieldConfiguration.id
+        fieldConfiguration.id.orEmpty()
 
-    fun getInputType(): InputType =
+    fun getInputType(): InputType? =
         fieldConfiguration.inputType
 
-    fun getLabel(): String =
+    fun getLabel(): String? =
         fieldConfiguration.label
 
     /**
@@ -118,7 +118,7 @@ abstract class FormFieldViewHolder(private val view: View,
                     constantsConfiguration.defaultGenericStringsMap?.get("CreditCardLengthError") ?: ""
                 ) {
                     override fun isValid(_text: CharSequence, _isEmpty: Boolean): Boolean {
-                        val brand = constantsConfiguration.creditCardBrands.getCreditCardBrand(_text.toString())
+                        val brand = getCreditCardBrand(constantsConfiguration.creditCardBrands, _text.toString())
                         // An unrecognised number passes this check; brand-specific length errors
                         // only appear once a brand is detected.
                         if (brand != null) {
@@ -145,7 +145,7 @@ abstract class FormFieldViewHolder(private val view: View,
                     constantsConfiguration.defaultGenericStringsMap?.get("CVVLengthError") ?: ""
                 ) {
                     override fun isValid(_text: CharSequence, _isEmpty: Boolean): Boolean =
-                        constantsConfiguration.creditCardBrands.getCreditCardBrand(_text.toString())?.let{ brand ->
+                        getCreditCardBrand(constantsConfiguration.creditCardBrands, _text.toString())?.let{ brand ->
                             brand.errorLabel?.let{ label ->
                                 errorMessage = label
                             }

@@ -30,11 +30,11 @@ internal class HeaderFieldViewHolder(
     /**
      * Writes nothing, so a header never adds a key to the submitted form data.
      */
-    override fun getFieldData(formData: MutableMap<String, String>) {}
+    override fun getFieldData(formData: MutableMap<String, String?>) {}
 
     override fun isFieldEmpty(): Boolean = true
 
-    override fun setFieldData(formData: MutableMap<String, String>) {}
+    override fun setFieldData(formData: Map<String, String?>) {}
 
     init {
         // Each text view is shown with its text when the configuration has one, otherwise hidden

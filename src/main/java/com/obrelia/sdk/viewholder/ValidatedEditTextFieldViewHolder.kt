@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import com.obrelia.sdk.getCardNumberMasker
+import com.obrelia.sdk.cardNumberMasker
 import com.obrelia.sdk.model.ConstantsConfiguration
 import com.obrelia.sdk.model.FieldConfiguration
 import com.obrelia.util.utils.FDLogger
@@ -16,7 +16,7 @@ import com.obrelia.util.widget.METextHolder
  */
 internal class ValidatedEditTextFieldViewHolder(
     val materialEditTextHolder: METextHolder,
-    formData: MutableMap<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration
@@ -32,12 +32,12 @@ internal class ValidatedEditTextFieldViewHolder(
 
     override fun setupValidationAndListeners() {
         materialEditTextHolder.context.run {
-            setupValidators(materialEditTextHolder, getValidationData(this))
+            materialEditTextHolder.setupValidators(getValidationData(this))
             // Inside this branch the mask rule is non-empty, so the card number masker below is
             // never applied.
             if (isMaskingEnabled()) {
                 if (fieldConfiguration.maskRule.isNullOrEmpty()) {
-                    materialEditTextHolder.materialEditText?.transformationMethod = getCardNumberMasker()
+                    materialEditTextHolder.materialEditText?.transformationMethod = cardNumberMasker
                 }
             }
             // Runs after the masking step, so a password field ends up with the password
@@ -70,7 +70,7 @@ internal class ValidatedEditTextFieldViewHolder(
         }
 
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         // A field without an id, or one that should not be used, adds nothing to the map.
         fieldConfiguration.id
             ?.takeIf { shouldUseValue() }
@@ -88,7 +88,7 @@ internal class ValidatedEditTextFieldViewHolder(
             materialEditTextHolder.clearIfMaskedUnchanged()
     }
 
-    override fun setFieldData(formData: MutableMap<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         fieldConfiguration.id?.let {
             formData[it]?.apply {
                 // An empty stored value never overwrites text already present.

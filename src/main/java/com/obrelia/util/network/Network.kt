@@ -8,15 +8,15 @@ internal object Network {
     /**
      * Connection spec limited to TLS 1.2 and the listed cipher suites.
      */
-    val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.h)
+    val tlsSpec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
         .tlsVersions(TlsVersion.TLS_1_2)
         .cipherSuites(
-            CipherSuite.Z0,
-            CipherSuite.d1,
-            CipherSuite.a1,
-            CipherSuite.e1,
-            CipherSuite.k1,
-            CipherSuite.j1
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+            CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256
         )
         .build()
 }

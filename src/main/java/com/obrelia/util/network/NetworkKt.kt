@@ -14,6 +14,7 @@ import com.obrelia.util.utils.showErrorDialog
 import com.google.gson.Gson
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import java.io.IOException
 
@@ -35,11 +36,11 @@ fun <T> Context.observeNetworkResource(
     success: ((T) -> Unit)
 ) {
     // The dialog is shown before observing and closed on the first value the observer receives.
-    showLoadingDialog?.showDialog()
+    showDialog(showLoadingDialog)
 
     mutableLiveData.observe(lifecycleOwner,
         Observer<NetworkResource<T>> { resource ->
-            showLoadingDialog?.dismissDialog()
+            dismissDialog(showLoadingDialog)
             handleResource(this, resource, showDetailsForDebugging, errorHandler, success)
         }
     )
@@ -53,7 +54,7 @@ internal fun bodyToString(request: Request): String {
     return try {
         val copy = request.newBuilder().build()
         val buffer = Buffer()
-        copy.body()?.writeTo(buffer)
+        copy.body?.writeTo(buffer)
         buffer.readUtf8()
     } catch (e: IOException) {
         // A null exception message falls back to the empty-body placeholder.
@@ -82,7 +83,7 @@ fun <T> handleResource(
             ?.takeIf { it == true }
             ?.run { return }
 
-        context.showErrorDialog(it.toUserMessage(showDetailsForDebugging, context))
+        showErrorDialog(context, it.toUserMessage(showDetailsForDebugging, context))
     }
 }
 
@@ -91,5 +92,5 @@ fun <T> handleResource(
  */
 fun Any.toJsonRequestBody(gson: Gson): RequestBody {
     // The object is serialized with the given Gson instance and sent as UTF-8 JSON.
-    return RequestBody.create(MediaTypes.JSON, gson.toJson(this))
+    return gson.toJson(this).toRequestBody(MediaTypes.JSON)
 }

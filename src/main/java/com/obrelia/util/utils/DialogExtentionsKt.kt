@@ -22,10 +22,10 @@ fun createDialog(context: Context?): MaterialDialog? {
 	return when (context) {
 		null -> null
 		else -> MaterialDialog.Builder(context)
-				.d(false)
-				.f(R.string.l)
-				.t(true, 0)
-				.u()
+				.cancelable(false)
+				.content(R.string.l)
+				.progress(true, 0)
+				.show()
 				.also { dialog -> applyButtonDescriptions(dialog, context) }
 	}
 }
@@ -60,12 +60,12 @@ fun showErrorDialog(context: Context?, errorMessage: String) {
 	// error was not displayed.
 	try {
 		MaterialDialog.Builder(context)
-				.v(R.string.m)
-				.d(false)
-				.h(errorMessage)
-				.n(R.string.b)
-				.p { dialog, _ -> dialog.dismiss() }
-				.u().also { dialog -> applyButtonDescriptions(dialog, context) }
+				.title(R.string.m)
+				.cancelable(false)
+				.content(errorMessage)
+				.negativeText(R.string.b)
+				.onNegative { dialog, _ -> dialog.dismiss() }
+				.show().also { dialog -> applyButtonDescriptions(dialog, context) }
 	} catch (e: Exception) {
 		// ignored
 	}
@@ -89,18 +89,18 @@ fun showMaterialEditTextHolderDialog(context: Context?, title: String, materialD
 
 	// Build up the MaterialDialog Buttons positive and negative support
 	MaterialDialog.Builder(context)
-			.w(title)
-			.i(dialogView, false)
-			.d(false)
-			.r(R.string.b)
-			.n(R.string.a)
-			.b(false)
-			.q { dialog, _ ->
+			.title(title)
+			.customView(dialogView, false)
+			.cancelable(false)
+			.positiveText(R.string.b)
+			.negativeText(R.string.a)
+			.autoDismiss(false)
+			.onPositive { dialog, _ ->
 				when (materialEditTextHolder.validate()) {
 					true -> {
 						// A null editTextString is passed on as an empty string, so onDataCaptured
 						// never receives null.
-						materialDialogDataCallback.onDataCaptured(materialEditTextHolder.editTextString ?: "")
+						materialDialogDataCallback.onDataCaptured(materialEditTextHolder.getEditTextString() ?: "")
 						dialog.dismiss()
 					}
 					// The dialog stays open while validate() returns false, letting the user
@@ -108,7 +108,7 @@ fun showMaterialEditTextHolderDialog(context: Context?, title: String, materialD
 					false -> { /*Validation will continue until valid data is entered */ }
 				}
 			}
-			.p { dialog, _ -> dialog.dismiss() }.u().also { dialog -> applyButtonDescriptions(dialog, context) }
+			.onNegative { dialog, _ -> dialog.dismiss() }.show().also { dialog -> applyButtonDescriptions(dialog, context) }
 }
 
 /**

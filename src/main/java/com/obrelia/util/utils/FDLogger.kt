@@ -38,12 +38,12 @@ object FDLogger {
 			reporter = r
 			isConsoleLoggingEnabled = enableDebugLogs
 			Logger.addLogAdapter(object : AndroidLogAdapter(
-					PrettyFormatStrategy.k()
-							.e(tag)
-							.b(0)
-							.d(false)
-							.c(2)
-							.a()) {
+					PrettyFormatStrategy.newBuilder()
+							.tag(tag)
+							.methodCount(0)
+							.showThreadInfo(false)
+							.methodOffset(2)
+							.build()) {
 				// Console output depends only on the flag set at init, whatever the priority.
 				override fun isLoggable(priority: Int, tag: String?): Boolean {
 					return isConsoleLoggingEnabled
@@ -55,36 +55,36 @@ object FDLogger {
 	fun logMap(tag: String, map: Map<*, *>?) {
 		// Every logging method does nothing until initLogger has run.
 		if (enabled.not()) return
-		Logger.c(tag).a(joinMap(map))
+		Logger.t(tag).i(joinMap(map))
 	}
 
 	fun logMessage(tag: String, message: String?) {
 		if (enabled.not()) return
-		Logger.c(tag).a(message ?: "null")
+		Logger.t(tag).i(message ?: "null")
 		// The same message is written through two separate Logger calls.
-		Logger.c(tag).e(message ?: "null")
+		Logger.t(tag).e(message ?: "null")
 	}
 
 	fun logInfo(tag: String, message: String?, vararg args: Any?) {
 		if (enabled.not()) return
-		Logger.c(tag).a(message ?: "null", *args)
+		Logger.t(tag).i(message ?: "null", *args)
 	}
 
 	fun logDebug(tag: String, message: String?, vararg args: Any?) {
 		if (enabled.not()) return
-		Logger.c(tag).d(message ?: "null", *args)
+		Logger.t(tag).d(message ?: "null", *args)
 	}
 
 	fun reportMessage(tag: String, message: String?) {
 		if (enabled.not()) return
 		// Null messages are never sent to the reporter.
 		message?.apply { reporter?.report(CrashlyticsThrowable(this)) }
-		if (isConsoleLoggingEnabled) Logger.c(tag).d(message)
+		if (isConsoleLoggingEnabled) Logger.t(tag).d(message)
 	}
 
 	fun reportThrowable(throwable: Throwable, message: String?) {
 		if (enabled.not()) return
 		reporter?.report(throwable)
-		if (isConsoleLoggingEnabled) Logger.b(throwable, message)
+		if (isConsoleLoggingEnabled) Logger.e(throwable, message ?: "null")
 	}
 }

@@ -18,7 +18,6 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.obrelia.sdk.R
 import com.obrelia.sdk.di.getKoin
 import com.obrelia.sdk.setTextSilently
@@ -49,7 +48,7 @@ open class METextHolder : LinearLayout {
     private var skipNextChange: Boolean = false
 
     private val configurationManagerLazy: Lazy<ConfigurationManager> =
-        lazy { getKoin().get<ConfigurationManager>(ConfigurationManager::class, "", null, null) }
+        lazy { getKoin().get<ConfigurationManager>(ConfigurationManager::class, null, null) }
 
     // Value last set through setText.
     private var originalText: String = ""
@@ -138,14 +137,14 @@ open class METextHolder : LinearLayout {
             // available once it is inflated as a child. fieldRequired and regexPattern come from
             // XML attributes read earlier.
             if (fieldRequired) {
-                materialEditText?.j(METRequiredValidator(errorMessageRequired))
+                materialEditText?.addValidator(METRequiredValidator(errorMessageRequired))
             }
             regexPattern?.takeIf { it.isNotEmpty() }?.let { pattern ->
-                materialEditText?.j(METRegexValidator(pattern, errorMessageRegex))
+                materialEditText?.addValidator(METRegexValidator(pattern, errorMessageRegex))
             }
             updateLengthValidators()
             materialEditText?.apply {
-                val mainScreenConfiguration = configurationManager.getMainScreenConfiguration()
+                val mainScreenConfiguration = configurationManager.mainScreenConfiguration
                 // With no client branding, the edit text keeps its own colours, including the hint
                 // colour.
                 val clientBranding = mainScreenConfiguration?.branding?.clientBranding ?: return@apply
@@ -281,7 +280,7 @@ open class METextHolder : LinearLayout {
                     minCharacters
                 )
             }
-            materialEditText?.j(
+            materialEditText?.addValidator(
                 METLengthValidator(
                     minCharacters, maxCharacters,
                     errorMessageRequiredLengthMinMax
@@ -291,12 +290,12 @@ open class METextHolder : LinearLayout {
             if (minCharacters > 0) {
                 val errorMessageRequiredLengthMin =
                     context.getString(R.string.default_required_length_message_min, minCharacters)
-                materialEditText?.j(METMinLengthValidator(minCharacters, errorMessageRequiredLengthMin))
+                materialEditText?.addValidator(METMinLengthValidator(minCharacters, errorMessageRequiredLengthMin))
             }
             if (maxCharacters > 0) {
                 val errorMessageRequiredLengthMax =
                     context.getString(R.string.default_required_length_message_max, maxCharacters)
-                materialEditText?.j(METMaxLengthValidator(maxCharacters, errorMessageRequiredLengthMax))
+                materialEditText?.addValidator(METMaxLengthValidator(maxCharacters, errorMessageRequiredLengthMax))
             }
         }
     }
@@ -307,7 +306,7 @@ open class METextHolder : LinearLayout {
             // Zero or a negative limit only updates the counter and never adds a validator.
             if (min > 0 && addValidator) {
                 val errorMessage = context.getString(R.string.default_required_length_message_min, min)
-                j(METMinLengthValidator(min, errorMessage))
+                addValidator(METMinLengthValidator(min, errorMessage))
             }
         }
     }
@@ -317,7 +316,7 @@ open class METextHolder : LinearLayout {
             setMaxCharacters(max)
             if (max > 0 && addValidator) {
                 val errorMessage = context.getString(R.string.default_required_length_message_max, max)
-                j(METMaxLengthValidator(max, errorMessage))
+                addValidator(METMaxLengthValidator(max, errorMessage))
             }
         }
     }
@@ -341,7 +340,7 @@ open class METextHolder : LinearLayout {
     }
 
     fun addValidator(metValidator: METValidator) {
-        materialEditText?.j(metValidator)
+        materialEditText?.addValidator(metValidator)
     }
 
     /**
@@ -469,7 +468,7 @@ open class METextHolder : LinearLayout {
         // Without an edit text the field is invalid, while validateMasked treats the same case as
         // valid.
         val localEditText = materialEditText ?: return false
-        val valid = localEditText.K()
+        val valid = localEditText.validate()
         updateContentDescription()
         return valid
     }
@@ -613,8 +612,8 @@ open class METextHolder : LinearLayout {
 
     private fun buildAccessibilityDescription(materialEditText: MaterialEditText): String {
         var description = materialEditText.context.getString(R.string.content_des_input)
-        // The label is read out only when there is text or the edit text's D() is true.
-        if (!materialEditText.text.isNullOrEmpty() || materialEditText.D()) {
+        // The label is read out only when there is text or the floating label is always shown.
+        if (!materialEditText.text.isNullOrEmpty() || materialEditText.isFloatingLabelAlwaysShown) {
             if (!materialEditText.floatingLabelText.isNullOrEmpty()) {
                 description += materialEditText.floatingLabelText
             }

@@ -147,13 +147,13 @@ open class MaterialEditTextHolder : LinearLayout {
             // Attributes were read in the constructor, so fieldRequired and regex set in XML apply
             // here; changing them afterwards adds no validator.
             if (fieldRequired) {
-                materialEditText?.j(METRequiredValidator(errorMessageRequired))
+                materialEditText?.addValidator(METRequiredValidator(errorMessageRequired))
             }
 
             // Regex validator
             val regex = this.regex
             if (!regex.isNullOrEmpty()) {
-                materialEditText?.j(METRegexValidator(regex, errorMessageRegex))
+                materialEditText?.addValidator(METRegexValidator(regex, errorMessageRegex))
             }
 
             updateLengthValidators()
@@ -177,16 +177,16 @@ open class MaterialEditTextHolder : LinearLayout {
             }
 
             // Length validator
-            materialEditText?.j(METLengthValidator(min, max, message))
+            materialEditText?.addValidator(METLengthValidator(min, max, message))
         } else if (min > 0) {
-            materialEditText?.j(METMinLengthValidator(min, context.getString(R.string.length_validation_message_min, min)))
+            materialEditText?.addValidator(METMinLengthValidator(min, context.getString(R.string.length_validation_message_min, min)))
         } else if (max > 0) {
-            materialEditText?.j(METMaxLengthValidator(max, context.getString(R.string.length_validation_message_max, max)))
+            materialEditText?.addValidator(METMaxLengthValidator(max, context.getString(R.string.length_validation_message_max, max)))
         }
     }
 
     fun addValidator(validator: METValidator) {
-        materialEditText?.j(validator)
+        materialEditText?.addValidator(validator)
     }
 
     /**
@@ -196,8 +196,8 @@ open class MaterialEditTextHolder : LinearLayout {
     fun buildDescription(editText: MaterialEditText): String {
         var description = ""
 
-        // If text is not empty (or D() holds), use the floating label as a separate line
-        if (!editText.text.isNullOrEmpty() || editText.D()) {
+        // If text is not empty (or the floating label is always shown), use the floating label as a separate line
+        if (!editText.text.isNullOrEmpty() || editText.isFloatingLabelAlwaysShown) {
             if (!editText.floatingLabelText.isNullOrEmpty()) {
                 description += "\n" + editText.floatingLabelText
             }
@@ -361,7 +361,7 @@ open class MaterialEditTextHolder : LinearLayout {
         // validation may set or clear the error text it includes.
         val editText = materialEditText ?: return false
 
-        val isValid = editText.K()
+        val isValid = editText.validate()
         updateContentDescription()
         return isValid
     }
@@ -390,7 +390,7 @@ open class MaterialEditTextHolder : LinearLayout {
 
         if (min > 0 && updateValidation) {
             val message = editText.context.getString(R.string.length_validation_message_min, min)
-            editText.j(METMinLengthValidator(min, message))
+            editText.addValidator(METMinLengthValidator(min, message))
         }
     }
 
@@ -400,7 +400,7 @@ open class MaterialEditTextHolder : LinearLayout {
 
         if (max > 0 && updateValidation) {
             val message = editText.context.getString(R.string.length_validation_message_max, max)
-            editText.j(METMaxLengthValidator(max, message))
+            editText.addValidator(METMaxLengthValidator(max, message))
         }
     }
 
@@ -425,7 +425,7 @@ open class MaterialEditTextHolder : LinearLayout {
 
     fun setHelperText(helperText: String) {
         materialEditText?.let {
-            it.helperText = helperText
+            it.setHelperText(helperText)
             updateContentDescription()
         }
     }
