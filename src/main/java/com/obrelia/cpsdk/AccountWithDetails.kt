@@ -2,6 +2,7 @@ package com.obrelia.cpsdk
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Parcelable account record whose parcel layout is a fixed sequence of fields; writeToParcel and

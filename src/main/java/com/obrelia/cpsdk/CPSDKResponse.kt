@@ -2,6 +2,7 @@ package com.obrelia.cpsdk
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class CPSDKResponse(
     val componentDelta: String?,

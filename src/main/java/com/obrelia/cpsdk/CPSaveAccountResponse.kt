@@ -2,6 +2,7 @@ package com.obrelia.cpsdk
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class CPSaveAccountResponse(val type: PaymentType?, val token: ReferenceToken): Parcelable {
 

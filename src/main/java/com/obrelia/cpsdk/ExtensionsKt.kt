@@ -56,7 +56,7 @@ val gson: Gson by inject()
 
 private val base64Provider: Base64Provider by inject()
 private val aesBuilder: AesBuilder by inject()
-private val dataMap: MutableMap<String, String> by inject()
+private val dataMap: MutableMap<String, String?> by inject()
 
 fun Map<String, String>.addDefaultApiMetaMap(apiMetadata: MutableMap<String, ApiMetadata>) {
     keys.forEach { key ->
@@ -68,7 +68,7 @@ internal fun addSingleProperty(
     eachKeyString: String,
     jsonObject: JsonObject,
     metadata: ApiMetadata?,
-    mutableMap: MutableMap<String, String>
+    mutableMap: Map<String, String?>
 ) {
     if (metadata == null)
         return
@@ -114,11 +114,11 @@ fun applyApiMetadata(value: String?, metadata: ApiMetadata?): String? {
     return result ?: value
 }
 
-fun Map<String, String>.convertMapToCPSaveAccountRequest(
+fun Map<String, String?>.convertMapToCPSaveAccountRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
-    widgetList: Map<String, WidgetConfiguration>?,
+    widgetList: Map<String, WidgetConfiguration?>?,
     algorithm: String,
     publicKey: String,
     base64Provider: Base64Provider,
@@ -138,7 +138,7 @@ fun Map<String, String>.convertMapToCPSaveAccountRequest(
 
     keys.forEach { key ->
         if (!this[key].isNullOrBlank()) { // Pick non-blank values only
-            replaceUserDeletedAltString(this, key)
+            (this as MutableMap<String, String?>).replaceUserDeletedAltString(key)
             // The same key is written once per widget, each time with that widget's scoped
             // metadata ("widget.key") or the bare key's metadata, so with several widgets the last
             // one's payload path and value win for a shared path.
@@ -170,9 +170,9 @@ fun Map<String, String>.convertMapToCPSaveAccountRequest(
         cipher?.doFinal(iv.toByteArray())?.let { base64Provider.encodeToString(it) }
 
     return AesEncryptedRequestPayload(
-        aesPassAES = aesEncryptedPasswordBase64String,
-        aesIV = aesEncryptedIVBase64String,
-        requestFields = encryptedData
+        componentX = aesEncryptedPasswordBase64String,
+        componentY = aesEncryptedIVBase64String,
+        componentDelta = encryptedData
     )
 }
 
@@ -247,7 +247,7 @@ fun TokenRequest.createSignature(
     val requestBodyJsonString = gson.toJson(this)
 
     // sha-256 this request body
-    val textWithSha256Hash = sha256String(requestBodyJsonString)
+    val textWithSha256Hash = requestBodyJsonString.sha256String()
 
     val encodedTextWithSha256Hash =
         textWithSha256Hash?.let { base64Provider.encodeToString(it) }
@@ -257,7 +257,7 @@ fun TokenRequest.createSignature(
     val hmacIn = "$apiKey:$dateString:${encodedTextWithSha256Hash}"
 
     val hmacTextWithSha256Hash =
-        hmacSha256String(hmacIn, apiSecret)
+        hmacIn.hmacSha256String(apiSecret)
 
     val signatureValue = hmacTextWithSha256Hash?.let { base64Provider.encodeToString(it) }
     // An empty string is returned when HMAC computation fails, so callers receive no "HMAC "
@@ -325,7 +325,7 @@ fun loadCustomerInfo(
             )
         }
 
-        override fun success(networkResult: NetworkResult) {
+        override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
             val cpSDKResponse = (networkResult.body as CPSDKResponse)
             val decryptedPayload = cpSDKResponse.componentDelta?.let {
                 aesBuilder.aesDecrypt(it)
@@ -335,15 +335,15 @@ fun loadCustomerInfo(
             // Success requires a decryptable payload, a success status code in it, and a non-empty
             // parsed customer-info object; anything else is reported as error C001 built from the
             // decrypted text.
-            if (isNotNullOrEmpty(decryptedPayload)) {
+            if (decryptedPayload.isNotNullOrEmpty()) {
                 val result = Gson().fromJson(decryptedPayload, CPSDKResponse::class.java)
                 if (isSuccess(result)) {
                     val info = gson.fromJson(
                         decryptedPayload,
                         CustomerInfoFetchResponse::class.java
                     )
-                    if (info != null && isNotNullOrEmpty(gson.toJson(info))) {
-                        initializeDataMapWithThePreFetchedDetails(dataMap, info)
+                    if (info != null && gson.toJson(info).isNotNullOrEmpty()) {
+                        dataMap.initializeDataMapWithThePreFetchedDetails(info)
                         success = true
                     }
                 }
@@ -394,7 +394,7 @@ fun showSDKStatusAlert(
         val unknownStatus = aContext.getString(R.string.str_common_unknown_status)
         // Only an error shows the configured verbiage, otherwise the unknown status text
         val message = if (lStatus == DialogUtils.Status.ERROR && errorVerbiage != null) {
-            errorVerbiage.takeIf { isNotNullOrEmpty(it) } ?: unknownStatus
+            errorVerbiage.takeIf { it.isNotNullOrEmpty() } ?: unknownStatus
         } else {
             unknownStatus
         }
@@ -532,18 +532,17 @@ internal fun postUrlUpdate(
         return
     }
 
-    observeNetworkResource(
-        activity,
+    activity.observeNetworkResource(
         activity,
         null,
-        responseRequired = false,
-        call = cpRepository.updatePostUrl(decryptedPayload),
-        onError = {// On error, return true
+        showDetailsForDebugging = false,
+        mutableLiveData = cpRepository.updatePostUrl(decryptedPayload),
+        errorHandler = {// On error, return true
             activity.dismissProgress()
             showSDKStatusAlert(activity, Gson().fromJson(appendPostUrlError(decryptedPayload, it), CPSDKResponse::class.java ), widgetName)
             true
         },
-        onSuccess = {
+        success = {
             activity.dismissProgress()
             showSDKStatusAlert(activity, Gson().fromJson(decryptedPayload, CPSDKResponse::class.java), widgetName)
         }
@@ -557,7 +556,7 @@ fun appendPostUrlError(payload: String, e: NetworkException? = null): String {
         e?.code.equals("C004") -> CPSDKErrorCode.NO_NETWORK_ERROR
         !isValidUrl(configurationInternal.postUrl.toString()) -> CPSDKErrorCode.POST_URL_MISSING
         e != null -> {
-            val errorCode = e.code.toString().textToInt()?.toInt()
+            val errorCode = textToInt(e.code.toString())?.toInt()
             if (errorCode == 401) {
                 CPSDKErrorCode.SESSION_TIMEOUT
             } else {
@@ -594,7 +593,7 @@ fun CPSaveAccountRequest.encryptAndEncodeFields(
     // "RSA/ECB/PKCS1PADDING"; the key factory uses only the part before the first "/" and the "SC"
     // provider.
     val cypher = Cipher.getInstance(
-        (algorithm.toUpperCase()).replace("NONE", "ECB")
+        (algorithm.uppercase()).replace("NONE", "ECB")
     )
     val aKeyFactory = KeyFactory.getInstance(algorithm.split("/").first(), "SC")
     cypher.init(
@@ -628,9 +627,9 @@ fun CPSaveAccountRequest.getEncryptedRequestPayload(
         cipher?.doFinal(iv.toByteArray())?.let { base64Provider.encodeToString(it) }
 
     return AesEncryptedRequestPayload(
-        aesPassAES = aesEncryptedPasswordBase64String,
-        aesIV = aesEncryptedIVBase64String,
-        requestFields = encryptedData
+        componentX = aesEncryptedPasswordBase64String,
+        componentY = aesEncryptedIVBase64String,
+        componentDelta = encryptedData
     )
 }
 
@@ -643,7 +642,7 @@ fun getErrorJson(errorType: CPSDKErrorCode, e: NetworkException? = null): String
     e?.let {
         val errorDetailsArray = JSONArray()
         val errorDetailsObject = JSONObject()
-        errorDetailsObject.put("errorCode", e.code.textToInt()?.toInt())
+        errorDetailsObject.put("errorCode", textToInt(e.code)?.toInt())
         errorDetailsObject.put("errorReason", e.details)
         errorDetailsArray.put(errorDetailsObject)
 
@@ -654,7 +653,7 @@ fun getErrorJson(errorType: CPSDKErrorCode, e: NetworkException? = null): String
 
 fun getSDKErrorMessage(e: NetworkException?, decryptedPayload: String? = null): String {
     val errorCode = e?.let {
-        if (e.code.toString().textToInt()?.toInt() == 401) {
+        if (textToInt(e.code.toString())?.toInt() == 401) {
             CPSDKErrorCode.SESSION_TIMEOUT
         } else {
             CPSDKErrorCode.NETWORK_ERROR
@@ -681,12 +680,12 @@ fun getSDKErrorMessage(e: NetworkException?, decryptedPayload: String? = null): 
 
     // An encrypted componentDelta is decrypted first, then componentFallBack, then the whole
     // response if it has a status; otherwise a generic network error JSON is returned.
-    val message = if (isNotNullOrEmpty(cpsdkResponse?.componentDelta)) {
+    val message = if (cpsdkResponse?.componentDelta.isNotNullOrEmpty()) {
         val componentDelta = aesBuilder.aesDecrypt(cpsdkResponse?.componentDelta.toString()).toString()
         componentDelta
-    } else if (isNotNullOrEmpty(cpsdkResponse?.componentFallBack)) {
+    } else if (cpsdkResponse?.componentFallBack.isNotNullOrEmpty()) {
         cpsdkResponse?.componentFallBack.toString()
-    } else if (isNotNullOrEmpty(cpsdkResponse?.transactionStatus)) {
+    } else if (cpsdkResponse?.transactionStatus.isNotNullOrEmpty()) {
         Gson().toJson(cpsdkResponse, CPSDKResponse::class.java)
     } else {
         getErrorJson(CPSDKErrorCode.NETWORK_ERROR, e)
@@ -697,14 +696,14 @@ fun getSDKErrorMessage(e: NetworkException?, decryptedPayload: String? = null): 
 /**
  * Sends data to server.
  */
-fun Map<String, String>.sendDataToServer(
+fun Map<String, String?>.sendDataToServer(
     activity: SDKActivity,
     cpConfigurationInternal: CPConfigurationInternal,
     base64Provider: Base64Provider,
     cpRepository: CPRepository,
     gson: Gson,
-    apiMetadata: MutableMap<String, ApiMetadata>,
-    widgetList: MutableMap<String, WidgetConfiguration>,
+    apiMetadata: Map<String, ApiMetadata>,
+    widgetList: Map<String, WidgetConfiguration?>,
     endpoint: String,
     aesBuilder: AesBuilder,
     userId: UserSysDetails?,
@@ -716,7 +715,7 @@ fun Map<String, String>.sendDataToServer(
     val publicKey = cpConfigurationInternal.publicKey!!
 
     val encryptedPayload: AesEncryptedRequestPayload =
-        convertMapToCPSaveAccountRequest(
+        this.convertMapToCPSaveAccountRequest(
             gson,
             fdCustomerId,
             apiMetadata,
@@ -729,21 +728,20 @@ fun Map<String, String>.sendDataToServer(
         )
 
     FDLogger.logInfo("TEMP_DEBUG", encryptedPayload.toString())
-    observeNetworkResource(
-        activity,
+    activity.observeNetworkResource(
         activity,
         null,
-        responseRequired = false,
-        call = cpRepository.updateCPApi(encryptedPayload, endpoint),
-        onError = { networkException -> // On error, return true
+        showDetailsForDebugging = false,
+        mutableLiveData = cpRepository.updateCPApi(encryptedPayload, endpoint),
+        errorHandler = { networkException -> // On error, return true
             handleNetworkError(activity, cpRepository, networkException, widgetName)
             true
         },
-        onSuccess = { cpsdkResponse ->
+        success = { cpsdkResponse ->
             val decryptedPayload = cpsdkResponse.componentDelta?.let { cDelta ->
                 aesBuilder.aesDecrypt(cDelta)
             }
-            if (isNotNullOrEmpty(decryptedPayload)) {
+            if (decryptedPayload.isNotNullOrEmpty()) {
                 postUrlUpdate(activity, cpRepository, decryptedPayload.toString(), widgetName)
             } else {
                 handleErrorInSuccess(cpsdkResponse, activity, cpRepository, widgetName)

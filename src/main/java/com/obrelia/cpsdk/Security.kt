@@ -2,7 +2,7 @@ package com.obrelia.cpsdk
 
 /**
  * Plain data holder with no Parcelable support; every value is kept as a string except
- * publicKeyRequired.
+ * publicKeyRequired and storeAccount.
  */
 data class Security  (
         var tokenID: String? = null,
@@ -11,5 +11,6 @@ data class Security  (
         var issuedOn: String? = null,
         var algorithm: String? = null,
         var status: String? = null,
-        var publicKeyRequired: Boolean = false
+        var publicKeyRequired: Boolean = false,
+        var storeAccount: Boolean? = null
 )

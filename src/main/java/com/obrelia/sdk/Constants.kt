@@ -13,7 +13,7 @@ var DISABLE_ACTION_BAR = false
 /**
  * Null map leaves this map empty.
  */
-fun MutableMap<String, String>.clearAndAdd(aMap: Map<String, String>?) {
+fun <V> MutableMap<String, V>.clearAndAdd(aMap: Map<String, V>?) {
     clear()
     aMap?.let { putAll(it) }
 }

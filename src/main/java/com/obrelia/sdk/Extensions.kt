@@ -57,7 +57,7 @@ fun View.drawBorder(color: Int, width: Float) {
  */
 fun String.isUserDeletedAltString() = this == "2147483647"
 
-fun MutableMap<String, String>.replaceUserDeletedAltString(key: String) {
+fun MutableMap<String, String?>.replaceUserDeletedAltString(key: String) {
     // Only an existing key holding that exact text is blanked; a missing key is not added.
     if (get(key)?.isUserDeletedAltString() == true) put(key, "")
 }

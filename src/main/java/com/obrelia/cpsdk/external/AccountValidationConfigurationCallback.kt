@@ -1,6 +1,7 @@
 package com.obrelia.cpsdk.external
 
 import com.obrelia.cpsdk.CPSDKErrorCode
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.cpsdk.ConfigurationResponse
 import com.obrelia.cpsdk.CustomerInfoFetchConfig
 import com.obrelia.cpsdk.getErrorJson
@@ -15,9 +16,9 @@ import kotlin.reflect.full.createInstance
  * Account validation configuration callback
  */
 class AccountValidationConfigurationCallback(private val cpsdk: CPSDK,
-                                             private val configurationCallback: ConfigurationCallback,
+                                             private val configurationCallback: ConfigurationCallback<AccountValidation>,
                                              private val cpConfiguration: CPConfiguration
-): NetworkCallback {
+): NetworkCallback<ConfigurationResponse> {
 
     /**
      * A transport failure is reported as NO_NETWORK_ERROR when the device has no connectivity,
@@ -39,7 +40,7 @@ class AccountValidationConfigurationCallback(private val cpsdk: CPSDK,
         }
     }
 
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body is cast without a check, so a response whose body is not a
         // ConfigurationResponse throws here instead of reaching the error path.
         cpsdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -59,11 +60,8 @@ class AccountValidationConfigurationCallback(private val cpsdk: CPSDK,
                 // The workflow is created before the customer info fetch so that a fetch error can
                 // be attached to it.
                 loadCustomerInfo(
-                    CustomerInfoFetchConfig(
-                        null,
-                        masked
-                    ), cpsdk.cpApiClient,callback = object : NetworkCallback{
-                        override fun success(networkResult: NetworkResult)
+                    CustomerInfoFetchConfig(masked = masked), cpsdk.cpApiClient,callback = object : NetworkCallback<CPSDKResponse> {
+                        override fun success(networkResult: NetworkResult<out CPSDKResponse>)
                         {
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
@@ -75,7 +73,7 @@ class AccountValidationConfigurationCallback(private val cpsdk: CPSDK,
                             // A failed customer info fetch does not fail configuration; the error
                             // is kept on the workflow as preLaunchError and the workflow is still
                             // delivered.
-                            workflow.preLaunchError = networkException
+                            workflow.setPreLaunchError(networkException)
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
                             }
@@ -89,17 +87,14 @@ class AccountValidationConfigurationCallback(private val cpsdk: CPSDK,
                     ?: "N"
                 val workflow = AccountValidation::class.createInstance()
                 loadCustomerInfo(
-                    CustomerInfoFetchConfig(
-                        null,
-                        masked
-                    ), cpsdk.cpApiClient, object : NetworkCallback{
-                        override fun success(networkResult: NetworkResult) {
+                    CustomerInfoFetchConfig(masked = masked), cpsdk.cpApiClient, object : NetworkCallback<CPSDKResponse> {
+                        override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
                             }
                         }
                         override fun error(networkException: NetworkException) {
-                            workflow.preLaunchError = networkException
+                            workflow.setPreLaunchError(networkException)
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
                             }

@@ -1,6 +1,7 @@
 package com.obrelia.cpsdk.external
 
 import com.obrelia.cpsdk.CPSDKErrorCode
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.cpsdk.ConfigurationResponse
 import com.obrelia.cpsdk.CustomerInfoFetchConfig
 import com.obrelia.cpsdk.getErrorJson
@@ -15,9 +16,9 @@ import kotlin.reflect.full.createInstance
  * Both enrollment configuration callback
  */
 class BothEnrollmentConfigurationCallback(private val cpsdk: CPSDK,
-                                          private val configurationCallback: ConfigurationCallback,
+                                          private val configurationCallback: ConfigurationCallback<BothEnrollment>,
                                           private val cpConfiguration: CPConfiguration
-): NetworkCallback {
+): NetworkCallback<ConfigurationResponse> {
 
     /**
      * Reports NO_NETWORK_ERROR without connectivity, otherwise NETWORK_ERROR with the exception's
@@ -37,7 +38,7 @@ class BothEnrollmentConfigurationCallback(private val cpsdk: CPSDK,
         }
     }
 
-    override fun success(networkResult: NetworkResult)
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>)
     {
         // An unchecked cast: a body of another type throws here, and a missing main screen throws
         // on the next line.
@@ -53,11 +54,8 @@ class BothEnrollmentConfigurationCallback(private val cpsdk: CPSDK,
                     ?: "N"
                 val workflow = BothEnrollment::class.createInstance()
                 loadCustomerInfo(
-                    CustomerInfoFetchConfig(
-                        null,
-                        masked
-                    ), cpsdk.cpApiClient, callback = object : NetworkCallback{
-                        override fun success(networkResult: NetworkResult)
+                    CustomerInfoFetchConfig(masked = masked), cpsdk.cpApiClient, callback = object : NetworkCallback<CPSDKResponse> {
+                        override fun success(networkResult: NetworkResult<out CPSDKResponse>)
                         {
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
@@ -67,7 +65,7 @@ class BothEnrollmentConfigurationCallback(private val cpsdk: CPSDK,
                         {
                             // A fetch failure is attached to the workflow as preLaunchError, and
                             // the workflow is still delivered through onSuccess.
-                            workflow.preLaunchError = networkException
+                            workflow.setPreLaunchError(networkException)
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
                             }
@@ -81,16 +79,13 @@ class BothEnrollmentConfigurationCallback(private val cpsdk: CPSDK,
                     ?: "N"
                 val workflow = BothEnrollment::class.createInstance()
                 loadCustomerInfo(
-                    CustomerInfoFetchConfig(
-                        null,
-                        masked
-                    ), cpsdk.cpApiClient, object : NetworkCallback{override fun success(networkResult: NetworkResult) {
+                    CustomerInfoFetchConfig(masked = masked), cpsdk.cpApiClient, object : NetworkCallback<CPSDKResponse> {override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
                         cpsdk.handler.post{
                             configurationCallback.onSuccess(workflow)
                         }
                     }
                         override fun error(networkException: NetworkException) {
-                            workflow.preLaunchError = networkException
+                            workflow.setPreLaunchError(networkException)
                             cpsdk.handler.post{
                                 configurationCallback.onSuccess(workflow)
                             }

@@ -21,7 +21,6 @@ import java.security.Security
 
 import kotlin.reflect.KClass
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 import org.spongycastle.jce.provider.BouncyCastleProvider
@@ -38,12 +37,13 @@ class CPSDK(
         isConsoleLoggingEnabled: Boolean,
         achConfiguration: ACHConfiguration
 ) {
-    private lateinit var configurationManager: ConfigurationManager
+    internal lateinit var configurationManager: ConfigurationManager
     private lateinit var cpConfigurationInternal: CPConfigurationInternal
-    private lateinit var cpApiClient: CPApiClient
-    private lateinit var handler: Handler
-    private var dataMap: Map<String, String>
+    internal lateinit var cpApiClient: CPApiClient
+    internal lateinit var handler: Handler
+    private var dataMap: MutableMap<String, String>
     private var destroyed = false
+    private lateinit var achConfigurationInternal: ACHConfigurationInternal
 
     companion object {
         private const val TAG = "CPSDK"
@@ -54,7 +54,7 @@ class CPSDK(
         // algorithm lookups that don't name a provider resolve to it before the platform
         // providers.
         Security.insertProviderAt(BouncyCastleProvider(), 1)
-        FDLogger.initLogger(loggingTag = TAG, canLog = isConsoleLoggingEnabled, logger = object : FDLogger.Logger {})
+        FDLogger.initLogger(tag = TAG, enableDebugLogs = isConsoleLoggingEnabled, r = CPSDKReporter())
 
         // This sets the flag only for non-PROD environments and never resets it. Once a non-PROD
         // instance has been created, the flag stays true for the rest of the process, even for
@@ -66,10 +66,9 @@ class CPSDK(
         // Use existing Koin application
         var koinApplication: KoinApplication? = KoinContext.koinApplication
         if (koinApplication == null) {
-            koinApplication = koinApplication {
-                androidContext(application)
-                modules(cpsdkModules(isConsoleLoggingEnabled, apiKey, environment, achConfiguration))
-            }
+            koinApplication = koinApplication(
+                KoinApplicationConfigurer(isConsoleLoggingEnabled, application, apiKey, environment, achConfiguration)
+            )
         }
         // Storing the application back makes later CPSDK instances reuse it until destroy() clears
         // it. When an application already exists, its modules are reused as they are, so this
@@ -86,12 +85,6 @@ class CPSDK(
         cpApiClient = koinApplication.koin.get()
         handler = koinApplication.koin.get()
     }
-
-    /**
-     * Declared after init, but lateinit lets the init block assign it without an initializer order
-     * problem.
-     */
-    private lateinit var achConfigurationInternal: ACHConfigurationInternal
 
     /**
      * A key that is present with a null value gives false, not defaultStatus, because only an
@@ -131,10 +124,9 @@ class CPSDK(
                 AccountValidation::class.java.simpleName -> widget == "CPAccountValidationWidget"
                 ManualEnrollment::class.java.simpleName -> widget == "CPManualDepositWidget" || widget == "CPManualOnlyWidget" || widget == "CPEnrollmentAccountDetailsWidget"
                 ManualDeposit::class.java.simpleName -> widget == "CPManualDepositWidget"
-                PWMBEnrollment::class.java.simpleName -> widget == WidgetType.CPBankOnlyWidget.name
+                PWMBEnrollment::class.java.simpleName -> widget == WidgetType.CPBankOnlyWidget.name || widget == WidgetType.CPPWMBWidget.name
                 CloseAccount::class.java.simpleName -> widget == "CPCloseAccountWidget"
                 BothEnrollment::class.java.simpleName -> widget == WidgetType.CPEnrollmentOptionWidget.name
-                PWMBEnrollment::class.java.simpleName -> widget == WidgetType.CPPWMBWidget.name
                 else -> false
             }
         }
@@ -153,10 +145,7 @@ class CPSDK(
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -166,7 +155,7 @@ class CPSDK(
         // network therefore leaves the previous workflow's data in place.
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
-                configurationCallback.onError(CPSDKError(errorCode = it, errorDescription = getErrorJson(it)))
+                configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
             return
         }
@@ -202,14 +191,8 @@ class CPSDK(
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment,cpConfiguration.apiKey)
 
         // On failure, the error is passed to the callback as it is, without being wrapped.
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess {
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        call.enqueue(LoadConfigurationCallback(this, configurationCallback as ConfigurationCallback<Workflow>, cpConfiguration))
     }
 
     /**
@@ -222,17 +205,14 @@ class CPSDK(
     fun accountValidation(cpConfiguration: CPConfiguration, accountValidationRequest: AccountValidationRequest? = null, configurationCallback: ConfigurationCallback<AccountValidation>) {
         // The request is converted before the destroyed check, so conversion runs even when the
         // call is rejected.
-        val dataMap = CPSDKUtils.convertToDataMap(accountValidationRequest)
+        val dataMap = accountValidationRequest.convertToDataMap()
         // The steps from here on follow the same order as loadConfiguration: destroyed check,
         // connectivity check, state reset, configuration copy, sandbox flag, workflow name, then
         // the configuration request.
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -240,7 +220,7 @@ class CPSDK(
 
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
-                configurationCallback.onError(CPSDKError(errorCode = it, errorDescription = getErrorJson(it)))
+                configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
             return
         }
@@ -271,26 +251,16 @@ class CPSDK(
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment,cpConfiguration.apiKey)
 
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(AccountValidationConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     @JvmOverloads
     fun manualEnrollment(cpConfiguration: CPConfiguration, enrollmentRequest: EnrollmentRequest? = null, configurationCallback: ConfigurationCallback<ManualEnrollment>) {
-        val dataMap = CPSDKUtils.convertToDataMap(enrollmentRequest)
+        val dataMap = enrollmentRequest.convertToDataMap()
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -299,10 +269,7 @@ class CPSDK(
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -331,29 +298,22 @@ class CPSDK(
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment, cpConfiguration.apiKey)
 
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(ManualEnrollmentConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     @JvmOverloads
     fun manualDeposit(cpConfiguration: CPConfiguration, accountValidationRequest: AccountValidationRequest? = null, configurationCallback: ConfigurationCallback<ManualDeposit>) {
-        val dataMap = CPSDKUtils.convertToDataMap(accountValidationRequest)
+        val dataMap = accountValidationRequest.convertToDataMap()
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
-                configurationCallback.onError(CPSDKError(errorCode = it, errorDescription = getErrorJson(it)))
+                configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
             return
         }
 
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
-                configurationCallback.onError(CPSDKError(errorCode = it, errorDescription = getErrorJson(it)))
+                configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
             return
         }
@@ -380,26 +340,16 @@ class CPSDK(
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment, cpConfiguration.apiKey)
 
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(ManualDepositConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     @JvmOverloads
     fun bothEnrollment(cpConfiguration: CPConfiguration, enrollmentRequest: EnrollmentRequest? = null, configurationCallback: ConfigurationCallback<BothEnrollment>) {
-        val dataMap = CPSDKUtils.convertToDataMap(enrollmentRequest)
+        val dataMap = enrollmentRequest.convertToDataMap()
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -408,10 +358,7 @@ class CPSDK(
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -439,26 +386,16 @@ class CPSDK(
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment, cpConfiguration.apiKey)
 
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(BothEnrollmentConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     @JvmOverloads
     fun pwmbEnrollment(cpConfiguration: CPConfiguration, enrollmentRequest: EnrollmentRequest? = null, configurationCallback: ConfigurationCallback<PWMBEnrollment>) {
-        val dataMap = CPSDKUtils.convertToDataMap(enrollmentRequest)
+        val dataMap = enrollmentRequest.convertToDataMap()
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -467,10 +404,7 @@ class CPSDK(
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -497,26 +431,16 @@ class CPSDK(
         cpConfigurationInternal.workflowName = PWMBEnrollment::class.java.simpleName
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment, cpConfiguration.apiKey)
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(PWMBEnrollmentConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     @JvmOverloads
     fun updateEnrollment(cpConfiguration: CPConfiguration, enrollmentRequest: EnrollmentRequest? = null, configurationCallback: ConfigurationCallback<UpdateEnrollment>) {
-        val dataMap = CPSDKUtils.convertToDataMap(enrollmentRequest)
+        val dataMap = enrollmentRequest.convertToDataMap()
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -525,10 +449,7 @@ class CPSDK(
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -557,26 +478,16 @@ class CPSDK(
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment, cpConfiguration.apiKey)
 
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(UpdateEnrollmentConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     @JvmOverloads
     fun closeAccount(cpConfiguration: CPConfiguration, closeAccountRequest: CloseAccountRequest? = null, configurationCallback: ConfigurationCallback<CloseAccount>) {
-        val dataMap = CPSDKUtils.convertToDataMap(closeAccountRequest)
+        val dataMap = closeAccountRequest.convertToDataMap()
         if (destroyed) {
             CPSDKErrorCode.SDK_INSTANCE_DESTROYED.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -585,10 +496,7 @@ class CPSDK(
         if (!cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.let {
                 configurationCallback.onError(
-                    CPSDKError(
-                        errorCode = it,
-                        errorDescription = getErrorJson(it)
-                    )
+                    CPSDKError(code = it, message = getErrorJson(it))
                 )
             }
             return
@@ -616,14 +524,7 @@ class CPSDK(
 
         val call = cpApiClient.getConfiguration(cpConfiguration.tokenId, cpConfiguration.configId, cpConfigurationInternal.environment, cpConfiguration.apiKey)
 
-        call.enqueue {
-            onFailure {
-                configurationCallback.onError(it)
-            }
-
-            onSuccess { response ->
-            }
-        }
+        call.enqueue(CloseAccountConfigurationCallback(this, configurationCallback, cpConfiguration))
     }
 
     /**

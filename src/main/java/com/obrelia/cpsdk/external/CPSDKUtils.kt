@@ -37,7 +37,7 @@ internal fun CPConfiguration.isFeatureEnabled(featureKey: String, default: Boole
     }
 }
 
-internal fun parseOnActivityResult(
+fun parseOnActivityResult(
     requestCode: Int,
     resultCode: Int,
     data: Intent?

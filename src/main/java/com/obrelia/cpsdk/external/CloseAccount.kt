@@ -5,7 +5,7 @@ import com.obrelia.sdk.ui.SDKActivity
 /**
  * Workflow that opens SDKActivity with request code 1080.
  */
-internal class CloseAccount : Workflow(
+class CloseAccount : Workflow(
     requestCode = 1080,
     activityClass = SDKActivity::class.java
 )

@@ -10,10 +10,10 @@ import kotlin.reflect.full.createInstance
 
 class CloseAccountConfigurationCallback(
     val cpsdk: CPSDK,
-    val configurationCallback: ConfigurationCallback,
+    val configurationCallback: ConfigurationCallback<CloseAccount>,
     val cpConfiguration: CPConfiguration
-) : NetworkCallback {
-    override fun success(networkResult: NetworkResult) {
+) : NetworkCallback<ConfigurationResponse> {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body is cast without a check, so any response body other than ConfigurationResponse
         // throws ClassCastException here instead of reaching error().
         cpsdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -27,25 +27,25 @@ class CloseAccountConfigurationCallback(
             ) {
                 // No customer info is needed, so the workflow is handed back at once on the
                 // handler's thread.
-                cpsdk.handler.post(CloseAccountSuccessRunnable(this))
+                cpsdk.handler.post(CloseAccountWorkflowRunnable(this))
                 return
             }
             // A missing masked flag defaults to "N".
             val masked = cpsdk.configurationManager.mainScreenConfiguration?.ews?.masked ?: "N"
             val workflow = CloseAccount::class.createInstance()
             loadCustomerInfo(
-                config = CustomerInfoFetchConfig(masked = masked),
-                apiService = cpsdk.cpApiClient,
-                networkCallback = CloseAccountWorkflowCallback(this, workflow)
+                customerInfoFetchConfig = CustomerInfoFetchConfig(masked = masked),
+                cpApiClient = cpsdk.cpApiClient,
+                callback = CloseAccountNetworkCallback(this, workflow)
             )
         } else {
             // The loaded page JSON did not validate for CloseAccount, so the caller gets a
             // PAGE_JSON_MISMATCH error instead of a workflow.
-            cpsdk.handler.post(CloseAccountMismatchRunnable(this))
+            cpsdk.handler.post(CloseAccountPageJsonMismatchRunnable(this))
         }
     }
 
     override fun error(networkException: NetworkException) {
-        cpsdk.handler.post(CloseAccountErrorRunnable(this, networkException))
+        cpsdk.handler.post(CloseAccountNetworkErrorRunnable(this, networkException))
     }
 }

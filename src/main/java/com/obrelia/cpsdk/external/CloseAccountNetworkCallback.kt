@@ -1,5 +1,6 @@
 package com.obrelia.cpsdk.external
 
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.util.network.NetworkCallback
 import com.obrelia.util.network.NetworkException
 import com.obrelia.util.network.NetworkResult
@@ -12,7 +13,7 @@ import com.obrelia.util.network.NetworkResult
  */
 class CloseAccountNetworkCallback(
     private val callback: CloseAccountConfigurationCallback,
-    private val lWorkflow: Workflow): NetworkCallback
+    private val lWorkflow: CloseAccount): NetworkCallback<CPSDKResponse>
 {
     /**
      * Stores the error on the workflow and still reports the workflow as loaded
@@ -23,7 +24,7 @@ class CloseAccountNetworkCallback(
     {
         // The error is stored before posting, so the workflow already carries preLaunchError when
         // onSuccess receives it.
-        lWorkflow.preLaunchError = networkException
+        lWorkflow.setPreLaunchError(networkException)
         callback.run{
             cpsdk.handler.post{
                 // A failed fetch still reports success; consumers must check preLaunchError to
@@ -38,7 +39,7 @@ class CloseAccountNetworkCallback(
      *
      * @param networkResult the success response
      */
-    override fun success(networkResult: NetworkResult)
+    override fun success(networkResult: NetworkResult<out CPSDKResponse>)
     {
         callback.run {
             cpsdk.handler.post {

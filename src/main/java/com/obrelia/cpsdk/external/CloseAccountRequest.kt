@@ -3,4 +3,4 @@ package com.obrelia.cpsdk.external
 /**
  * Empty marker class; it has no fields.
  */
-internal class CloseAccountRequest
+class CloseAccountRequest

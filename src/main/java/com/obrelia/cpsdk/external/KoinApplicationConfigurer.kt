@@ -3,7 +3,7 @@ package com.obrelia.cpsdk.external
 import android.app.Application
 import com.obrelia.cpsdk.ACHConfigurationInternal
 import com.obrelia.cpsdk.CPConfigurationInternal
-import com.obrelia.cpsdk.di.cpModule
+import com.obrelia.cpsdk.di.getCpModule
 import com.obrelia.sdk.di.androidModule
 import com.obrelia.sdk.di.sdkModule
 import org.koin.android.ext.koin.androidContext
@@ -34,24 +34,22 @@ internal class KoinApplicationConfigurer(
             listOf(
                 androidModule,
                 sdkModule,
-                cpModule,
+                getCpModule(),
                 module {
                     // Singletons are built lazily on first lookup, so the key and environment URL
                     // are read only when first requested, not at start-up.
                     single {
                         CPConfigurationInternal(
                             apiKey = apiKey,
-                            url = environment.url
+                            environment = environment.url
                         )
                     }
                     single {
-                        // ACH key, secret, subscriber id and token are renamed to clientId,
-                        // clientSecret, mobileSubscriberId and transactionId here.
                         ACHConfigurationInternal(
-                            clientId = achConfiguration.apiKey,
-                            clientSecret = achConfiguration.apiSecret,
-                            mobileSubscriberId = achConfiguration.subscriberId,
-                            transactionId = achConfiguration.token
+                            apiKey = achConfiguration.apiKey,
+                            apiSecret = achConfiguration.apiSecret,
+                            subscriberId = achConfiguration.subscriberId,
+                            token = achConfiguration.token
                         )
                     }
                 }

@@ -1,6 +1,7 @@
 package com.obrelia.cpsdk.external
 
 import com.obrelia.cpsdk.CPSDKErrorCode
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.cpsdk.ConfigurationResponse
 import com.obrelia.cpsdk.CustomerInfoFetchConfig
 import com.obrelia.cpsdk.getErrorJson
@@ -13,10 +14,10 @@ import kotlin.reflect.full.createInstance
 
 class LoadConfigurationCallback(
     private val cpsdk: CPSDK,
-    private val configurationCallback: ConfigurationCallback,
+    private val configurationCallback: ConfigurationCallback<Workflow>,
     private val cpConfiguration: CPConfiguration
-) : NetworkCallback {
-    override fun success(networkResult: NetworkResult) {
+) : NetworkCallback<ConfigurationResponse> {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body is cast without a check; any other body type throws here rather than reaching
         // error().
         cpsdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -39,19 +40,19 @@ class LoadConfigurationCallback(
             val masked = cpsdk.configurationManager.mainScreenConfiguration?.ews?.masked ?: "N"
             val workflow = Workflow::class.createInstance()
             loadCustomerInfo(
-                config = CustomerInfoFetchConfig(masked = masked),
-                apiService = cpsdk.cpApiClient,
-                networkCallback = object : NetworkCallback {
+                customerInfoFetchConfig = CustomerInfoFetchConfig(masked = masked),
+                cpApiClient = cpsdk.cpApiClient,
+                callback = object : NetworkCallback<CPSDKResponse> {
                     override fun error(networkException: NetworkException) {
                         // A failed customer info fetch still reports success; the failure rides on
                         // the workflow as preLaunchError for it to deal with later.
-                        workflow.preLaunchError = networkException
+                        workflow.setPreLaunchError(networkException)
                         cpsdk.handler.post {
                             configurationCallback.onSuccess(workflow)
                         }
                     }
 
-                    override fun success(networkResult: NetworkResult) {
+                    override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
                         cpsdk.handler.post {
                             configurationCallback.onSuccess(workflow)
                         }

@@ -14,14 +14,14 @@ import kotlin.reflect.full.createInstance
  */
 internal class ManualDepositConfigurationCallback(
     internal val sdk: CPSDK,
-    internal val configurationCallback: ConfigurationCallback,
+    internal val configurationCallback: ConfigurationCallback<ManualDeposit>,
     private val cpConfiguration: CPConfiguration
-) : NetworkCallback {
+) : NetworkCallback<ConfigurationResponse> {
     override fun error(networkException: NetworkException) {
-        sdk.handler.post(ManualDepositNetworkErrorRunnable(this, networkException))
+        sdk.handler.post(ManualDepositErrorRunnable(this, networkException))
     }
 
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body must be a ConfigurationResponse, or this cast throws. Configuration is loaded
         // before validation because the check reads mainScreenConfiguration.
         sdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -41,9 +41,9 @@ internal class ManualDepositConfigurationCallback(
             val cpUtilityClosure = ManualDeposit::class.createInstance()
             // The same instance is handed to the workflow callback, which delivers it whether the
             // fetch succeeds or fails.
-            loadCustomerInfo(CustomerInfoFetchConfig(ewsMaskInput = ewsMask), sdk.cpApiClient, ManualDepositWorkflowCallback(this, cpUtilityClosure))
+            loadCustomerInfo(CustomerInfoFetchConfig(masked = ewsMask), sdk.cpApiClient, ManualDepositWorkflowCallback(this, cpUtilityClosure))
         } else {
-            sdk.handler.post(ManualDepositPageJsonMismatchRunnable(this))
+            sdk.handler.post(ManualDepositMismatchRunnable(this))
         }
     }
 }

@@ -5,14 +5,14 @@ import com.obrelia.cpsdk.getErrorJson
 import com.obrelia.cpsdk.getSDKErrorMessage
 import com.obrelia.util.network.NetworkException
 
-class ManualDepositErrorRunnable(
+internal class ManualDepositErrorRunnable(
     private val parent: ManualDepositConfigurationCallback,
     private val networkException: NetworkException
 ) : Runnable {
     override fun run() {
         // With no connection a fixed NO_NETWORK_ERROR is sent; otherwise the exception's message
         // goes out as NETWORK_ERROR.
-        if (!parent.cpsdk.cpApiClient.hasInternetConnectivity()) {
+        if (!parent.sdk.cpApiClient.hasInternetConnectivity()) {
             val error = CPSDKErrorCode.NO_NETWORK_ERROR
             parent.configurationCallback.onError(CPSDKError(error, getErrorJson(error)))
         } else {

@@ -1,5 +1,6 @@
 package com.obrelia.cpsdk.external
 
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.util.network.NetworkCallback
 import com.obrelia.util.network.NetworkException
 import com.obrelia.util.network.NetworkResult
@@ -8,17 +9,17 @@ import com.obrelia.util.network.NetworkResult
  * Reports the workflow as a success either way; a customer info failure is only stored on the
  * workflow.
  */
-class ManualDepositWorkflowCallback(
+internal class ManualDepositWorkflowCallback(
     private val parent: ManualDepositConfigurationCallback,
-    private val workflow: Workflow
-) : NetworkCallback {
-    override fun success(networkResult: NetworkResult) {
-        parent.cpsdk.handler.post { parent.configurationCallback.onSuccess(workflow) }
+    private val workflow: ManualDeposit
+) : NetworkCallback<CPSDKResponse> {
+    override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
+        parent.sdk.handler.post { parent.configurationCallback.onSuccess(workflow) }
     }
 
     override fun error(networkException: NetworkException) {
         // Set before posting so the callback already sees preLaunchError.
-        workflow.preLaunchError = networkException
-        parent.cpsdk.handler.post { parent.configurationCallback.onSuccess(workflow) }
+        workflow.setPreLaunchError(networkException)
+        parent.sdk.handler.post { parent.configurationCallback.onSuccess(workflow) }
     }
 }

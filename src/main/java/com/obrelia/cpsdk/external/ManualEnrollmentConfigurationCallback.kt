@@ -14,14 +14,14 @@ import kotlin.reflect.full.createInstance
  */
 internal class ManualEnrollmentConfigurationCallback(
     internal val sdk: CPSDK,
-    internal val configurationCallback: ConfigurationCallback,
+    internal val configurationCallback: ConfigurationCallback<ManualEnrollment>,
     private val cpConfiguration: CPConfiguration
-) : NetworkCallback {
+) : NetworkCallback<ConfigurationResponse> {
     override fun error(networkException: NetworkException) {
         sdk.handler.post(ManualEnrollmentNetworkErrorRunnable(this, networkException))
     }
 
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body must be a ConfigurationResponse, or this cast throws. Loading has to come first
         // because validation reads mainScreenConfiguration.
         sdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -41,7 +41,7 @@ internal class ManualEnrollmentConfigurationCallback(
             val cpUtilityClosure = ManualEnrollment::class.createInstance()
             // This instance reaches the caller through ManualEnrollmentWorkflowCallback on both
             // outcomes of the fetch.
-            loadCustomerInfo(CustomerInfoFetchConfig(ewsMaskInput = ewsMask), sdk.cpApiClient, ManualEnrollmentWorkflowCallback(this, cpUtilityClosure))
+            loadCustomerInfo(CustomerInfoFetchConfig(masked = ewsMask), sdk.cpApiClient, ManualEnrollmentWorkflowCallback(this, cpUtilityClosure))
         } else {
             sdk.handler.post(ManualEnrollmentPageJsonMismatchRunnable(this))
         }

@@ -16,11 +16,11 @@ internal class ManualEnrollmentNetworkErrorRunnable(
     override fun run() {
         if (!outer.sdk.cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.also {
-                outer.configurationCallback.onError(CPSDKError(errorCode = it, errorMessage = it.getErrorJson()))
+                outer.configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
         } else {
             // When online, the exception itself supplies the error message under NETWORK_ERROR.
-            outer.configurationCallback.onError(CPSDKError(errorCode = CPSDKErrorCode.NETWORK_ERROR, errorMessage = networkException.getSDKErrorMessage()))
+            outer.configurationCallback.onError(CPSDKError(code = CPSDKErrorCode.NETWORK_ERROR, message = getSDKErrorMessage(networkException)))
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ManualEnrollmentPageJsonMismatchRunnable(
      */
     override fun run() {
         CPSDKErrorCode.PAGE_JSON_MISMATCH.also {
-            outer.configurationCallback.onError(CPSDKError(errorCode = it, errorMessage = it.getErrorJson()))
+            outer.configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
         }
     }
 }

@@ -1,19 +1,20 @@
 package com.obrelia.cpsdk.external
 
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.util.network.NetworkCallback
 import com.obrelia.util.network.NetworkException
 import com.obrelia.util.network.NetworkResult
 
 internal class ManualEnrollmentWorkflowCallback(
     private val outer: ManualEnrollmentConfigurationCallback,
-    private val workflow: Workflow
-) : NetworkCallback {
+    private val workflow: ManualEnrollment
+) : NetworkCallback<CPSDKResponse> {
     /**
      * A failed customer info fetch still reports success; the error is stored on the workflow as
      * preLaunchError for later handling.
      */
     override fun error(networkException: NetworkException) {
-        workflow.preLaunchError = networkException
+        workflow.setPreLaunchError(networkException)
         outer.sdk.handler.post {
             outer.configurationCallback.onSuccess(workflow)
         }
@@ -22,7 +23,7 @@ internal class ManualEnrollmentWorkflowCallback(
     /**
      * On success, the workflow instance created earlier is delivered.
      */
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
         outer.sdk.handler.post {
             outer.configurationCallback.onSuccess(workflow)
         }

@@ -14,14 +14,14 @@ import kotlin.reflect.full.createInstance
  */
 internal class PWMBEnrollmentConfigurationCallback(
     internal val sdk: CPSDK,
-    internal val configurationCallback: ConfigurationCallback,
+    internal val configurationCallback: ConfigurationCallback<PWMBEnrollment>,
     private val cpConfiguration: CPConfiguration
-) : NetworkCallback {
+) : NetworkCallback<ConfigurationResponse> {
     override fun error(networkException: NetworkException) {
         sdk.handler.post(PWMBEnrollmentNetworkErrorRunnable(this, networkException))
     }
 
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body must be a ConfigurationResponse, or this cast throws. Configuration is loaded
         // first because the check below reads it.
         sdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -40,7 +40,7 @@ internal class PWMBEnrollmentConfigurationCallback(
             val ewsMask = sdk.configurationManager.mainScreenConfiguration?.ews?.masked ?: "N"
             val cpUtilityClosure = PWMBEnrollment::class.createInstance()
             // The callback delivers this same instance whether the fetch succeeds or fails.
-            loadCustomerInfo(CustomerInfoFetchConfig(ewsMaskInput = ewsMask), sdk.cpApiClient, PWMBEnrollmentWorkflowCallback(this, cpUtilityClosure))
+            loadCustomerInfo(CustomerInfoFetchConfig(masked = ewsMask), sdk.cpApiClient, PWMBEnrollmentWorkflowCallback(this, cpUtilityClosure))
         } else {
             sdk.handler.post(PWMBEnrollmentPageJsonMismatchRunnable(this))
         }

@@ -16,11 +16,11 @@ internal class PWMBEnrollmentNetworkErrorRunnable(
     override fun run() {
         if (!outer.sdk.cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.also {
-                outer.configurationCallback.onError(CPSDKError(errorCode = it, errorMessage = it.getErrorJson()))
+                outer.configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
         } else {
             // When online, the error is NETWORK_ERROR carrying the exception's message.
-            outer.configurationCallback.onError(CPSDKError(errorCode = CPSDKErrorCode.NETWORK_ERROR, errorMessage = networkException.getSDKErrorMessage()))
+            outer.configurationCallback.onError(CPSDKError(code = CPSDKErrorCode.NETWORK_ERROR, message = getSDKErrorMessage(networkException)))
         }
     }
 }

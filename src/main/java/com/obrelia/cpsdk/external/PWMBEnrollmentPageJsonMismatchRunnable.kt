@@ -11,7 +11,7 @@ internal class PWMBEnrollmentPageJsonMismatchRunnable(
      */
     override fun run() {
         CPSDKErrorCode.PAGE_JSON_MISMATCH.also {
-            outer.configurationCallback.onError(CPSDKError(errorCode = it, errorMessage = it.getErrorJson()))
+            outer.configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.obrelia.cpsdk.external
 
 import com.obrelia.cpsdk.ConfigurationResponse
 import com.obrelia.cpsdk.CPSDKErrorCode
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.cpsdk.CustomerInfoFetchConfig
 import com.obrelia.cpsdk.getErrorJson
 import com.obrelia.cpsdk.loadCustomerInfo
@@ -16,19 +17,19 @@ import kotlin.reflect.full.createInstance
  */
 internal class UpdateEnrollmentConfigurationCallback(
     val cpsdk: CPSDK,
-    val configurationCallback: ConfigurationCallback<Workflow>,
+    val configurationCallback: ConfigurationCallback<UpdateEnrollment>,
     val cpConfiguration: CPConfiguration
-) : NetworkCallback {
+) : NetworkCallback<ConfigurationResponse> {
 
     override fun error(networkException: NetworkException) {
-        cpsdk.handler.post(UpdateEnrollmentConfigurationFailure(this, networkException))
+        cpsdk.handler.post(UpdateEnrollmentNetworkErrorRunnable(this, networkException))
     }
 
     /**
      * Loads the page JSON before validating, because the checks below read
      * mainScreenConfiguration, which loadConfiguration populates.
      */
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         val pageJson = (networkResult.body as ConfigurationResponse).pageJson
         cpsdk.configurationManager.loadConfiguration(pageJson)
 
@@ -42,9 +43,9 @@ internal class UpdateEnrollmentConfigurationCallback(
         ) {
             cpsdk.handler.post(object: Runnable {
                 override fun run() {
-                    val errorMessage = getErrorJson(CPSDKErrorCode.PAGE_JSON_MISMATCH)
+                    val message = getErrorJson(CPSDKErrorCode.PAGE_JSON_MISMATCH)
                     configurationCallback.onError(
-                        CPSDKError(CPSDKErrorCode.PAGE_JSON_MISMATCH, errorMessage)
+                        CPSDKError(CPSDKErrorCode.PAGE_JSON_MISMATCH, message)
                     )
                 }
             })
@@ -71,19 +72,19 @@ internal class UpdateEnrollmentConfigurationCallback(
         val masked =
             cpsdk.configurationManager.mainScreenConfiguration?.ews?.masked ?: "N"
 
-        val workflowNetworkOperation: Workflow =
+        val workflowNetworkOperation: UpdateEnrollment =
             UpdateEnrollment::class.createInstance()
 
         loadCustomerInfo(
             CustomerInfoFetchConfig(
-                sourceIdMasked = masked
+                masked = masked
             ),
             cpsdk.cpApiClient,
-            object: NetworkCallback {
+            object : NetworkCallback<CPSDKResponse> {
                 // A failed customer lookup still reports success; the exception rides along as
                 // preLaunchError for the workflow to handle at launch.
                 override fun error(networkException: NetworkException) {
-                    workflowNetworkOperation.preLaunchError = networkException
+                    workflowNetworkOperation.setPreLaunchError(networkException)
                     cpsdk.handler.post(object : Runnable {
                         override fun run() {
                             configurationCallback.onSuccess(workflowNetworkOperation)
@@ -93,7 +94,7 @@ internal class UpdateEnrollmentConfigurationCallback(
 
                 // The lookup result itself is not kept here; only the workflow instance is handed
                 // back.
-                override fun success(networkResult: NetworkResult) {
+                override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
                     cpsdk.handler.post(object : Runnable {
                         override fun run() {
                             configurationCallback.onSuccess(workflowNetworkOperation)

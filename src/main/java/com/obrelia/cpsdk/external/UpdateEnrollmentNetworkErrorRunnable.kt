@@ -14,13 +14,13 @@ internal class UpdateEnrollmentNetworkErrorRunnable(
      * than the exception's message.
      */
     override fun run() {
-        if (!outer.sdk.cpApiClient.hasInternetConnectivity()) {
+        if (!outer.cpsdk.cpApiClient.hasInternetConnectivity()) {
             CPSDKErrorCode.NO_NETWORK_ERROR.also {
-                outer.configurationCallback.onError(CPSDKError(errorCode = it, errorMessage = it.getErrorJson()))
+                outer.configurationCallback.onError(CPSDKError(code = it, message = getErrorJson(it)))
             }
         } else {
             // When online, the error is NETWORK_ERROR with its message taken from the exception.
-            outer.configurationCallback.onError(CPSDKError(errorCode = CPSDKErrorCode.NETWORK_ERROR, errorMessage = networkException.getSDKErrorMessage()))
+            outer.configurationCallback.onError(CPSDKError(code = CPSDKErrorCode.NETWORK_ERROR, message = getSDKErrorMessage(networkException)))
         }
     }
 }

@@ -41,13 +41,13 @@ class AesBuilder {
     private fun base64(bytes: ByteArray) = String(Base64.encodeBase64(bytes))
     fun aesEncrypt(payLoad: String): String {
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding").apply {
-            init(Cipher.ENCRYPT_MODE, aesKey, IvParameterSpec(hex(iv)))
+            init(Cipher.ENCRYPT_MODE, aesKey, IvParameterSpec(hex(this@AesBuilder.iv)))
         }
         return cipher.doFinal(payLoad.toByteArray()).let { base64(it) }
     }
     fun aesDecrypt(payLoad: String): String {
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding").apply {
-            init(Cipher.DECRYPT_MODE, aesKey, IvParameterSpec(hex(iv)))
+            init(Cipher.DECRYPT_MODE, aesKey, IvParameterSpec(hex(this@AesBuilder.iv)))
         }
         return cipher.doFinal(base64(payLoad)).let { String(it) }
     }

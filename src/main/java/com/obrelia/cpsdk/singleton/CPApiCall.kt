@@ -22,7 +22,7 @@ class CPApiCall(private val call: Call,
                 private val checker: InternetConnectivityChecker?,
                 private val client: CPApiClient) : NetworkCall<Any> {
 
-    override fun enqueue(callback: NetworkCallback<Any>) {
+    override fun enqueue(callback: NetworkCallback<in Any>) {
         // A null checker skips the pre-flight connectivity test, so the request is sent
         // regardless.
         if (checker != null && !checker.hasInternetConnectivity()) {

@@ -12,17 +12,20 @@ import com.obrelia.cpsdk.TokenResponse
 import com.obrelia.cpsdk.createSignature
 import com.obrelia.util.network.InternetConnectivityChecker
 import com.obrelia.util.network.NetworkCall
-import com.obrelia.util.network.createCall
+import com.obrelia.util.network.bodyToString
+import com.obrelia.util.utils.FDLogger
 import com.obrelia.util.network.toJsonRequestBody
 import com.google.gson.Gson
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.obrelia.util.network.MediaTypes
 
 class CPApiClient(
-    private val internetConnectivityChecker: InternetConnectivityChecker,
-    private val gson: Gson,
+    val internetConnectivityChecker: InternetConnectivityChecker,
+    val gson: Gson,
     private val okHttpClient: OkHttpClient
 ) {
 
@@ -50,18 +53,17 @@ class CPApiClient(
         // This one instance is both signed and sent as the body, serialized by the same Gson both
         // times, so the signed content and the sent body come from the same object.
         val tokenRequest =
-            TokenRequest(token = Token(customerId = fdCustomerId), Security(storeAccount = true))
+            TokenRequest(token = Token(fdCustomerId = fdCustomerId), Security(storeAccount = true))
         // The same timestamp goes into the signature and the Timestamp header, so it is read once;
         // two separate reads could differ by a millisecond and the two values would no longer
         // match.
         val timestamp = Date().time.toString()
         val builder = Request.Builder()
-            .m(hostname + "/gateway/v2/connectpay/security/createsessiontoken")
-            .a("Api-Key", apiKey)
-            .a(
+            .url(hostname + "/gateway/v2/connectpay/security/createsessiontoken")
+            .addHeader("Api-Key", apiKey)
+            .addHeader(
                 "Authorization",
-                createSignature(
-                    tokenRequest,
+                tokenRequest.createSignature(
                     timestamp,
                     gson,
                     apiKey,
@@ -69,8 +71,8 @@ class CPApiClient(
                     base64Provider
                 )
             )
-            .a("Timestamp", timestamp)
-            .j(tokenRequest.toJsonRequestBody(gson))
+            .addHeader("Timestamp", timestamp)
+            .post(tokenRequest.toJsonRequestBody(gson))
         return create(builder)
     }
 
@@ -83,13 +85,13 @@ class CPApiClient(
     ): NetworkCall<CPSDKResponse> {
         // hostname is joined directly to a path that starts with "/". A hostname ending in "/"
         // therefore produces a double slash.
-        val builder = Request.Builder().m(hostname + "/gateway/v2/connectpay/security/getdata")
-            .a("Api-Key", apiKey)
-            .a("Content-Type", "application/json")
-            .a("Client-Token", tokenId)
-            .a("Authorization", "Bearer $tokenId")
-            .a("Timestamp", Date().time.toString())
-            .j(saveAccountRequest.toJsonRequestBody(gson))
+        val builder = Request.Builder().url(hostname + "/gateway/v2/connectpay/security/getdata")
+            .addHeader("Api-Key", apiKey)
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Client-Token", tokenId)
+            .addHeader("Authorization", "Bearer $tokenId")
+            .addHeader("Timestamp", Date().time.toString())
+            .post(saveAccountRequest.toJsonRequestBody(gson))
         return create(builder)
     }
 
@@ -104,25 +106,25 @@ class CPApiClient(
         endpoint: String
     ): NetworkCall<CPSDKResponse> {
 
-        val builder: Request.Builder = Request.Builder().m(hostname + endpoint)
-            .a("Api-Key", apiKey)
-            .a("Content-Type", "application/json")
-            .a("Timestamp", Date().time.toString())
-            .a("Authorization", "Bearer $tokenId")
+        val builder: Request.Builder = Request.Builder().url(hostname + endpoint)
+            .addHeader("Api-Key", apiKey)
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Timestamp", Date().time.toString())
+            .addHeader("Authorization", "Bearer $tokenId")
 
         // The HTTP method depends on the endpoint
         when (endpoint) {
             "/gateway/v2/connectpay/consumerprofile/validate" -> {
-                builder.i(saveAccountRequest.toJsonRequestBody(gson))
+                builder.put(saveAccountRequest.toJsonRequestBody(gson))
             }
             "/gateway/v2/connectpay/consumerprofile/close" -> {
-                builder.d(saveAccountRequest.toJsonRequestBody(gson))
+                builder.delete(saveAccountRequest.toJsonRequestBody(gson))
             }
             "/gateway/v2/connectpay/consumerprofile/update" -> {
-                builder.i(saveAccountRequest.toJsonRequestBody(gson))
+                builder.put(saveAccountRequest.toJsonRequestBody(gson))
             }
             else -> {
-                builder.j(saveAccountRequest.toJsonRequestBody(gson))
+                builder.post(saveAccountRequest.toJsonRequestBody(gson))
             }
         }
         return create(builder)
@@ -130,11 +132,11 @@ class CPApiClient(
 
     fun getPages(apiKey: String, tokenId: String, hostname: String): NetworkCall<AllPagesResponse> {
         val builder =
-            Request.Builder().m(hostname + "/gateway/v2/connectpay/hosted-pages/pages")
-                .a("Api-Key", apiKey)
-                .a("Authorization", "Bearer $tokenId")
-                .a("Timestamp", Date().time.toString())
-                .e()
+            Request.Builder().url(hostname + "/gateway/v2/connectpay/hosted-pages/pages")
+                .addHeader("Api-Key", apiKey)
+                .addHeader("Authorization", "Bearer $tokenId")
+                .addHeader("Timestamp", Date().time.toString())
+                .get()
         return create(builder)
     }
 
@@ -145,10 +147,10 @@ class CPApiClient(
         apikey: String
     ): NetworkCall<ConfigurationResponse> {
         val builder =
-            Request.Builder().m(hostname + "/gateway/v2/connectpay/hosted-pages/pages/" + configId + "/contents")
-                .a("Authorization", "Bearer $tokenId")
-                .a("Api-Key", apikey)
-                .e()
+            Request.Builder().url(hostname + "/gateway/v2/connectpay/hosted-pages/pages/" + configId + "/contents")
+                .addHeader("Authorization", "Bearer $tokenId")
+                .addHeader("Api-Key", apikey)
+                .get()
         return create(builder)
     }
 
@@ -159,25 +161,27 @@ class CPApiClient(
     ): NetworkCall<PostResponse> {
         // The url is used as given, without the hostname prefix. No Api-Key or Authorization
         // header is added here, unlike the other calls.
-        val builder: Request.Builder = Request.Builder().m(url)
-            .a("Content-Type", "application/json")
-            .a("Timestamp", Date().time.toString())
-            .a("fdCustomerId", fdCustomerId)
+        val builder: Request.Builder = Request.Builder().url(url)
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Timestamp", Date().time.toString())
+            .addHeader("fdCustomerId", fdCustomerId)
 
-        builder.j(postUrlStatusRequest.toJsonRequestBody(gson))
+        builder.post(postUrlStatusRequest.toRequestBody(MediaTypes.JSON))
         return create(builder)
     }
 
     /*
         Builds and logs the request and wraps the resulting call
     */
-    private inline fun <reified T> create(builder: Request.Builder): NetworkCall<T> {
+    private inline fun <reified T : Any> create(builder: Request.Builder): NetworkCall<T> {
+        val request = builder.build()
+        val sequence = atomicInteger.incrementAndGet()
+        FDLogger.logInfo("NETWORK", "REQUEST " + sequence + " " + request.method + " " + request.url + "\n " + bodyToString(request))
         return createCall(
-            atomicInteger,
-            okHttpClient,
-            gson,
+            okHttpClient.newCall(request),
+            sequence,
             internetConnectivityChecker,
-            builder
+            this
         )
     }
 

@@ -25,7 +25,7 @@ internal inline fun <reified T : Any> CPApiClientCreateCall4(call: Call,
                                                              internetConnectivityChecker: InternetConnectivityChecker?,
                                                              client: CPApiClient): NetworkCall<T> = object : NetworkCall<T> {
 
-    override fun enqueue(callback: NetworkCallback<T>) {
+    override fun enqueue(callback: NetworkCallback<in T>) {
         // A null checker skips the pre-flight check; the call is sent without it.
         if (internetConnectivityChecker != null &&
                 !internetConnectivityChecker.hasInternetConnectivity()) {

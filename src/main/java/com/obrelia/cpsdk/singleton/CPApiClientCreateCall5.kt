@@ -22,7 +22,7 @@ class CPApiClientCreateCall5(
     private val internetConnectivityChecker: InternetConnectivityChecker?,
     private val client: CPApiClient
 ) : NetworkCall<Any> {
-    override fun enqueue(callback: NetworkCallback<Any>) {
+    override fun enqueue(callback: NetworkCallback<in Any>) {
         // A null checker skips this pre-flight check; the request is then sent regardless of
         // connectivity.
         if (internetConnectivityChecker != null && !internetConnectivityChecker.hasInternetConnectivity()) {
@@ -59,7 +59,7 @@ class CPApiClientCreateCall5(
     }
 
     // Returns the exception to report, or null once the result was delivered to the callback
-    private fun readResponse(response: okhttp3.Response, callback: NetworkCallback<Any>): NetworkException? {
+    private fun readResponse(response: okhttp3.Response, callback: NetworkCallback<in Any>): NetworkException? {
         val responseCode = response.code
         // The body can be read only once, so it is captured here and reused by every later step.
         var body = response.body?.string()
@@ -141,7 +141,7 @@ class CPApiClientCreateCall5(
         // A NetworkException thrown by the success handler is returned and then passed to
         // callback.error, so one call may see both success and error.
         try {
-            callback.success(NetworkResult(code = responseCode, data = data))
+            callback.success(NetworkResult(code = responseCode, body = data))
         } catch (ex: NetworkException) {
             return ex
         }
@@ -239,6 +239,6 @@ class CPApiClientCreateCall5(
             }
         }
 
-        return NetworkResult(code = responseCode, data = data)
+        return NetworkResult(code = responseCode, body = data)
     }
 }

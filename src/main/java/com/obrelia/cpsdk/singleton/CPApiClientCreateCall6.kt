@@ -24,9 +24,9 @@ import java.lang.reflect.Type
  */
 class CPApiClientCreateCall6(private val call: Call, private val sequence: Int,
                              private val internetConnectivityChecker: InternetConnectivityChecker?,
-                             private val client: CPApiClient) : NetworkCall {
+                             private val client: CPApiClient) : NetworkCall<Any?> {
 
-    override fun enqueue(callback: NetworkCallback) {
+    override fun enqueue(callback: NetworkCallback<in Any?>) {
 
         // When a checker is given and reports no connectivity, the callback gets C004 and the
         // request is never sent.
@@ -46,7 +46,7 @@ class CPApiClientCreateCall6(private val call: Call, private val sequence: Int,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 try {
                     handleResponse(callback, response)
                 } catch (e: NetworkException) {
@@ -58,38 +58,38 @@ class CPApiClientCreateCall6(private val call: Call, private val sequence: Int,
     }
 
     @Throws(NetworkException::class)
-    private fun handleResponse(callback: NetworkCallback, response: Response) {
-        val code = response.code()
+    private fun handleResponse(callback: NetworkCallback<in Any?>, response: Response) {
+        val code = response.code
         // The body can be read only once, so it is kept here for logging, the error checks and
         // decoding.
-        var body = response.body()?.string()
+        var body = response.body?.string()
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
         // Connectivity is checked again after the response, so a reply that arrives just as the
         // connection drops still fails as C004.
         if ( !client.internetConnectivityChecker.hasInternetConnectivity() ) {
-            throw NetworkException(false, "C004", body ?: response.message())
+            throw NetworkException(false, "C004", body ?: response.message)
         }
 
         // Server errors: a body that isn't a CPSDKResponse becomes S500
-        if ( response.code() >= 500 ) {
+        if ( response.code >= 500 ) {
             try {
                 // The parsed result is discarded; this only tests that the body parses, and a 5xx
                 // body that does parse falls through to the checks below.
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", body ?: response.message())
+                throw NetworkException(false, "S500", body ?: response.message)
             }
         }
 
         // A session timeout always throws, using the HTTP code itself as the error code.
-        if ( response.code() == client.SESSION_TIMEOUT ) {
+        if ( response.code == client.SESSION_TIMEOUT ) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 // Ignore and throw back new NetworkException
             }
 
-            throw NetworkException(false, response.code().toString(), body ?: response.message())
+            throw NetworkException(false, response.code.toString(), body ?: response.message)
         }
 
         if ( !response.isSuccessful ) {
@@ -109,30 +109,30 @@ class CPApiClientCreateCall6(private val call: Call, private val sequence: Int,
     @Throws(NetworkException::class)
     override fun execute(): NetworkResult<Any?>{
         val response = call.execute()
-        val code = response.code()
-        var body = response.body()?.string()
+        val code = response.code
+        var body = response.body?.string()
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
         if ( !client.internetConnectivityChecker.hasInternetConnectivity() ) {
-            throw NetworkException(false, "C004", body ?: response.message())
+            throw NetworkException(false, "C004", body ?: response.message)
         }
 
         // Server errors: a body that isn't a CPSDKResponse becomes S500
-        if ( response.code() >= 500) {
+        if ( response.code >= 500) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", body ?: response.message())
+                throw NetworkException(false, "S500", body ?: response.message)
             }
         }
 
-        if ( response.code() == client.SESSION_TIMEOUT) {
+        if ( response.code == client.SESSION_TIMEOUT) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 // Ignore and throw back new NetworkException
             }
 
-            throw NetworkException(false, response.code().toString(), body ?: response.message())
+            throw NetworkException(false, response.code.toString(), body ?: response.message)
         }
 
         if ( !response.isSuccessful ) {
@@ -157,7 +157,7 @@ class CPApiClientCreateCall6(private val call: Call, private val sequence: Int,
             val fixedType = if (type is ParameterizedType && type.isWildcard()) {
                 (type as ParameterizedType).rawType
             } else {
-                type.removeTypeWildcards()
+                removeTypeWildcards(type)
             }
 
             return client.gson.fromJson<Any>(body, fixedType)

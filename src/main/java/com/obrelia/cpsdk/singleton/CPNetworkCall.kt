@@ -20,7 +20,7 @@ import java.io.IOException
 inline fun <reified T : Any> createCall(call: Call, sequence: Int, internetConnectivityChecker: InternetConnectivityChecker?, client: CPApiClient): NetworkCall<T> = object : NetworkCall<T> {
     // Checks connectivity before enqueueing, so an offline device gets C004 without any request
     // being sent. A null checker counts as connected.
-    override fun enqueue(callback: NetworkCallback<T>) {
+    override fun enqueue(callback: NetworkCallback<in T>) {
         val hasInternetConnection = internetConnectivityChecker?.hasInternetConnectivity() ?: true
 
         if (!hasInternetConnection) {

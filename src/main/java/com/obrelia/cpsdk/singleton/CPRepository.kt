@@ -30,8 +30,8 @@ class CPRepository(
         private val base64Provider: Base64Provider
 ) {
 
-    fun getCustomerData(cpSaveAccountRequest: AesEncryptedRequestPayload): SingleLiveEvent<NetworkResource<CPSDKResponse?>?> {
-        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse?>?>()
+    fun getCustomerData(cpSaveAccountRequest: AesEncryptedRequestPayload): SingleLiveEvent<NetworkResource<CPSDKResponse>> {
+        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse>>()
         // tokenId is force-unwrapped, so calling this before the configuration holds a token
         // throws NullPointerException. The call itself is never made then.
         apiClient.getCustomerData(
@@ -47,8 +47,8 @@ class CPRepository(
     fun updateCPApi(
             cpSaveAccountRequest: AesEncryptedRequestPayload,
             endpoint: String
-    ): SingleLiveEvent<NetworkResource<CPSDKResponse?>?> {
-        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse?>?>()
+    ): SingleLiveEvent<NetworkResource<CPSDKResponse>> {
+        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse>>()
         // Same credentials as getCustomerData, plus a caller-chosen endpoint. A null tokenId
         // throws before any request is queued.
         apiClient.updateCPApi(
@@ -95,8 +95,8 @@ class CPRepository(
     }
 
 
-    fun updatePostUrl(postUrlStatusRequest: String): SingleLiveEvent<NetworkResource<PostResponse?>?> {
-        val moduleCallReturn = SingleLiveEvent<NetworkResource<PostResponse?>?>()
+    fun updatePostUrl(postUrlStatusRequest: String): SingleLiveEvent<NetworkResource<PostResponse>> {
+        val moduleCallReturn = SingleLiveEvent<NetworkResource<PostResponse>>()
         // toString() on a null postUrl or fdCustomerId yields the text "null", so the request
         // still goes out with that literal value.
         apiClient.updatePostUrl(

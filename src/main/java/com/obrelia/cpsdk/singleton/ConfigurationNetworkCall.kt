@@ -44,7 +44,7 @@ internal class ConfigurationNetworkCall(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 // A non-null result means the callback has not been told yet, so error is reported
                 // exactly once per response.
                 val networkException = handleResponse(response, callback)
@@ -57,16 +57,16 @@ internal class ConfigurationNetworkCall(
     }
 
     private fun handleResponse(response: Response, callback: NetworkCallback<in ConfigurationResponse>): NetworkException? {
-        val statusCode = response.code()
+        val statusCode = response.code
         // The body can be read only once, so it is kept as a string and reused by every later
         // step.
-        var body = response.body()?.string()
+        var body = response.body?.string()
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
         try {
             // Connectivity is rechecked after the response arrives; losing it turns even a
             // successful reply into C004.
             if (!cpApiClient.internetConnectivityChecker.hasInternetConnectivity()) {
-                throw NetworkException(false, "C004", body ?: response.message())
+                throw NetworkException(false, "C004", body ?: response.message)
             }
         } catch (networkException: NetworkException) {
             return networkException
@@ -78,7 +78,7 @@ internal class ConfigurationNetworkCall(
             try {
                 cpApiClient.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                return NetworkException(false, "S500", body ?: response.message())
+                return NetworkException(false, "S500", body ?: response.message)
             }
         }
 
@@ -132,9 +132,9 @@ internal class ConfigurationNetworkCall(
     private fun errorForStatus(response: Response, body: String?): NetworkException {
         try {
             val errorResponse = cpApiClient.gson.fromJson(body, CPSDKResponse::class.java)
-            return NetworkException(false, response.code().toString(), body ?: response.message())
+            return NetworkException(false, response.code.toString(), body ?: response.message)
         } catch (e: Exception) {
-            return NetworkException(false, response.code().toString(), body ?: response.message())
+            return NetworkException(false, response.code.toString(), body ?: response.message)
         }
     }
 
@@ -145,18 +145,18 @@ internal class ConfigurationNetworkCall(
     override fun execute(): NetworkResult<ConfigurationResponse> {
         // An IOException from the call propagates unchanged rather than becoming C001.
         val response = call.execute()
-        val statusCode = response.code()
-        var body = response.body()?.string()
+        val statusCode = response.code
+        var body = response.body?.string()
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
         if (!cpApiClient.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", body ?: response.message())
+            throw NetworkException(false, "C004", body ?: response.message)
         }
 
         if (statusCode >= 500) {
             try {
                 cpApiClient.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", body ?: response.message())
+                throw NetworkException(false, "S500", body ?: response.message)
             }
         }
 

@@ -23,8 +23,8 @@ class CreateCallNetworkCall(
     private val sequence: Int,
     private val internetConnectivityChecker: InternetConnectivityChecker?,
     private val client: CPApiClient
-) : NetworkCall {
-    override fun enqueue(callback: NetworkCallback) {
+) : NetworkCall<Any> {
+    override fun enqueue(callback: NetworkCallback<in Any>) {
 
         // The optional checker is consulted before any request is sent; when it reports no
         // connectivity the call is never enqueued and the callback gets C004 at once.
@@ -32,7 +32,7 @@ class CreateCallNetworkCall(
             callback.error(
                 NetworkException(
                     details = internetConnectivityChecker.noInternetConnectivityMessage(),
-                    isConnected = true,
+                    showDetailsToUser = true,
                     code = "C004"
                 )
             )
@@ -47,7 +47,7 @@ class CreateCallNetworkCall(
                 callback.error(
                     NetworkException(
                         details = e.message ?: "",
-                        isConnected = false,
+                        showDetailsToUser = false,
                         code = "C001"
                     )
                 )
@@ -82,7 +82,7 @@ class CreateCallNetworkCall(
      * Checks run in a fixed order, connectivity, 5xx, SESSION_TIMEOUT, then any other non-2xx, and
      * the first match throws, so a 503 is classified by the 5xx rule before any later one.
      */
-    private fun deliver(callback: NetworkCallback, response: Response) {
+    private fun deliver(callback: NetworkCallback<in Any>, response: Response) {
         // first check for an error
         var bodyString: String? = response.body?.string() ?: null
         FDLogger.logInfo(
@@ -95,7 +95,7 @@ class CreateCallNetworkCall(
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
             throw NetworkException(
                 code = "C004",
-                isConnected = false,
+                showDetailsToUser = false,
                 details = bodyString ?: response.message
             )
         }
@@ -111,7 +111,7 @@ class CreateCallNetworkCall(
             } catch (e: Exception) {
                 throw NetworkException(
                     code = "S500",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = bodyString ?: response.message
                 )
             }
@@ -127,13 +127,13 @@ class CreateCallNetworkCall(
                 )
                 throw NetworkException(
                     code = response.code.toString(),
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = bodyString ?: response.message
                 )
             } catch (e: Exception) {
                 throw NetworkException(
                     code = response.code.toString(),
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = bodyString ?: response.message
                 )
             }
@@ -148,13 +148,13 @@ class CreateCallNetworkCall(
             } catch (e: NetworkException) {
                 throw NetworkException(
                     code = "C003",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = e.details
                 )
             } catch (e: Exception) {
                 throw NetworkException(
                     code = "C003",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = e.message ?: ""
                 )
             }
@@ -166,7 +166,7 @@ class CreateCallNetworkCall(
             if (bodyString == null) {
                 throw NetworkException(
                     code = "C002",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = "response had no body"
                 )
             } else {
@@ -177,7 +177,7 @@ class CreateCallNetworkCall(
                 } catch (e: Exception) {
                     throw NetworkException(
                         code = "C003",
-                        isConnected = false,
+                        showDetailsToUser = false,
                         details = e.message ?: ""
                     )
                 }
@@ -209,7 +209,7 @@ class CreateCallNetworkCall(
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
             throw NetworkException(
                 code = "C004",
-                isConnected = false,
+                showDetailsToUser = false,
                 details = bodyString ?: response.message
             )
         }
@@ -224,7 +224,7 @@ class CreateCallNetworkCall(
             } catch (e: Exception) {
                 throw NetworkException(
                     code = "S500",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = bodyString ?: response.message
                 )
             }
@@ -240,14 +240,14 @@ class CreateCallNetworkCall(
 
                 throw NetworkException(
                     code = response.code.toString(),
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = bodyString ?: response.message
                 )
 
             } catch (e: Exception) {
                 throw NetworkException(
                     code = response.code.toString(),
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = bodyString ?: response.message
                 )
             }
@@ -260,13 +260,13 @@ class CreateCallNetworkCall(
             } catch (e: NetworkException) {
                 throw NetworkException(
                     code = "C003",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = e.details
                 )
             } catch (e: Exception) {
                 throw NetworkException(
                     code = "C003",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = e.message ?: ""
                 )
             }
@@ -276,7 +276,7 @@ class CreateCallNetworkCall(
             if (bodyString == null) {
                 throw NetworkException(
                     code = "C002",
-                    isConnected = false,
+                    showDetailsToUser = false,
                     details = "response had no body"
                 )
             } else {
@@ -287,7 +287,7 @@ class CreateCallNetworkCall(
                 } catch (e: Exception) {
                     throw NetworkException(
                         code = "C003",
-                        isConnected = false,
+                        showDetailsToUser = false,
                         details = e.message ?: ""
                     )
                 }

@@ -26,7 +26,7 @@ internal class CustomerDataNetworkCall(private val call: Call,
      * NetworkException argument is true only here, before any request goes out, so the call is
      * never enqueued.
      */
-    override fun enqueue(callback: NetworkCallback<CPSDKResponse>) {
+    override fun enqueue(callback: NetworkCallback<in CPSDKResponse>) {
         if (this.internetConnectivityChecker != null && !this.internetConnectivityChecker.hasInternetConnectivity()) {
             callback.error(NetworkException(true, "C004", internetConnectivityChecker.noInternetConnectivityMessage()))
 
@@ -41,7 +41,7 @@ internal class CustomerDataNetworkCall(private val call: Call,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
 
                 // handleResponse returns null once callback.success has been called. Any non-null
                 // result is the single error delivered for this response.
@@ -58,12 +58,12 @@ internal class CustomerDataNetworkCall(private val call: Call,
      * Runs the checks in a fixed order: connectivity, 5xx, session timeout, non-success status,
      * then decode. The first check that fails decides the error code.
      */
-    private fun handleResponse(callback: NetworkCallback<CPSDKResponse>, response: Response): NetworkException? {
-        val responseCode = response.code()
+    private fun handleResponse(callback: NetworkCallback<in CPSDKResponse>, response: Response): NetworkException? {
+        val responseCode = response.code
         val responseSequence = sequence
         // An OkHttp body can be read only once, so the string is captured here and reused by every
         // check below. It is null when the response has no body.
-        val responseBodyString = response.body()?.string()
+        val responseBodyString = response.body?.string()
 
         try {
             FDLogger.logInfo("NETWORK", "RESPONSE $responseSequence BODY \n $responseBodyString")
@@ -72,7 +72,7 @@ internal class CustomerDataNetworkCall(private val call: Call,
             // connectivity after a response arrives still reports C004, carrying the body or the
             // status message.
             if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-                throw NetworkException(false, "C004", responseBodyString ?: response.message())
+                throw NetworkException(false, "C004", responseBodyString ?: response.message)
             }
         } catch (e: NetworkException) {
             return e
@@ -81,12 +81,12 @@ internal class CustomerDataNetworkCall(private val call: Call,
         // A 5xx body that parses as CPSDKResponse falls through to the later checks. Anything
         // unparseable becomes S500, with the raw body, or the status message when there is no
         // body.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 try {
-                    throw NetworkException(false, "S500", responseBodyString ?: response.message())
+                    throw NetworkException(false, "S500", responseBodyString ?: response.message)
                 } catch (e: NetworkException) {
                     return e
                 }
@@ -94,15 +94,15 @@ internal class CustomerDataNetworkCall(private val call: Call,
         }
 
         // Session Timeout
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             // Both branches produce the same exception. Its code is the numeric status as text,
             // for example "401", whether or not the body parses.
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
-                throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
             } catch (e: Exception) {
                 try {
-                    throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                    throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
                 } catch (e: NetworkException) {
                     return e
                 }
@@ -170,35 +170,35 @@ internal class CustomerDataNetworkCall(private val call: Call,
     override fun execute(): NetworkResult<CPSDKResponse> {
         val response = call.execute()
 
-        val responseCode = response.code()
+        val responseCode = response.code
         val responseSequence = sequence
-        val responseBodyString = response.body()?.string()
+        val responseBodyString = response.body?.string()
 
         FDLogger.logInfo("NETWORK", "RESPONSE $responseSequence BODY \n $responseBodyString")
 
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", responseBodyString ?: response.message())
+            throw NetworkException(false, "C004", responseBodyString ?: response.message)
         }
 
         // As in handleResponse, only a body that fails to parse as CPSDKResponse turns a 5xx into
         // S500.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", responseBodyString ?: response.message())
+                throw NetworkException(false, "S500", responseBodyString ?: response.message)
             }
         }
 
         // Session Timeout
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
                 // This throw is caught by the catch below and rethrown with the same code and
                 // details. Either way, a session timeout always ends in the status-code exception.
-                throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
             } catch (e: Exception) {
-                throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
             }
         }
 

@@ -1,6 +1,7 @@
 package com.obrelia.cpsdk.singleton
 
 import com.obrelia.cpsdk.CPDevConstant
+import com.obrelia.cpsdk.external.Environment
 import com.obrelia.util.network.Network
 import com.obrelia.util.utils.FDLogger
 
@@ -15,6 +16,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.CertificatePinner
+import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 
 /**
@@ -28,9 +30,13 @@ fun getProdClient(): OkHttpClient {
     // Test builds get a 45-second timeout and all others 30 seconds. Pinning uses the default
     // pinner, and connections are limited to the single Network.tlsSpec.
     val b: OkHttpClient.Builder = OkHttpClient.Builder()
-            .L(if (CPDevConstant.IS_TEST_ENV) 45 else 30, TimeUnit.SECONDS)
+            .readTimeout(if (CPDevConstant.IS_TEST_ENV) 45 else 30, TimeUnit.SECONDS)
             .certificatePinner(CertificatePinner.DEFAULT)
-            .f(Collections.singletonList(Network.tlsSpec))
+            .connectionSpecs(
+                // the stand-in server (system property mobilefuel.server) is plain http on loopback
+                if (System.getProperty(Environment.STAND_IN_SERVER_PROPERTY).orEmpty().startsWith("http:"))
+                    listOf(Network.tlsSpec, ConnectionSpec.CLEARTEXT)
+                else Collections.singletonList(Network.tlsSpec))
     return b.build()
 }
 

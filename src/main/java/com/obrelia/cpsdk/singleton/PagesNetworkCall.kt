@@ -26,7 +26,7 @@ internal class PagesNetworkCall(private val call: Call,
      * Checks connectivity before sending. A null checker skips this check. This is the only place
      * the first NetworkException argument is true, and the request is never enqueued.
      */
-    override fun enqueue(callback: NetworkCallback<AllPagesResponse>) {
+    override fun enqueue(callback: NetworkCallback<in AllPagesResponse>) {
         if (this.internetConnectivityChecker != null && !this.internetConnectivityChecker.hasInternetConnectivity()) {
             callback.error(NetworkException(true, "C004", internetConnectivityChecker.noInternetConnectivityMessage()))
 
@@ -41,7 +41,7 @@ internal class PagesNetworkCall(private val call: Call,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.logInfo("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
 
                 // A null result means callback.success has already run. A non-null result is the
                 // one error passed to the callback for this response.
@@ -58,12 +58,12 @@ internal class PagesNetworkCall(private val call: Call,
      * Applies the checks in order: connectivity, 5xx, session timeout, non-success status, then
      * decode into AllPagesResponse. The first failing check decides the error.
      */
-    private fun handleResponse(callback: NetworkCallback<AllPagesResponse>, response: Response): NetworkException? {
-        val responseCode = response.code()
+    private fun handleResponse(callback: NetworkCallback<in AllPagesResponse>, response: Response): NetworkException? {
+        val responseCode = response.code
         val responseSequence = sequence
         // The body stream can be consumed only once, so it is read into a string up front and
         // shared by all checks. It is null for a bodiless response.
-        val responseBodyString = response.body()?.string()
+        val responseBodyString = response.body?.string()
 
         try {
             FDLogger.logInfo("NETWORK", "RESPONSE $responseSequence BODY \n $responseBodyString")
@@ -71,7 +71,7 @@ internal class PagesNetworkCall(private val call: Call,
             // Re-checks connectivity through the client's non-null checker after the response
             // arrives. On failure this reports C004 with the body, or the status message.
             if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-                throw NetworkException(false, "C004", responseBodyString ?: response.message())
+                throw NetworkException(false, "C004", responseBodyString ?: response.message)
             }
         } catch (e: NetworkException) {
             return e
@@ -79,12 +79,12 @@ internal class PagesNetworkCall(private val call: Call,
 
         // The 5xx probe parses the body as CPSDKResponse, not AllPagesResponse. Only an
         // unparseable body becomes S500; a parseable one continues to the later checks.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 try {
-                    throw NetworkException(false, "S500", responseBodyString ?: response.message())
+                    throw NetworkException(false, "S500", responseBodyString ?: response.message)
                 } catch (e: NetworkException) {
                     return e
                 }
@@ -92,15 +92,15 @@ internal class PagesNetworkCall(private val call: Call,
         }
 
         // Session Timeout
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             // The parse result does not matter: both paths produce an exception whose code is the
             // status number as a string, for example "401".
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
-                throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
             } catch (e: Exception) {
                 try {
-                    throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                    throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
                 } catch (e: NetworkException) {
                     return e
                 }
@@ -167,34 +167,34 @@ internal class PagesNetworkCall(private val call: Call,
     override fun execute(): NetworkResult<AllPagesResponse> {
         val response = call.execute()
 
-        val responseCode = response.code()
+        val responseCode = response.code
         val responseSequence = sequence
-        val responseBodyString = response.body()?.string()
+        val responseBodyString = response.body?.string()
 
         FDLogger.logInfo("NETWORK", "RESPONSE $responseSequence BODY \n $responseBodyString")
 
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", responseBodyString ?: response.message())
+            throw NetworkException(false, "C004", responseBodyString ?: response.message)
         }
 
         // The probe type is CPSDKResponse here too. An unparseable 5xx body becomes S500.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", responseBodyString ?: response.message())
+                throw NetworkException(false, "S500", responseBodyString ?: response.message)
             }
         }
 
         // Session Timeout
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
                 // The catch below also catches this throw and rethrows an identical exception. A
                 // session timeout therefore never reaches the decode step.
-                throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
             } catch (e: Exception) {
-                throw NetworkException(false, "${response.code()}", responseBodyString ?: response.message())
+                throw NetworkException(false, "${response.code}", responseBodyString ?: response.message)
             }
         }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import com.afollestad.materialdialogs.MaterialDialog
-import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.obrelia.cpsdk.R
 import com.obrelia.cpsdk.databinding.AppStatusDialogBinding
 import com.obrelia.sdk.di.inject
@@ -147,16 +146,16 @@ object DialogUtils {
         // The toolbar shows only in full-screen mode.
         dialogViewHolder.binding.alertToolBar.visibility = if (isFullScreen) View.VISIBLE else View.GONE
 
-        // The custom view replaces the default content, and d(false) is passed on every path;
+        // The custom view replaces the default content, and cancelable(false) is passed on every path;
         // builder is shared by both the full-screen and the plain branch below.
-        val builder = MaterialDialog.Builder(aContext).i(dialogLayoutBinding.root, false).d(false)
+        val builder = MaterialDialog.Builder(aContext).customView(dialogLayoutBinding.root, false).cancelable(false)
         // Declared before the click handler so the handler can dismiss whichever dialog is built
         // afterwards; a click before assignment finds null and only the listener runs, with a null
         // dialog.
         var materialDialog: MaterialDialog? = null
 
         // The button closes the dialog and reports a positive click to the caller
-        InstrumentationCallbacks.x(dialogViewHolder.binding.nextButton) {
+        dialogViewHolder.binding.nextButton.setOnClickListener {
             materialDialog?.dismiss()
             listener?.onClick(materialDialog, DialogInterface.BUTTON_POSITIVE)
         }
@@ -172,7 +171,7 @@ object DialogUtils {
             // UNKNOWN status the status title is null, so an absent caller title yields the app
             // name.
             dialogViewHolder.binding.alertToolBar.setTitle(aTitle ?: dialogTitle ?: aContext.getString(R.string.app_name))
-            materialDialog = builder.u()
+            materialDialog = builder.show()
         }
 
         // The expand animation runs on the status image for every status, including UNKNOWN.

@@ -77,7 +77,7 @@ internal fun getDigitsFromEnd(number: String?, digits: Int): String {
 }
 
 fun getCipher(algorithm: String, publicKey: String, base64Provider: Base64Provider): Cipher {
-    val cipher = Cipher.getInstance(algorithm.toUpperCase().replace("NONE", "ECB"))
+    val cipher = Cipher.getInstance(algorithm.uppercase().replace("NONE", "ECB"))
     val pubKeyBase64 = KeyFactory.getInstance(algorithm.split("/").first())
         .generatePublic(X509EncodedKeySpec(base64Provider.decode(publicKey)))
     cipher.init(Cipher.ENCRYPT_MODE, pubKeyBase64)

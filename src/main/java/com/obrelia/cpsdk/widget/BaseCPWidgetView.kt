@@ -85,7 +85,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) : BaseWidgetView(
             }
 
             // driver license details
-            if (isNotNullOrEmpty(get("driverLicenseNumber"))) {
+            if (get("driverLicenseNumber").isNotNullOrEmpty()) {
                 // A license number without a state takes the form's state, or "WA" when the form
                 // has none.
                 if (get("driverLicenseState").isNullOrEmpty()) {
@@ -95,7 +95,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) : BaseWidgetView(
             // A state without a number takes the form's number, or an empty string, so the two
             // fields go out as a pair.
             if (get("driverLicenseNumber").isNullOrEmpty()) {
-                if (isNotNullOrEmpty(get("driverLicenseState"))) {
+                if (get("driverLicenseState").isNotNullOrEmpty()) {
                     this["driverLicenseNumber"] = formData["driverLicenseNumber"] as String? ?: ""
                 }
             }
@@ -106,16 +106,17 @@ open class BaseCPWidgetView(private val activity: SDKActivity) : BaseWidgetView(
         activity.onBackPressed()
     }
 
-    fun getActiveWidgetList(): MutableMap<String, WidgetConfiguration> {
-        val configuration = configurationManager.mainScreenConfiguration
-        // Throws if the main screen configuration or its widget map is null.
-        return configuration?.widgets!!
-    }
+    open val activeWidgetList: Map<String, WidgetConfiguration?>
+        get() {
+            val configuration = configurationManager.mainScreenConfiguration
+            // Throws if the main screen configuration or its widget map is null.
+            return configuration?.widgets!!
+        }
 
     override fun initializeFromConfiguration(widgetConfiguration: WidgetConfiguration) {
         super.initializeFromConfiguration(widgetConfiguration)
         findViewById<AppButton>(R.id.privacyPolicyButton)?.let {
-            setupPrivacyPolicy(it, activity, widgetConfiguration)
+            it.setupPrivacyPolicy(activity, widgetConfiguration)
         }
     }
 
@@ -146,15 +147,14 @@ open class BaseCPWidgetView(private val activity: SDKActivity) : BaseWidgetView(
             val map = ApiValues.apiValues
             presendTransformation(map)
 
-            sendDataToServer(
-                map,
+            map.sendDataToServer(
                 activity,
                 cpConfigurationInternal,
                 base64Provider,
                 cpRepository,
                 gson,
                 configurationManager.apiMetadataMap,
-                getActiveWidgetList(),
+                activeWidgetList,
                 when (widgetConfiguration.type) {
                     "CPEnrollmentTAndCWidget" -> "/gateway/v2/connectpay/consumerprofile/enrollment"
                     "CPAccountValidationWidget" -> "/gateway/v2/connectpay/consumerprofile/load"

@@ -45,12 +45,12 @@ class CPEnrollmentAccountDetailsWidgetView(
      */
     private fun updateFieldForState() {
         fieldViewHolders
-            .filter { it.id == STATE_ID }
+            .filter { it.getId() == STATE_ID }
             .forEach {
-                var value = it.stringValue
+                var value = it.getStringValue()
                 // Dropdowns hold the shown text, so it is mapped back to its id; an unmatched text
                 // throws and stops navigation.
-                if (it.inputType == InputType.Dropdown){
+                if (it.getInputType() == InputType.Dropdown){
                     value = (it as DisplayAndEditFieldViewHolder).displayValueToId(value)
                         ?: throw NullPointerException()
                 }

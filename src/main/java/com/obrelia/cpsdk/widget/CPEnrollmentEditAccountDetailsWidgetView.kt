@@ -52,12 +52,12 @@ class CPEnrollmentEditAccountDetailsWidgetView(
      */
     private fun updateFieldForState() {
         fieldViewHolders
-            .filter { it.id == STATE_ID }
+            .filter { it.getId() == STATE_ID }
             .forEach {
-                var value = it.stringValue
+                var value = it.getStringValue()
                 // Dropdowns hold the shown text, so it is mapped back to its id; a text with no
                 // match throws and navigation never happens.
-                if (it.inputType == InputType.Dropdown){
+                if (it.getInputType() == InputType.Dropdown){
                     value = (it as DisplayAndEditFieldViewHolder).displayValueToId(value)
                         ?: throw NullPointerException()
                 }

@@ -34,7 +34,7 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
     // region SETUP
     override fun initializeFromConfiguration(widgetConfiguration: WidgetConfiguration) {
         super.initializeFromConfiguration(widgetConfiguration)
-        (findViewById(R.id.checkbox) as AppCheckBox).apply {
+        findViewById<AppCheckBox>(R.id.checkbox).apply {
             setHtmlText(widgetConfiguration.otherResourcesMap?.get("tAndCAcceptance.label"))
             setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
@@ -84,8 +84,8 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
             branding.hintTextColor?.let {
             // Hint text color takes priority for the border; secondary text color is used only
             // when no hint color is set.
-            Color.parseColor("#$it")}?.let { drawBorder(findViewById(R.id.termsScrollView), it, 7f) }
-                ?: branding.secondaryTextColor?.let { Color.parseColor("#$it") }?.let { drawBorder(findViewById(R.id.termsScrollView), it, 7f) }
+            Color.parseColor("#$it")}?.let { findViewById<View>(R.id.termsScrollView).drawBorder(it, 7f) }
+                ?: branding.secondaryTextColor?.let { Color.parseColor("#$it") }?.let { findViewById<View>(R.id.termsScrollView).drawBorder(it, 7f) }
         }
 
         // On API levels below M the scroll listener is never attached, so the checkbox is enabled
@@ -96,7 +96,7 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
             findViewById<CheckBox>(R.id.checkbox).isEnabled = true
         }
 
-        setPresendTransformation {
+        presendTransformation = {
             // Sends the version matching the terms file shown, or an empty string when extraConfig
             // has no string for that key.
             it["agreedTncVersion"] = widgetConfiguration.extraConfig?.get(versionType) as? String ?: ""

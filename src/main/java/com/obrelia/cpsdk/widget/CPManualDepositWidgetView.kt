@@ -40,9 +40,9 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
      * toInt truncates.
      */
     private fun getData(): Int {
-        var numberStr = fieldViewHolders.filter { it.id == ACCOUNT_NUMBER_ID }.run {
+        var numberStr = fieldViewHolders.filter { it.getId() == ACCOUNT_NUMBER_ID }.run {
             if (isNotEmpty()) {
-                get(0).stringValue
+                get(0).getStringValue()
                     .run {
                         // Only the last four characters are kept, and shorter values are used
                         // whole. Trimming happens after the cut, so trailing spaces count toward
@@ -60,13 +60,13 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
         // Throws if there is no account number field, or if its last four characters are not an
         // integer.
         val number = numberStr!!.toInt()
-        val firstDA = fieldViewHolders.filter { it.id == FIRST_DEPOSIT_AMOUNT_ID }.firstOrNull()
-        val secondDA = fieldViewHolders.filter { it.id == SECOND_DEPOSIT_AMOUNT_ID }.firstOrNull()
+        val firstDA = fieldViewHolders.filter { it.getId() == FIRST_DEPOSIT_AMOUNT_ID }.firstOrNull()
+        val secondDA = fieldViewHolders.filter { it.getId() == SECOND_DEPOSIT_AMOUNT_ID }.firstOrNull()
 
         // Each amount is scaled to cents before summing. A missing deposit field or a non-numeric
         // value throws here.
-        val depositAmount = firstDA!!.stringValue.toFloat() * 100 +
-                secondDA!!.stringValue.toFloat() * 100
+        val depositAmount = firstDA!!.getStringValue().toFloat() * 100 +
+                secondDA!!.getStringValue().toFloat() * 100
         return (number * depositAmount).toInt()
     }
 
@@ -76,12 +76,12 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
      */
     private fun validateDepositMinLength(): Boolean {
         fieldViewHolders.filter {
-            it.id == FIRST_DEPOSIT_AMOUNT_ID ||
-                    it.id == SECOND_DEPOSIT_AMOUNT_ID
+            it.getId() == FIRST_DEPOSIT_AMOUNT_ID ||
+                    it.getId() == SECOND_DEPOSIT_AMOUNT_ID
         }.forEach { holder ->
-            val min = holder.getValidationData(activity).d() as Int?
+            val min = holder.getValidationData(activity).first as Int?
             if (min != null) {
-                val stringValue = holder.stringValue.trim()
+                val stringValue = holder.getStringValue().trim()
 
                 // With a min of 4, "0.5" fails because it contains "0." and has length 3 <= 4. A
                 // value containing "0." must be longer than min, and any other value with "." must
@@ -111,12 +111,12 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
         // Fields are read by index because the validator and watcher below capture i to reach the
         // same holder later.
         fieldViewHolders.forEachIndexed { i, _ ->
-            fieldViewHolders[i].getFieldData(ApiValues.getApiValues())
-            var value = fieldViewHolders[i].stringValue
+            fieldViewHolders[i].getFieldData(ApiValues.apiValues)
+            var value = fieldViewHolders[i].getStringValue()
 
             // These casts assume both deposit fields are validated edit-text holders. Any other
             // holder type throws ClassCastException.
-            if (fieldViewHolders[i].id == FIRST_DEPOSIT_AMOUNT_ID || fieldViewHolders[i].id == SECOND_DEPOSIT_AMOUNT_ID) {
+            if (fieldViewHolders[i].getId() == FIRST_DEPOSIT_AMOUNT_ID || fieldViewHolders[i].getId() == SECOND_DEPOSIT_AMOUNT_ID) {
                 val materialEditTextHolder =
                     (fieldViewHolders[i] as ValidatedEditTextFieldViewHolder).materialEditTextHolder
 
@@ -126,8 +126,8 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
                     ): Boolean {
                         // If no minimum is configured, the field is always invalid here, whereas
                         // validateDepositMinLength skips such fields.
-                        val min = (fieldViewHolders[i].getValidationData(activity).d() as Int?) ?: return false
-                        val stringValue = fieldViewHolders[i].stringValue.trim()
+                        val min = (fieldViewHolders[i].getValidationData(activity).first as Int?) ?: return false
+                        val stringValue = fieldViewHolders[i].getStringValue().trim()
 
                         if (
                             (stringValue.contains("0.") && stringValue.length <= min) ||
@@ -225,10 +225,10 @@ class CPManualDepositWidgetView(val activity: SDKActivity) : BaseCPWidgetView(ac
 
         // The answer is shared through ApiValues, while the raw deposits and account number are
         // blanked there before navigating on.
-        ApiValues.getApiValues().put(AUTHENTICATION_ANSWER, formData[AUTHENTICATION_ANSWER])
-        ApiValues.getApiValues().put(FIRST_DEPOSIT_AMOUNT_ID, "")
-        ApiValues.getApiValues().put(SECOND_DEPOSIT_AMOUNT_ID, "")
-        ApiValues.getApiValues().put(ACCOUNT_NUMBER_ID, "")
+        ApiValues.apiValues.put(AUTHENTICATION_ANSWER, formData[AUTHENTICATION_ANSWER])
+        ApiValues.apiValues.put(FIRST_DEPOSIT_AMOUNT_ID, "")
+        ApiValues.apiValues.put(SECOND_DEPOSIT_AMOUNT_ID, "")
+        ApiValues.apiValues.put(ACCOUNT_NUMBER_ID, "")
         super.next()
     }
 

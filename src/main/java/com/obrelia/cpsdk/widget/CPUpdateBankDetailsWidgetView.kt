@@ -43,10 +43,10 @@ open class CPUpdateBankDetailsWidgetView(
         }?.forEach { fieldSequence = it.fields?.size ?: -1 }
 
         // Both confirm fields must be present, otherwise masked values are kept as they are.
-        val bankGroupSequence = widgetConfiguration.getFieldGroupByName("bankDetailsGroup")
+        val bankGroupSequence = getFieldGroupByName(widgetConfiguration, "bankDetailsGroup")
         // Clear masked account and routing numbers when both confirm fields exist
-        if(bankGroupSequence.hasFieldWithID("confirmAccountNumber")
-                && bankGroupSequence.hasFieldWithID("confirmRoutingNumber")) {
+        if(hasFieldWithID(bankGroupSequence, "confirmAccountNumber")
+                && hasFieldWithID(bankGroupSequence, "confirmRoutingNumber")) {
             bankGroupSequence?.forEach { group ->
                 group.fields?.forEach { listOfFields ->
                     listOfFields.forEach {

@@ -5,4 +5,7 @@ package com.obrelia.util.network
  */
 interface NetworkCall<T> {
     fun enqueue(callback: NetworkCallback<in T>)
+
+    /** Runs the call on the calling thread; failures are thrown as [NetworkException]. */
+    fun execute(): NetworkResult<T>
 }
