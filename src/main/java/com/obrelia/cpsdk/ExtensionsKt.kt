@@ -58,7 +58,7 @@ private val base64Provider: Base64Provider by inject()
 private val aesBuilder: AesBuilder by inject()
 private val dataMap: MutableMap<String, String?> by inject()
 
-fun Map<String, String>.addDefaultApiMetaMap(apiMetadata: MutableMap<String, ApiMetadata>) {
+fun Map<String, String?>.addDefaultApiMetaMap(apiMetadata: MutableMap<String, ApiMetadata>) {
     keys.forEach { key ->
         apiMetadata[key] = DEFAULT_API_META_DATA
     }

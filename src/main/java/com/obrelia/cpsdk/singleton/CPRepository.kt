@@ -67,8 +67,8 @@ class CPRepository(
 
 
     /* Dalsalio */
-    fun doDalsaLioProfiling(): SingleLiveEvent<TMXProfilingHandle.Result> {
-        val result = SingleLiveEvent<TMXProfilingHandle.Result>()
+    fun doDalsaLioProfiling(): SingleLiveEvent<TMXProfilingHandle.Result?> {
+        val result = SingleLiveEvent<TMXProfilingHandle.Result?>()
         // A null orgId (no dalsalio block in mainScreenConfiguration) is passed through as is,
         // and the wrapper decides what happens then.
         dalsaLioWrapper.init(
@@ -86,7 +86,7 @@ class CPRepository(
                         // The result is posted through the handler after 100 ms, so the value is
                         // set on the handler's thread rather than the profiling callback's thread.
                         handler.postDelayed(
-                                { result.value = tmxResult }, 100
+                                { result.setValue(tmxResult) }, 100
                         )
                     }
                 })
@@ -107,8 +107,8 @@ class CPRepository(
     }
 
     /* Save Operation */
-    fun save(): SingleLiveEvent<TMXProfilingHandle.Result> {
-        val result = SingleLiveEvent<TMXProfilingHandle.Result>()
+    fun save(): SingleLiveEvent<TMXProfilingHandle.Result?> {
+        val result = SingleLiveEvent<TMXProfilingHandle.Result?>()
         // This does the same profiling as doDalsaLioProfiling. A caller only gets the
         // profiling result here, and any save request is left to the caller.
         dalsaLioWrapper.init(
@@ -122,7 +122,7 @@ class CPRepository(
                                         ?: "Unknown") + " ]"
                         )
                         handler.postDelayed(
-                                { result.value = tmxResult }, 100
+                                { result.setValue(tmxResult) }, 100
                         )
                     }
 

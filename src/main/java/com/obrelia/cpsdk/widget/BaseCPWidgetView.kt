@@ -41,8 +41,8 @@ open class BaseCPWidgetView(private val activity: SDKActivity) : BaseWidgetView(
      */
     var presendTransformation: (MutableMap<String, String?>) -> Unit = { }
 
-    private fun doDalsaLioProfiling(): SingleLiveEvent<TMXProfilingHandle.Result> {
-        val tmxEvent = SingleLiveEvent<TMXProfilingHandle.Result>()
+    private fun doDalsaLioProfiling(): SingleLiveEvent<TMXProfilingHandle.Result?> {
+        val tmxEvent = SingleLiveEvent<TMXProfilingHandle.Result?>()
         val configuration = configurationManager.mainScreenConfiguration
         val dalsaLioOrgId = configuration?.dalsalio?.orgId
         dalsaLioWrapper.init(context, dalsaLioOrgId, object : TMXEndNotifier {

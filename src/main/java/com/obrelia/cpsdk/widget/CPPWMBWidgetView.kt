@@ -12,6 +12,7 @@ import com.obrelia.cpsdk.OnlineBankLoginEstablishRequest
 import com.obrelia.cpsdk.R
 import com.obrelia.cpsdk.TeleCheckDetails
 import com.obrelia.cpsdk.WidgetType
+import com.obrelia.cpsdk.external.Environment
 import com.obrelia.cpsdk.addDefaultApiMetaMap
 import com.obrelia.cpsdk.convertMapToCPSaveAccountRequest
 import com.obrelia.cpsdk.destroyWebView
@@ -59,7 +60,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
         activity.setOnBackPressedListener(object : SDKActivity.OnBackPressedListener {
             override fun onBackPressed() {
                 val paywithmybank = findViewById<PayWithMyBankView>(R.id.paywithmybankWidget)
-                val webView = paywithmybank.getWebView()
+                val webView = getWebView(paywithmybank)
                 webView?.destroy()
                 activity.setOnBackPressedListener(null)
             }
@@ -88,8 +89,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
             aesBuilder,
             null
         )
-        observeNetworkResource(
-            activity,
+        activity.observeNetworkResource(
             activity,
             null,
             false,
@@ -136,7 +136,8 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
                     activity.dismissProgress()
                     loadPWMBView()
                 } else {
-                    responsePayload.handleErrorInSuccess(
+                    handleErrorInSuccess(
+                        responsePayload,
                         activity,
                         cpRepository,
                         WidgetType.CPEnrollmentTAndCWidget.name
@@ -147,18 +148,18 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
     }
 
     private fun loadPWMBView() {
-        // The "sandbox" env is injected only when the sandbox flag is on and the environment does
-        // not match the given URL. Otherwise the flattened response is passed through unchanged.
+        // The "sandbox" env is injected only when the sandbox flag is on and the environment is
+        // not PROD. Otherwise the flattened response is passed through unchanged.
         if (CPDevConstant.IS_PWMB_SANDBOX && !TextUtils.equals(
-                cpConfigurationInternal.environment, "https://api.payments.example"
+                cpConfigurationInternal.environment, Environment.PROD.url
             )
         ) {
             response["env"] = "sandbox"
         }
-        // f, b and a are the bank view's own builder calls. The callback given to b leads to the
-        // validate call, and the one given to a backs out of the screen.
-        findViewById<PayWithMyBankView>(R.id.paywithmybankWidget).f(response)
-            .b(object :
+        // establish, onReturn and onCancel are the bank view's own builder calls. The onReturn
+        // callback leads to the validate call, and the onCancel one backs out of the screen.
+        findViewById<PayWithMyBankView>(R.id.paywithmybankWidget).establish(response)
+            .onReturn(object :
                 PayWithMyBankCallback<PayWithMyBank, Map<String, String>> {
                 override fun handle(
                     err: PayWithMyBank,
@@ -167,19 +168,19 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
                     // The web view is torn down before validation starts, so it cannot fire
                     // another callback while the request is in flight.
                     val paywithmybank = findViewById<PayWithMyBankView>(R.id.paywithmybankWidget)
-                    paywithmybank.destroyWebView()
+                    destroyWebView(paywithmybank)
                     FDLogger.logInfo("PWMB onReturn", result.toString())
                     onPWMBReturn(result)
                 }
             })
-            .a(object : PayWithMyBankCallback<PayWithMyBank, Map<String, String>> {
+            .onCancel(object : PayWithMyBankCallback<PayWithMyBank, Map<String, String>> {
                 override fun handle(
                     err: PayWithMyBank,
                     result: Map<String, String>
                 ) {
                     FDLogger.logInfo("TEMP_DEBUG", "PWMB onBackPressed onCancel!!!")
                     val paywithmybank = findViewById<PayWithMyBankView>(R.id.paywithmybankWidget)
-                    paywithmybank.destroyWebView()
+                    destroyWebView(paywithmybank)
                     // This goes through the activity's back handling, which also runs the listener
                     // registered in init.
                     activity.onBackPressed()
@@ -205,13 +206,13 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
         formData["state"] =
             result["userAddressDetails.state"]
         formData["postalCode"] =
-            result["userAddressDetails.postalCode"].getValidPostalCode()
+            getValidPostalCode(result["userAddressDetails.postalCode"])
 
         // Phone fields are set only when a number exists. If the type is missing it defaults to
         // "MOBILE".
         if (result["userPhone[0].number"].isNotNullOrEmpty()) {
             formData["userPhone[0].number"] =
-                result["userPhone[0].number"].getValidPhoneNumber()
+                getValidPhoneNumber(result["userPhone[0].number"])
             formData["userPhone[0].type"] =
                 result["userPhone[0].type"] ?: "MOBILE"
         }
@@ -272,8 +273,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
             aesBuilder,
             null
         )
-        observeNetworkResource(
-            activity,
+        activity.observeNetworkResource(
             activity,
             null,
             false,
@@ -314,7 +314,8 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
                     val keyValue = JsonFlattener.flattenAsMap(json) as MutableMap<String, String>
                     navigateToEnrollment(keyValue)
                 } else {
-                    responsePayload.handleErrorInSuccess(
+                    handleErrorInSuccess(
+                        responsePayload,
                         activity,
                         cpRepository,
                         WidgetType.CPEnrollmentTAndCWidget.name
