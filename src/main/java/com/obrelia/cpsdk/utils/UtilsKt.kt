@@ -40,9 +40,9 @@ internal fun getDecimalValue(text: String): String {
     when {
         text.startsWith("0.") || text.startsWith(".") -> decimalValue
         else -> null
-    }?.takeIf { it.split(*charArrayOf()).size >= 1 }
-        ?.let { decimalValue = it.split(*charArrayOf())[1] }
-    return String.format("", textToInt(decimalValue) ?: "")
+    }?.takeIf { it.split('.').size > 1 }
+        ?.let { decimalValue = it.split('.')[1] }
+    return String.format("0.%s", textToInt(decimalValue) ?: "")
 }
 
 internal fun getFieldGroupByName(widgetConfiguration: WidgetConfiguration, widgetGroupName: String): Sequence<FieldGroup>? {
@@ -108,7 +108,7 @@ fun MutableMap<String, String?>.initializeDataMapWithThePreFetchedDetails(it: Cu
         put("routingNumber", userIdentificationDetails.routingNumber)
         put("driverLicenseNumber", userIdentificationDetails.driverLicenseNumber)
         put("driverLicenseState", userIdentificationDetails.driverLicenseState)
-        put("", userIdentificationDetails.ssn)
+        put("ssn", userIdentificationDetails.ssn)
         put("bankName", userIdentificationDetails.bankName)
     }
     it.account?.takeIf { accountDetails2 -> accountDetails2.isNotEmpty() }?.let { accountDetails2 -> accountDetails2.get(0) }?.userDetails?.let { userDetails ->
@@ -116,7 +116,7 @@ fun MutableMap<String, String?>.initializeDataMapWithThePreFetchedDetails(it: Cu
         put("lastName", userDetails.lastName)
         put("email", userDetails.email)
         put("gender", userDetails.gender)
-        put("", userDetails.dob)
+        put("dob", userDetails.dob)
         put("memberSince", userDetails.memberSince)
         put("agreedTncVersion", userDetails.agreedTncVersion)
     }
@@ -127,7 +127,7 @@ fun MutableMap<String, String?>.initializeDataMapWithThePreFetchedDetails(it: Cu
         put("state", addressDetails.state)
         put("postalCode", addressDetails.postalCode)
     }
-    it.account?.takeIf { accountDetails4 -> accountDetails4.isNotEmpty() }?.let { accountDetails4 -> accountDetails4.get(0) }?.userPhone?.let { userPhoneList ->
+    it.account?.takeIf { accountDetails4 -> accountDetails4.isNotEmpty() }?.let { accountDetails4 -> accountDetails4.get(0) }?.userPhone?.takeIf { userPhoneList -> userPhoneList.isNotEmpty() }?.let { userPhoneList ->
         put("userPhone[0].type", userPhoneList.get(0).type)
         put("userPhone[0].number", userPhoneList.get(0).number)
         put("userPhone[0].primary", userPhoneList.get(0).primary)
