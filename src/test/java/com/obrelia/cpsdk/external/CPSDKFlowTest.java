@@ -37,7 +37,7 @@ public class CPSDKFlowTest {
 
     /** A page holding one widget of the given type (pages are served per config id = widget type). */
     private static String page(String widgetType) {
-        String pageJson = "{\"displayWidgets\":[{\"id\":\"group\",\"widgets\":[{\"id\":\"" + widgetType + "\"}]}],"
+        String pageJson = "{\"displayWidgets\":[{\"id\":\"group\",\"widgets\":[{\"type\":\"" + widgetType + "\",\"displayMode\":\"FullScreen\"}]}],"
                 + "\"widgets\":{\"" + widgetType + "\":{\"type\":\"" + widgetType + "\",\"fieldGroups\":[]}}}";
         return "{\"pageJson\":" + com.google.gson.JsonParser.parseString("\"" + pageJson.replace("\"", "\\\"") + "\"") + "}";
     }
@@ -140,6 +140,7 @@ public class CPSDKFlowTest {
         assertEquals(SDKActivity.class.getName(), started.getComponent().getClassName());
 
         SDKActivity sdkActivity = Robolectric.buildActivity(SDKActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(sdkActivity.findViewById(com.obrelia.cpsdk.R.id.otherButton));
     }
 }
