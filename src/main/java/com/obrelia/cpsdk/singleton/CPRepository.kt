@@ -30,8 +30,8 @@ class CPRepository(
         private val base64Provider: Base64Provider
 ) {
 
-    fun getCustomerData(cpSaveAccountRequest: AesEncryptedRequestPayload): SingleLiveEvent<NetworkResource<CPSDKResponse?>?> {
-        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse?>?>()
+    fun getCustomerData(cpSaveAccountRequest: AesEncryptedRequestPayload): SingleLiveEvent<NetworkResource<CPSDKResponse>> {
+        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse>>()
         // tokenId is force-unwrapped, so calling this before the configuration holds a token
         // throws NullPointerException. The call itself is never made then.
         apiClient.getCustomerData(
@@ -47,8 +47,8 @@ class CPRepository(
     fun updateCPApi(
             cpSaveAccountRequest: AesEncryptedRequestPayload,
             endpoint: String
-    ): SingleLiveEvent<NetworkResource<CPSDKResponse?>?> {
-        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse?>?>()
+    ): SingleLiveEvent<NetworkResource<CPSDKResponse>> {
+        val moduleCallReturn = SingleLiveEvent<NetworkResource<CPSDKResponse>>()
         // Same credentials as getCustomerData, plus a caller-chosen endpoint. A null tokenId
         // throws before any request is queued.
         apiClient.updateCPApi(
@@ -67,8 +67,8 @@ class CPRepository(
 
 
     /* Dalsalio */
-    fun doDalsaLioProfiling(): SingleLiveEvent<TMXProfilingHandle.Result> {
-        val result = SingleLiveEvent<TMXProfilingHandle.Result>()
+    fun doDalsaLioProfiling(): SingleLiveEvent<TMXProfilingHandle.Result?> {
+        val result = SingleLiveEvent<TMXProfilingHandle.Result?>()
         // A null orgId (no dalsalio block in mainScreenConfiguration) is passed through as is,
         // and the wrapper decides what happens then.
         dalsaLioWrapper.init(
@@ -86,7 +86,7 @@ class CPRepository(
                         // The result is posted through the handler after 100 ms, so the value is
                         // set on the handler's thread rather than the profiling callback's thread.
                         handler.postDelayed(
-                                { result.value = tmxResult }, 100
+                                { result.setValue(tmxResult) }, 100
                         )
                     }
                 })
@@ -95,8 +95,8 @@ class CPRepository(
     }
 
 
-    fun updatePostUrl(postUrlStatusRequest: String): SingleLiveEvent<NetworkResource<PostResponse?>?> {
-        val moduleCallReturn = SingleLiveEvent<NetworkResource<PostResponse?>?>()
+    fun updatePostUrl(postUrlStatusRequest: String): SingleLiveEvent<NetworkResource<PostResponse>> {
+        val moduleCallReturn = SingleLiveEvent<NetworkResource<PostResponse>>()
         // toString() on a null postUrl or fdCustomerId yields the text "null", so the request
         // still goes out with that literal value.
         apiClient.updatePostUrl(
@@ -107,8 +107,8 @@ class CPRepository(
     }
 
     /* Save Operation */
-    fun save(): SingleLiveEvent<TMXProfilingHandle.Result> {
-        val result = SingleLiveEvent<TMXProfilingHandle.Result>()
+    fun save(): SingleLiveEvent<TMXProfilingHandle.Result?> {
+        val result = SingleLiveEvent<TMXProfilingHandle.Result?>()
         // This does the same profiling as doDalsaLioProfiling. A caller only gets the
         // profiling result here, and any save request is left to the caller.
         dalsaLioWrapper.init(
@@ -122,7 +122,7 @@ class CPRepository(
                                         ?: "Unknown") + " ]"
                         )
                         handler.postDelayed(
-                                { result.value = tmxResult }, 100
+                                { result.setValue(tmxResult) }, 100
                         )
                     }
 
