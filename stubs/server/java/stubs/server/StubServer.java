@@ -37,6 +37,7 @@ public final class StubServer {
         handlers.putAll(FuelAppHandler.all(new FuelAppStore()));
         handlers.put(ProfilingHandler.PATH, new ProfilingHandler());
         handlers.put("/places", new PlacesHandler());
+        handlers.putAll(EnrollmentHandler.all());
         return handlers;
     }
 

@@ -24,7 +24,7 @@ enum class Environment(private val baseUrl: String) {
             val server = System.getProperty(STAND_IN_SERVER_PROPERTY)?.takeIf { it.isNotBlank() } ?: return url
             val target = java.net.URI(server)
             val source = java.net.URI(url)
-            return java.net.URI(target.scheme, null, target.host, target.port, source.path, source.query, null).toString()
+            return java.net.URI(target.scheme, null, target.host, target.port, source.path, source.query, source.fragment).toString()
         }
     }
 }

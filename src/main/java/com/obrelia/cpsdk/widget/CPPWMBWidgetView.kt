@@ -336,7 +336,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity) : BaseWidgetView(activ
     companion object {
         private const val TYPE = "ACH"
         private const val DEFAULT_CALL_TYPE = "pwmb.getAll"
-        private const val RETURN_URL =
-            "https://qa.api.payments.example/gateway/v2/connectpay/static/v1/build/index.html#/CPBankOnlyWidget/"
+        private val RETURN_URL get() = Environment.withStandInServer(
+            "https://qa.api.payments.example/gateway/v2/connectpay/static/v1/build/index.html#/CPBankOnlyWidget/")
     }
 }
