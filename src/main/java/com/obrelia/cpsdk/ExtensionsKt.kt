@@ -14,7 +14,7 @@ import com.obrelia.cpsdk.utils.getCipher
 import com.obrelia.cpsdk.utils.initializeDataMapWithThePreFetchedDetails
 import com.obrelia.cpsdk.utils.isValidUrl
 import com.obrelia.cpsdk.utils.textToInt
-import com.obrelia.sdk.di.inject
+import com.obrelia.sdk.di.get
 import com.obrelia.sdk.model.ApiMetadata
 import com.obrelia.sdk.model.WidgetConfiguration
 import com.obrelia.sdk.replaceUserDeletedAltString
@@ -48,15 +48,16 @@ import org.json.JSONObject
 const val ENCRYPTED_VALUE_PREFIX = "ENC_["
 const val ENCRYPTED_VALUE_SUFFIX = "]"
 
-val configurationManager: ConfigurationManager by inject()
+// Resolved on every use, so a CPSDK built after destroy() reaches its own Koin objects.
+val configurationManager: ConfigurationManager get() = get()
 
-val configurationInternal: CPConfigurationInternal by inject()
+val configurationInternal: CPConfigurationInternal get() = get()
 
-val gson: Gson by inject()
+val gson: Gson get() = get()
 
-private val base64Provider: Base64Provider by inject()
-private val aesBuilder: AesBuilder by inject()
-private val dataMap: MutableMap<String, String?> by inject()
+private val base64Provider: Base64Provider get() = get()
+private val aesBuilder: AesBuilder get() = get()
+private val dataMap: MutableMap<String, String?> get() = get()
 
 fun Map<String, String?>.addDefaultApiMetaMap(apiMetadata: MutableMap<String, ApiMetadata>) {
     keys.forEach { key ->

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.obrelia.cpsdk.R
 import com.obrelia.cpsdk.databinding.AppStatusDialogBinding
-import com.obrelia.sdk.di.inject
+import com.obrelia.sdk.di.get
 import com.obrelia.sdk.singleton.ConfigurationManager
 import com.obrelia.sdk.setHtmlText
 
@@ -19,7 +19,7 @@ object DialogUtils {
 
     enum class Status { ERROR, SUCCESS, WARNING, UNKNOWN }
 
-    val configurationManager: ConfigurationManager by inject()
+    val configurationManager: ConfigurationManager get() = get()
 
     /**
      * Shows a non-full-screen status dialog with no listener.
