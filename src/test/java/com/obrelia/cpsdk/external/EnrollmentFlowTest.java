@@ -234,4 +234,21 @@ public class EnrollmentFlowTest {
         UpdateEnrollment afterClose = workflow(cb -> cpsdk.updateEnrollment(config("update-enrollment"), null, cb));
         assertNotNull(afterClose.getWorkFlowPreLaunchError());
     }
+
+    @Test
+    public void bankLoginFillsTheFormAndEnrollsWithoutMicroDeposits() throws Exception {
+        PWMBEnrollment workflow = workflow(cb -> cpsdk.pwmbEnrollment(config("bank-enrollment"), null, cb));
+        SDKActivity activity = open(workflow);
+        activity.findViewById(R.id.nextButton).performClick();
+        idleUntil(() -> view(activity, "confirmAccountNumber") != null);
+        String bankAccount = ((TextView) view(activity, "accountNumber")).getText().toString();
+        assertEquals("000123456789", bankAccount);
+        type(activity, "confirmAccountNumber", bankAccount);
+        next(activity);
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        next(activity);
+        CPSDKResponse response = result(activity);
+        assertEquals(Integer.valueOf(0), response.getTransactionStatusCode());
+        assertTrue(response.getTransactionStatusDescription().contains("bank login"));
+    }
 }
