@@ -107,7 +107,7 @@ public final class EnrollmentHandler implements HttpHandler {
                 statement(exchange);
                 return;
             }
-            String route = path.substring(PATH.length());
+            String route = path.startsWith(PATH) ? path.substring(PATH.length()) : "";
             if (route.startsWith("static/")) {
                 send(exchange, 200, "text/html", "<html><body>Bank login finished</body></html>");
             } else if (route.equals("security/createsessiontoken") && method.equals("POST")) {
