@@ -81,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_otp_fragment, LAYOUT_WALLETOTPFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_otp_selection_screen, LAYOUT_WALLETOTPSELECTIONSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_payment_row, LAYOUT_WALLETPAYMENTROW);
+    // R.layout.m (the shrunk name the payment list inflates its rows by) is an alias of the row.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.m, LAYOUT_WALLETPAYMENTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_webview_fragment, LAYOUT_WALLETWEBVIEWFRAGMENT);
   }
 

@@ -81,4 +81,9 @@ public abstract class WalletAddCardFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CardViewModel viewModel);
+
+  @Nullable
+  public CardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

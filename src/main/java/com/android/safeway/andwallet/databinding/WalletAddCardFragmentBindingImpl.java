@@ -151,8 +151,8 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
     return false;
   }
   private boolean onChangeViewModel(com.android.safeway.andwallet.viewmodel.CardViewModel ViewModel, int fieldId) {
-    // Bits 0x2 to 0x80 each track one property: form validity, name, zip, brand icon, cvv, cvv2
-    // and cardholder name errors. Unknown ids return false so no rebind is scheduled.
+    // Bits 0x2 to 0x80 each track one property: form validity, cvv, zip, brand icon, expiry, card
+    // number and name errors. Unknown ids return false so no rebind is scheduled.
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
       }
       return true;
     }
-    else if (fieldId == BR.nameError) {
+    else if (fieldId == BR.cvvError) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -183,19 +183,19 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
       }
       return true;
     }
-    else if (fieldId == BR.cvvError) {
+    else if (fieldId == BR.expiryError) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == BR.cvvError2) {
+    else if (fieldId == BR.cardNumberError) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == BR.cardholderNameError) {
+    else if (fieldId == BR.nameError) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
       }
@@ -245,7 +245,7 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
         // a non-empty error text shows its label and the error background of its field
         if ((dirtyFlags & 0x105L) != 0) {
                 if (viewModel != null) {
-                    viewModelNameError = viewModel.getNameError();
+                    viewModelNameError = viewModel.getCvvError();
                 }
                 // A null or empty string counts as no error, so the label is hidden and the normal
                 // background used.
@@ -265,10 +265,10 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
                 cvvErrorVisibility = viewModelNameErrorLengthGt0 ? View.VISIBLE : View.GONE;
                 cvvFieldBackground = AppCompatResources.getDrawable(this.cvvField.getContext(), viewModelNameErrorLengthGt0 ? R.drawable.form_input_error_bg : R.drawable.form_input_bg);
         }
-        // The cvvError2 value drives the card number label and background.
+        // The cardNumberError value drives the card number label and background.
         if ((dirtyFlags & 0x141L) != 0) {
                 if (viewModel != null) {
-                    viewModelCvvError2 = viewModel.getCvvError2();
+                    viewModelCvvError2 = viewModel.getCardNumberError();
                 }
                 boolean viewModelCvvError2LengthGt0 = ((viewModelCvvError2 != null) ? viewModelCvvError2.length() : 0) > 0;
             if((dirtyFlags & 0x141L) != 0) {
@@ -318,10 +318,10 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
                 zipErrorVisibility = viewModelZipErrorLengthGt0 ? View.VISIBLE : View.GONE;
                 zipFieldBackground = AppCompatResources.getDrawable(this.zipField.getContext(), viewModelZipErrorLengthGt0 ? R.drawable.form_input_error_bg : R.drawable.form_input_bg);
         }
-        // The cvvError value is shown under the expiry field.
+        // The expiryError value is shown under the expiry field.
         if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
-                    viewModelCvvError = viewModel.getCvvError();
+                    viewModelCvvError = viewModel.getExpiryError();
                 }
                 boolean viewModelCvvErrorLengthGt0 = ((viewModelCvvError != null) ? viewModelCvvError.length() : 0) > 0;
             if((dirtyFlags & 0x121L) != 0) {
@@ -337,10 +337,10 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
                 expiryFieldBackground = viewModelCvvErrorLengthGt0 ? AppCompatResources.getDrawable(this.expiryField.getContext(), R.drawable.form_input_error_bg) : AppCompatResources.getDrawable(this.expiryField.getContext(), R.drawable.form_input_bg);
                 expiryErrorVisibility = viewModelCvvErrorLengthGt0 ? View.VISIBLE : View.GONE;
         }
-        // The cardholderNameError value drives the name field label and background.
+        // The nameError value drives the name field label and background.
         if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    viewModelCardholderNameError = viewModel.getCardholderNameError();
+                    viewModelCardholderNameError = viewModel.getNameError();
                 }
                 boolean viewModelCardholderNameErrorLengthGt0 = ((viewModelCardholderNameError != null) ? viewModelCardholderNameError.length() : 0) > 0;
             if((dirtyFlags & 0x181L) != 0) {
@@ -413,8 +413,8 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
         this.zipError.setVisibility(zipErrorVisibility);
     }
     if ((dirtyFlags & 0x111L) != 0) {
-        // The brand icon is drawn at the end of the zip field.
-        TextViewBindingAdapter.setDrawableEnd(this.zipField, viewModelCardBrandIcon);
+        // The brand icon is drawn at the end of the card number field.
+        TextViewBindingAdapter.setDrawableEnd(this.cardNumberField, viewModelCardBrandIcon);
     }
     if ((dirtyFlags & 0x181L) != 0) {
         ViewBindingAdapter.setBackground(this.nameField, nameFieldBackground);

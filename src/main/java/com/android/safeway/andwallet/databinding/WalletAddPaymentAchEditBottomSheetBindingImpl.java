@@ -51,13 +51,13 @@ public class WalletAddPaymentAchEditBottomSheetBindingImpl extends WalletAddPaym
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setContainedBinding(this.svcAddFundsSheet);
         this.secondButton.setTag(null);
-        this.secondButton0.setTag(null);
-        this.secondIcon.setTag(null);
-        this.secondIcon0.setTag(null);
-        this.subtitleText.setTag(null);
+        this.firstButton.setTag(null);
+        this.firstIcon.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         mCallback1 = new com.android.safeway.andwallet.generated.callback.OnClickListener(this, 1);
@@ -152,19 +152,19 @@ public class WalletAddPaymentAchEditBottomSheetBindingImpl extends WalletAddPaym
             }
             return true;
         }
-        else if (fieldId == BR.profileReady) {
+        else if (fieldId == BR.T) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.selectedAccount) {
+        else if (fieldId == BR.d) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.addFundEnabled) {
+        else if (fieldId == BR.b0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -347,17 +347,17 @@ public class WalletAddPaymentAchEditBottomSheetBindingImpl extends WalletAddPaym
         // change after construction.
         if ((dirtyFlags & 0x20L) != 0) {
             this.secondButton.setOnClickListener(mCallback2);
-            this.secondButton0.setOnClickListener(mCallback3);
-            this.secondIcon.setOnClickListener(mCallback1);
+            this.firstButton.setOnClickListener(mCallback3);
+            this.firstIcon.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             TextViewBindingAdapter.setText(this.secondButton, secondButtonLabel);
-            this.secondButton0.setVisibility(achViewsVisibility);
-            this.secondIcon0.setVisibility(achViewsVisibility);
+            this.firstButton.setVisibility(achViewsVisibility);
+            this.thirdIcon.setVisibility(achViewsVisibility);
             TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            this.subtitleText.setVisibility(profileReadyVisibility);
+            this.contentLayout.setVisibility(profileReadyVisibility);
         }
         // The included sheet runs its own pending bindings after this layout's bindings, so it
         // sees the view model set above.
@@ -367,7 +367,7 @@ public class WalletAddPaymentAchEditBottomSheetBindingImpl extends WalletAddPaym
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The source ids match the ones passed to the click callbacks in the constructor: 1 is the
-        // second icon, 2 the second button and 3 the other second button.
+        // first icon, 2 the second button and 3 the first button.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -84,7 +84,7 @@ public abstract class WalletAddPaymentFragmentBinding extends ViewDataBinding {
      * Bindable, so a setViewModel call notifies observers of the variable and queues a rebind.
      */
     @Bindable
-    protected AddPaymentsViewModel viewModel;
+    protected AddPaymentsViewModel mViewModel;
 
     /**
      * The views arrive already resolved from the inflated layout; _localFieldCount is the number
@@ -117,5 +117,10 @@ public abstract class WalletAddPaymentFragmentBinding extends ViewDataBinding {
      * clears the bound values.
      */
     public abstract void setViewModel(@Nullable AddPaymentsViewModel viewModel);
+
+    @Nullable
+    public AddPaymentsViewModel getViewModel() {
+      return mViewModel;
+    }
 
 }

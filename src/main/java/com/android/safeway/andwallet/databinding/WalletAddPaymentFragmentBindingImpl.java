@@ -108,14 +108,14 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.achLayout.setTag(null);
-        this.creditLayout.setTag(null);
+        this.achContainer.setTag(null);
+        this.declinedContainer.setTag(null);
         this.paymentList.setTag(null);
-        this.balanceText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.validationMsg.setTag(null);
-        this.headerText.setTag(null);
+        this.aliasText.setTag(null);
+        this.errorText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.android.safeway.andwallet.generated.callback.OnClickListener(this, 3);
@@ -227,8 +227,8 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
         return false;
     }
     private boolean onChangeViewModel(AddPaymentsViewModel ViewModel, int fieldId) {
-        // Each property maps to one bit: balanceHidden 0x8, accounts 0x10, ztpEnabled 0x20,
-        // achLinked 0x40, achEnabled 0x80, balanceAmount 0x100, prepaidEnabled 0x200,
+        // Each property maps to one bit: svcAvailable 0x8, accountsVisible 0x10, ztpEnabled 0x20,
+        // achLinked 0x40, achEnabled 0x80, balanceText 0x100, prepaidEnabled 0x200,
         // creditLimitReached 0x400, creditEnabled 0x800. A property not listed here returns false
         // and triggers no rebind.
         if (fieldId == BR._all) {
@@ -237,55 +237,55 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             }
             return true;
         }
-        else if (fieldId == BR.balanceHidden) {
+        else if (fieldId == BR.e0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.accounts) {
+        else if (fieldId == BR.L) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.ztpEnabled) {
+        else if (fieldId == BR.V) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.achLinked) {
+        else if (fieldId == BR.f) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BR.achEnabled) {
+        else if (fieldId == BR.U) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.balanceAmount) {
+        else if (fieldId == BR.g0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BR.prepaidEnabled) {
+        else if (fieldId == BR.c0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BR.creditLimitReached) {
+        else if (fieldId == BR.n) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BR.creditEnabled) {
+        else if (fieldId == BR.W) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -331,7 +331,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             // a new model, achLinked or achEnabled.
             if ((dirtyFlags & 0x10c4L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsAchLinked = viewModel.isAchLinked();
+                    viewModelIsAchLinked = viewModel.getAchLinked();
                 }
                 if((dirtyFlags & 0x10c4L) != 0) {
                     if(viewModelIsAchLinked) {
@@ -348,7 +348,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             if ((dirtyFlags & 0x1024L) != 0) {
                 boolean viewModelIsZtpEnabled = false;
                 if (viewModel != null) {
-                    viewModelIsZtpEnabled = viewModel.isZtpEnabled();
+                    viewModelIsZtpEnabled = viewModel.getZtpEnabled();
                 }
                 if((dirtyFlags & 0x1024L) != 0) {
                     if(viewModelIsZtpEnabled) {
@@ -364,7 +364,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             // model bits.
             if ((dirtyFlags & 0x1304L) != 0) {
                 if (viewModel != null) {
-                    viewModelGetBalanceAmount = viewModel.getBalanceAmount();
+                    viewModelGetBalanceAmount = viewModel.getBalanceText();
                 }
                 if (viewModelGetBalanceAmount != null) {
                     // When the model or its balance is null, the amount does not count as empty.
@@ -395,7 +395,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             if ((dirtyFlags & 0x100cL) != 0) {
                 boolean viewModelIsBalanceHidden = false;
                 if (viewModel != null) {
-                    viewModelIsBalanceHidden = viewModel.isBalanceHidden();
+                    viewModelIsBalanceHidden = viewModel.getSvcAvailable();
                 }
                 if((dirtyFlags & 0x100cL) != 0) {
                     if(viewModelIsBalanceHidden) {
@@ -418,13 +418,13 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             }
             if ((dirtyFlags & 0x1004L) != 0) {
                 if (viewModel != null) {
-                    viewModelGetAmount = viewModel.getAmount();
+                    viewModelGetAmount = viewModel.getAmountText();
                 }
             }
             if ((dirtyFlags & 0x1014L) != 0) {
                 boolean viewModelIsAccounts = false;
                 if (viewModel != null) {
-                    viewModelIsAccounts = viewModel.isAccounts();
+                    viewModelIsAccounts = viewModel.getAccountsVisible();
                 }
                 if((dirtyFlags & 0x1014L) != 0) {
                     if(viewModelIsAccounts) {
@@ -440,7 +440,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             // changes credit visibility.
             if ((dirtyFlags & 0x1c04L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsCreditLimitReached = viewModel.isCreditLimitReached();
+                    viewModelIsCreditLimitReached = viewModel.getCreditLimitReached();
                 }
                 if((dirtyFlags & 0x1c04L) != 0) {
                     if(viewModelIsCreditLimitReached) {
@@ -458,7 +458,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             if ((dirtyFlags & 0x8000000L) != 0) {
                 boolean viewModelIsAchEnabled = false;
                 if (viewModel != null) {
-                    viewModelIsAchEnabled = viewModel.isAchEnabled();
+                    viewModelIsAchEnabled = viewModel.getAchEnabled();
                 }
                     viewModelIsAchEnabledNot = !viewModelIsAchEnabled;
             }
@@ -470,7 +470,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             if ((dirtyFlags & 0x200000L) != 0) {
                 boolean viewModelIsCreditEnabled = false;
                 if (viewModel != null) {
-                    viewModelIsCreditEnabled = viewModel.isCreditEnabled();
+                    viewModelIsCreditEnabled = viewModel.getCreditEnabled();
                 }
                     viewModelIsCreditEnabledNot = !viewModelIsCreditEnabled;
             }
@@ -478,7 +478,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
             // balance, the prepaid views stay GONE.
             if ((dirtyFlags & 0x1000000000L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsPrepaidEnabled = viewModel.isPrepaidEnabled();
+                    viewModelIsPrepaidEnabled = viewModel.getPrepaidEnabled();
                 }
             }
             if ((dirtyFlags & 0x1c04L) != 0) {
@@ -545,9 +545,9 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
         if ((dirtyFlags & 0x100cL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cancelButton, viewModelCancelButtonBackground);
             this.mboundView13.setVisibility(viewModelIsBalanceHiddenViewVISIBLEViewGONE);
-            this.balanceText.setVisibility(viewModelIsBalanceHiddenViewGONEViewVISIBLE);
-            this.secondaryText.setVisibility(viewModelIsBalanceHiddenViewVISIBLEViewGONE);
-            this.headerText.setVisibility(viewModelIsBalanceHiddenViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(viewModelIsBalanceHiddenViewGONEViewVISIBLE);
+            this.aliasText.setVisibility(viewModelIsBalanceHiddenViewVISIBLEViewGONE);
+            this.footerText.setVisibility(viewModelIsBalanceHiddenViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1304L) != 0) {
             this.mboundView14.setVisibility(viewModelPrepaidViewVISIBLEViewGONE);
@@ -555,18 +555,18 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
         }
         if ((dirtyFlags & 0x1c04L) != 0) {
             this.mboundView17.setVisibility(viewModelCreditViewGONEViewVISIBLE);
-            this.creditLayout.setVisibility(viewModelCreditViewGONEViewVISIBLE);
+            this.declinedContainer.setVisibility(viewModelCreditViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x10c4L) != 0) {
             this.mboundView7.setVisibility(viewModelAchViewGONEViewVISIBLE);
-            this.achLayout.setVisibility(viewModelAchViewGONEViewVISIBLE);
+            this.achContainer.setVisibility(viewModelAchViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1014L) != 0) {
             this.paymentList.setVisibility(viewModelIsAccountsViewVISIBLEViewGONE);
-            this.validationMsg.setVisibility(viewModelIsAccountsViewVISIBLEViewGONE);
+            this.errorText.setVisibility(viewModelIsAccountsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1104L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, viewModelBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelBalanceText);
         }
         if ((dirtyFlags & 0x1024L) != 0) {
             this.titleText.setVisibility(viewModelIsZtpEnabledViewVISIBLEViewGONE);
@@ -590,7 +590,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackButtonClick();
+                    viewModel.onLinkClick();
                 }
                 break;
             }
@@ -602,7 +602,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNextButtonClick();
+                    viewModel.showSvcBottomSheet();
                 }
                 break;
             }
@@ -614,7 +614,7 @@ public class WalletAddPaymentFragmentBindingImpl extends WalletAddPaymentFragmen
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAddAchButtonNext();
+                    viewModel.onAddCardClick();
                 }
                 break;
             }

@@ -74,16 +74,16 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[10]
             );
-        this.btnAddFunds.setTag(null);
-        this.btnMoneyAdd1.setTag(null);
-        this.btnMoneyDying10.setTag(null);
-        this.btnMoneyDying30.setTag(null);
-        this.btnMoneyDying5.setTag(null);
-        this.btnMoneyDying50.setTag(null);
-        this.imgCloseBtn.setTag(null);
-        this.imgPlusAdapt.setTag(null);
-        this.relativeLayout10.setTag(null);
-        this.txtAddAchSubDesc.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
+        this.fifthButton.setTag(null);
+        this.sixthButton.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.secondContainer.setTag(null);
+        this.fourthText.setTag(null);
         setRootTag(root);
         mCallback4 = new com.android.safeway.andwallet.generated.callback.OnClickListener(this, 4);
         mCallback5 = new com.android.safeway.andwallet.generated.callback.OnClickListener(this, 5);
@@ -150,19 +150,19 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
             }
             return true;
         }
-        else if (fieldId == BR.amountText) {
+        else if (fieldId == BR.S) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.achAdded) {
+        else if (fieldId == BR.f) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.achAccountNumber) {
+        else if (fieldId == BR.e) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -200,8 +200,8 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.isAchAdded
-                    isAchAdded = viewModel.isAchAdded();
+                    // read viewModel.getAchLinked
+                    isAchAdded = viewModel.getAchLinked();
                 }
                 // record which branch of the conditional was taken
                 if (isAchAdded) {
@@ -216,7 +216,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
                 }
                 btnMoneyDying50Visibility = isAchAdded ? 8 : 0;
                 txtAddAchSubDescVisibility = isAchAdded ? 0 : 8;
-                imgCloseBtnDrawable = AppCompatResources.getDrawable(imgCloseBtn.getContext(), isAchAdded ? R.drawable.icon_addproduct_focustate : R.drawable.icon_addbyachaction);
+                imgCloseBtnDrawable = AppCompatResources.getDrawable(firstImage.getContext(), isAchAdded ? R.drawable.icon_addproduct_focustate : R.drawable.icon_addbyachaction);
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
@@ -281,14 +281,14 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
                         }
                     }
                     // the button of the chosen amount is highlighted
-                    btnMoneyDying10TextColor = amountIs25 ? getColorFromResource(btnMoneyDying10, R.color.white) : getColorFromResource(btnMoneyDying10, R.color.green);
-                    btnMoneyDying10Background = AppCompatResources.getDrawable(btnMoneyDying10.getContext(), amountIs25 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
-                    btnMoneyDying30Background = AppCompatResources.getDrawable(btnMoneyDying30.getContext(), amountIs50 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
-                    btnMoneyDying30TextColor = getColorFromResource(btnMoneyDying30, amountIs50 ? R.color.white : R.color.green);
-                    btnMoneyDying5TextColor = getColorFromResource(btnMoneyDying5, amountIs75 ? R.color.white : R.color.green);
-                    btnMoneyDying5Background = AppCompatResources.getDrawable(btnMoneyDying5.getContext(), amountIs75 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
-                    btnMoneyAdd1TextColor = getColorFromResource(btnMoneyAdd1, amountIs100 ? R.color.white : R.color.green);
-                    btnMoneyAdd1Background = AppCompatResources.getDrawable(btnMoneyAdd1.getContext(), amountIs100 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
+                    btnMoneyDying10TextColor = amountIs25 ? getColorFromResource(thirdButton, R.color.white) : getColorFromResource(thirdButton, R.color.green);
+                    btnMoneyDying10Background = AppCompatResources.getDrawable(thirdButton.getContext(), amountIs25 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
+                    btnMoneyDying30Background = AppCompatResources.getDrawable(fourthButton.getContext(), amountIs50 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
+                    btnMoneyDying30TextColor = getColorFromResource(fourthButton, amountIs50 ? R.color.white : R.color.green);
+                    btnMoneyDying5TextColor = getColorFromResource(fifthButton, amountIs75 ? R.color.white : R.color.green);
+                    btnMoneyDying5Background = AppCompatResources.getDrawable(fifthButton.getContext(), amountIs75 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
+                    btnMoneyAdd1TextColor = getColorFromResource(secondButton, amountIs100 ? R.color.white : R.color.green);
+                    btnMoneyAdd1Background = AppCompatResources.getDrawable(secondButton.getContext(), amountIs100 ? R.drawable.quitecircle_btnclick_capture : R.drawable.quitecircle_btndefault);
                 }
                 if (amountText != null) {
                     amountTextEmpty = amountText.equals("");
@@ -306,8 +306,8 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
         boolean addFundsDisabled = true;
         if ((dirtyFlags & 0x200000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.isAchAdded
-                isAchAdded = viewModel.isAchAdded();
+                // read viewModel.getAchLinked
+                isAchAdded = viewModel.getAchLinked();
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 if (isAchAdded) {
@@ -334,38 +334,38 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
             else {
                     dirtyFlags |= 0x80L;
             }
-            btnAddFundsBackground = AppCompatResources.getDrawable(btnAddFunds.getContext(), addFundsDisabled ? R.drawable.orgbtndisable : R.drawable.orgbtndefault);
+            btnAddFundsBackground = AppCompatResources.getDrawable(firstButton.getContext(), addFundsDisabled ? R.drawable.orgbtndisable : R.drawable.orgbtndefault);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.btnAddFunds.setOnClickListener(mCallback7);
-            this.btnMoneyAdd1.setOnClickListener(mCallback5);
-            this.btnMoneyDying10.setOnClickListener(mCallback2);
-            this.btnMoneyDying30.setOnClickListener(mCallback3);
-            this.btnMoneyDying5.setOnClickListener(mCallback4);
-            this.btnMoneyDying50.setOnClickListener(mCallback6);
-            this.imgPlusAdapt.setOnClickListener(mCallback1);
+            this.firstButton.setOnClickListener(mCallback7);
+            this.secondButton.setOnClickListener(mCallback5);
+            this.thirdButton.setOnClickListener(mCallback2);
+            this.fourthButton.setOnClickListener(mCallback3);
+            this.fifthButton.setOnClickListener(mCallback4);
+            this.sixthButton.setOnClickListener(mCallback6);
+            this.secondImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextViewBindingAdapter.setText(this.btnAddFunds, addAmountText);
-            ViewBindingAdapter.setBackground(this.btnMoneyAdd1, btnMoneyAdd1Background);
-            this.btnMoneyAdd1.setTextColor(btnMoneyAdd1TextColor);
-            ViewBindingAdapter.setBackground(this.btnMoneyDying10, btnMoneyDying10Background);
-            this.btnMoneyDying10.setTextColor(btnMoneyDying10TextColor);
-            ViewBindingAdapter.setBackground(this.btnMoneyDying30, btnMoneyDying30Background);
-            this.btnMoneyDying30.setTextColor(btnMoneyDying30TextColor);
-            ViewBindingAdapter.setBackground(this.btnMoneyDying5, btnMoneyDying5Background);
-            this.btnMoneyDying5.setTextColor(btnMoneyDying5TextColor);
+            TextViewBindingAdapter.setText(this.firstButton, addAmountText);
+            ViewBindingAdapter.setBackground(this.secondButton, btnMoneyAdd1Background);
+            this.secondButton.setTextColor(btnMoneyAdd1TextColor);
+            ViewBindingAdapter.setBackground(this.thirdButton, btnMoneyDying10Background);
+            this.thirdButton.setTextColor(btnMoneyDying10TextColor);
+            ViewBindingAdapter.setBackground(this.fourthButton, btnMoneyDying30Background);
+            this.fourthButton.setTextColor(btnMoneyDying30TextColor);
+            ViewBindingAdapter.setBackground(this.fifthButton, btnMoneyDying5Background);
+            this.fifthButton.setTextColor(btnMoneyDying5TextColor);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            ViewBindingAdapter.setBackground(this.btnAddFunds, btnAddFundsBackground);
+            ViewBindingAdapter.setBackground(this.firstButton, btnAddFundsBackground);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.btnMoneyDying50.setVisibility(btnMoneyDying50Visibility);
-            ImageViewBindingAdapter.setImageDrawable(this.imgCloseBtn, imgCloseBtnDrawable);
-            this.txtAddAchSubDesc.setVisibility(txtAddAchSubDescVisibility);
+            this.sixthButton.setVisibility(btnMoneyDying50Visibility);
+            ImageViewBindingAdapter.setImageDrawable(this.firstImage, imgCloseBtnDrawable);
+            this.fourthText.setVisibility(txtAddAchSubDescVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.txtAddAchSubDesc, achAccountNumber);
+            TextViewBindingAdapter.setText(this.fourthText, achAccountNumber);
         }
     }
 
@@ -377,7 +377,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCloseClicked();
+                    viewModel.onCloseClick();
                 }
                 break;
             }
@@ -387,7 +387,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModel1JavaLangObjectNull = (viewModel1) != (null);
                 if (viewModel1JavaLangObjectNull) {
-                    viewModel1.onAmount25Clicked();
+                    viewModel1.selectAmount25();
                 }
                 break;
             }
@@ -397,7 +397,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 if (viewModel2JavaLangObjectNull) {
-                    viewModel2.onAmount50Clicked();
+                    viewModel2.selectAmount50();
                 }
                 break;
             }
@@ -407,7 +407,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModel3JavaLangObjectNull = (viewModel3) != (null);
                 if (viewModel3JavaLangObjectNull) {
-                    viewModel3.onAmount75Clicked();
+                    viewModel3.selectAmount75();
                 }
                 break;
             }
@@ -417,7 +417,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModel4JavaLangObjectNull = (viewModel4) != (null);
                 if (viewModel4JavaLangObjectNull) {
-                    viewModel4.onAmount100Clicked();
+                    viewModel4.selectAmount100();
                 }
                 break;
             }
@@ -427,7 +427,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModel5JavaLangObjectNull = (viewModel5) != (null);
                 if (viewModel5JavaLangObjectNull) {
-                    viewModel5.onAddAchAccountClicked();
+                    viewModel5.onLinkClick();
                 }
                 break;
             }
@@ -437,7 +437,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
 
                 viewModel6JavaLangObjectNull = (viewModel6) != (null);
                 if (viewModel6JavaLangObjectNull) {
-                    viewModel6.onAddFundsClicked();
+                    viewModel6.onAddFundClick();
                 }
                 break;
             }
@@ -448,7 +448,7 @@ public class WalletAddPaymentSvcAddFundsBottomSheetBindingImpl extends WalletAdd
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): viewModel.amountText
-        flag 2 (0x4L): viewModel.achAdded
+        flag 2 (0x4L): viewModel.achLinked
         flag 3 (0x8L): viewModel.achAccountNumber
         flag 4 (0x10L): invalidateAll
     flag mapping end*/

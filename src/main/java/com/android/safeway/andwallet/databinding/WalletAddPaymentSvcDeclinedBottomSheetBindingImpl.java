@@ -108,13 +108,13 @@ public class WalletAddPaymentSvcDeclinedBottomSheetBindingImpl extends WalletAdd
             }
             return true;
         }
-        else if (fieldId == BR.reloadErrorMessage) {
+        else if (fieldId == BR.X) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.reloadErrorCode) {
+        else if (fieldId == BR.Y) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +198,7 @@ public class WalletAddPaymentSvcDeclinedBottomSheetBindingImpl extends WalletAdd
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClicked();
+                    viewModel.onDeclinedCloseClick();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class WalletAddPaymentSvcDeclinedBottomSheetBindingImpl extends WalletAdd
 
                 viewModel1JavaLangObjectNull = (viewModel1) != (null);
                 if (viewModel1JavaLangObjectNull) {
-                    viewModel1.onCloseClicked();
+                    viewModel1.onDeclinedCloseClick();
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public class WalletAddPaymentSvcDeclinedBottomSheetBindingImpl extends WalletAdd
 
                 viewModel2JavaLangObjectNull = (viewModel2) != (null);
                 if (viewModel2JavaLangObjectNull) {
-                    viewModel2.onDeclinedActionClicked();
+                    viewModel2.onFaqsClick();
                 }
                 break;
             }

@@ -54,4 +54,9 @@ public abstract class WalletFastFwdVerificationFragmentBinding extends ViewDataB
   }
 
   public abstract void setViewModel(@Nullable FastForwardViewModel viewModel);
+
+  @Nullable
+  public FastForwardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,8 +18,8 @@ import com.android.safeway.andwallet.viewmodel.FastForwardViewModel;
 
 /**
  * Binds the fast-forward verification layout to a FastForwardViewModel. The dirty bits are: 0x1
- * the model was replaced or all its properties changed, 0x2 inputText, 0x4 messageVisible, 0x8
- * textColor, 0x10 message, and 0x20 full invalidation, which also wires the click listeners.
+ * the model was replaced or all its properties changed, 0x2 inputNumber, 0x4 errorVisible, 0x8
+ * inputTextColor, 0x10 errorMessage, and 0x20 full invalidation, which also wires the click listeners.
  */
 public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdVerificationFragmentBinding implements OnClickListener.Listener {
 
@@ -68,13 +68,13 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[7]
                 );
-        this.codeInput.setTag(null);
+        this.editCardNum.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionText = (android.widget.TextView) bindings[4];
         this.actionText.setTag(null);
-        this.submitButton.setTag(null);
-        this.subtitleText.setTag(null);
+        this.btnSubmit.setTag(null);
+        this.txtSubTitle.setTag(null);
         setRootTag(root);
         // listeners
         this.actionTextClickListener = new com.android.safeway.andwallet.generated.callback.OnClickListener(this, 2);
@@ -119,7 +119,7 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
         // Observes the new model as local field 0, so its property changes reach onFieldChange
         // with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every property mask includes 0x1, so a new model re-reads all properties. It does
             // not re-wire the listeners, which need 0x20.
@@ -148,25 +148,25 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
             }
             return true;
         }
-        else if (fieldId == BR.inputText) {
+        else if (fieldId == BR.inputNumber) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.messageVisible) {
+        else if (fieldId == BR.errorVisible) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.textColor) {
+        else if (fieldId == BR.inputTextColor) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.message) {
+        else if (fieldId == BR.errorMessage) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
@@ -184,7 +184,7 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FastForwardViewModel viewModel = this.viewModel;
+        FastForwardViewModel viewModel = this.mViewModel;
         java.lang.String viewModelInputText = null;
         Drawable submitButtonBackground = null;
         boolean viewModelInputComplete = false;
@@ -199,7 +199,7 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x21L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextWatcher = viewModel.getTextWatcher();
+                    viewModelTextWatcher = viewModel.inputWatcher();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
@@ -207,7 +207,7 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
                 // input gets the plain background.
                 boolean viewModelMessageVisible = false;
                 if (viewModel != null) {
-                    viewModelMessageVisible = viewModel.isMessageVisible();
+                    viewModelMessageVisible = viewModel.getErrorVisible();
                 }
                 if(viewModelMessageVisible) {
                         dirtyFlags |= 0x80L;
@@ -218,22 +218,22 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
                         dirtyFlags |= 0x400L;
                 }
                 messageVisibility = ((viewModelMessageVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                codeInputBackground = AppCompatResources.getDrawable(codeInput.getContext(), viewModelMessageVisible ? R.drawable.input_background_message : R.drawable.input_background);
+                codeInputBackground = AppCompatResources.getDrawable(editCardNum.getContext(), viewModelMessageVisible ? R.drawable.input_background_message : R.drawable.input_background);
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.getMessage();
+                    viewModelMessage = viewModel.getErrorMessage();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextColor = viewModel.getTextColor();
+                    viewModelTextColor = viewModel.getInputTextColor();
                     viewModelApplication = viewModel.getApplication();
                 }
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getInputNumber();
                 }
                 // the input counts as complete once it has at least 10 characters
                 viewModelInputComplete = (viewModelInputText != null ? viewModelInputText.length() : 0) >= 10;
@@ -245,39 +245,39 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
                 else {
                         dirtyFlags |= 0x100L;
                 }
-                submitButtonBackground = AppCompatResources.getDrawable(submitButton.getContext(), viewModelInputComplete ? R.drawable.button_background_enabled : R.drawable.button_background_disabled);
+                submitButtonBackground = AppCompatResources.getDrawable(btnSubmit.getContext(), viewModelInputComplete ? R.drawable.button_background_enabled : R.drawable.button_background_disabled);
             }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            ViewBindingAdapter.setBackground(this.submitButton, submitButtonBackground);
+            ViewBindingAdapter.setBackground(this.btnSubmit, submitButtonBackground);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.submitButton.setOnClickListener(this.submitClickListener);
+            this.btnSubmit.setOnClickListener(this.submitClickListener);
             this.actionText.setOnClickListener(this.actionTextClickListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ViewBindingAdapter.setBackground(this.codeInput, codeInputBackground);
-            this.subtitleText.setVisibility(messageVisibility);
+            ViewBindingAdapter.setBackground(this.editCardNum, codeInputBackground);
+            this.txtSubTitle.setVisibility(messageVisibility);
         }
         // Runs on every full invalidation or model change, adding the watcher the model returns at
         // that moment.
         if ((dirtyFlags & 0x21L) != 0) {
-            this.codeInput.addTextChangedListener(viewModelTextWatcher);
+            this.editCardNum.addTextChangedListener(viewModelTextWatcher);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // textColor and the application are read together, so either bit 0x8 or bit 0x1
             // recolours the input.
-            com.android.safeway.andwallet.viewmodel.FastForwardViewModel.bindApplicationTextColor(this.codeInput, viewModelApplication, viewModelTextColor);
+            com.android.safeway.andwallet.viewmodel.FastForwardViewModel.bindApplicationTextColor(this.editCardNum, viewModelApplication, viewModelTextColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubTitle, viewModelMessage);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        FastForwardViewModel viewModel = this.viewModel;
+        FastForwardViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -289,14 +289,14 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
         switch(sourceId) {
             case 2: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionTextClick();
+                    viewModel.callSupport();
 
                 }
                 break;
             }
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSubmitClick();
+                    viewModel.submitFastForwardNumber();
 
                 }
                 break;

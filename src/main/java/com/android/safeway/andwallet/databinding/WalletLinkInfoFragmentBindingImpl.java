@@ -142,7 +142,7 @@ public class WalletLinkInfoFragmentBindingImpl extends WalletLinkInfoFragmentBin
         // Local field 0 is the only observed object, which matches the count of 1 passed to the
         // base constructor.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class WalletLinkInfoFragmentBindingImpl extends WalletLinkInfoFragmentBin
         Application viewModelApplication = null;
         java.lang.CharSequence viewModelHtmlFromHtmlViewModelGetTitle = null;
         java.lang.String viewModelDetails = null;
-        LinkAccountDetailsViewModel viewModel = this.viewModel;
+        LinkAccountDetailsViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
@@ -244,14 +244,14 @@ public class WalletLinkInfoFragmentBindingImpl extends WalletLinkInfoFragmentBin
         if ((dirtyFlags & 0x19L) != 0) {
             // The colour comes from the static adapter on AccessPaymentInfoViewModel, which the
             // access-payments layout also uses for its terms link.
-            com.android.safeway.andwallet.viewmodel.AccessPaymentInfoViewModel.bindTextColor(this.termsLink, viewModelApplication, viewModelColorRes);
+            com.android.safeway.andwallet.viewmodel.AccessPaymentInfoViewModel.applyTextColor(this.termsLink, viewModelApplication, viewModelColorRes);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        LinkAccountDetailsViewModel viewModel = this.viewModel;
+        LinkAccountDetailsViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -263,35 +263,35 @@ public class WalletLinkInfoFragmentBindingImpl extends WalletLinkInfoFragmentBin
         switch(sourceId) {
             case 4: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTermsClick();
+                    viewModel.onTerms();
 
                 }
                 break;
             }
             case 2: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onOtpLearnMoreClick();
+                    viewModel.onLearnMoreOtp();
 
                 }
                 break;
             }
             case 5: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onOkClick();
+                    viewModel.onOk();
 
                 }
                 break;
             }
             case 3: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFastForwardLearnMoreClick();
+                    viewModel.onLearnMoreFastForward();
 
                 }
                 break;
             }
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecureLearnMoreClick();
+                    viewModel.onLearnMoreSecure();
 
                 }
                 break;

@@ -102,7 +102,7 @@ public class WalletMsgAccessPamentsFragmentBindingImpl extends WalletMsgAccessPa
     @Override
     public void setViewModel(@Nullable AccessPaymentInfoViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class WalletMsgAccessPamentsFragmentBindingImpl extends WalletMsgAccessPa
         Application viewModelApplication = null;
         java.lang.String viewModelPaymentsDescription = null;
         java.lang.String viewModelAcceptanceMessage = null;
-        AccessPaymentInfoViewModel viewModel = this.viewModel;
+        AccessPaymentInfoViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // A colorRes change (bit 0x8) re-reads getTextColor together with the application.
@@ -200,14 +200,14 @@ public class WalletMsgAccessPamentsFragmentBindingImpl extends WalletMsgAccessPa
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentsDescription, viewModelPaymentsDescription);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            com.android.safeway.andwallet.viewmodel.AccessPaymentInfoViewModel.bindTextColor(this.termsLink, viewModelApplication, viewModelTextColor);
+            com.android.safeway.andwallet.viewmodel.AccessPaymentInfoViewModel.applyTextColor(this.termsLink, viewModelApplication, viewModelTextColor);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        AccessPaymentInfoViewModel viewModel = this.viewModel;
+        AccessPaymentInfoViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -219,14 +219,14 @@ public class WalletMsgAccessPamentsFragmentBindingImpl extends WalletMsgAccessPa
         switch(sourceId) {
             case 2: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTermsClick();
+                    viewModel.showTerms();
 
                 }
                 break;
             }
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAllowClick();
+                    viewModel.allow();
 
                 }
                 break;

@@ -25,15 +25,15 @@ public abstract class WalletOtpFragmentBinding extends ViewDataBinding {
     @NonNull
     public final Button secondaryButton;
     @NonNull
-    public final EditText otpInput1;
+    public final EditText otpDigit1;
     @NonNull
-    public final EditText otpInput2;
+    public final EditText otpDigit2;
     @NonNull
-    public final EditText otpInput3;
+    public final EditText otpDigit3;
     @NonNull
-    public final EditText otpInput4;
+    public final EditText otpDigit4;
     @NonNull
-    public final EditText otpInput5;
+    public final EditText phoneNumberInput;
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
@@ -68,11 +68,11 @@ public abstract class WalletOtpFragmentBinding extends ViewDataBinding {
     protected WalletOtpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button primaryButton
         , Button secondaryButton
-        , EditText otpInput1
-        , EditText otpInput2
-        , EditText otpInput3
-        , EditText otpInput4
-        , EditText otpInput5
+        , EditText otpDigit1
+        , EditText otpDigit2
+        , EditText otpDigit3
+        , EditText otpDigit4
+        , EditText phoneNumberInput
         , RelativeLayout headerLayout
         , LinearLayout contentLayout
         , WalletOtpSelectionScreenBinding selectionScreen
@@ -90,11 +90,11 @@ public abstract class WalletOtpFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.otpInput1 = otpInput1;
-        this.otpInput2 = otpInput2;
-        this.otpInput3 = otpInput3;
-        this.otpInput4 = otpInput4;
-        this.otpInput5 = otpInput5;
+        this.otpDigit1 = otpDigit1;
+        this.otpDigit2 = otpDigit2;
+        this.otpDigit3 = otpDigit3;
+        this.otpDigit4 = otpDigit4;
+        this.phoneNumberInput = phoneNumberInput;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.selectionScreen = selectionScreen;

@@ -88,7 +88,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
         this.otpDigit2.setTag(null);
         this.otpDigit3.setTag(null);
         this.otpDigit4.setTag(null);
-        this.inputEditText.setTag(null);
+        this.phoneNumberInput.setTag(null);
         // Links the included binding to this one. Its bindings are still run explicitly at the end
         // of executeBindings.
         setContainedBinding(this.selectionScreen);
@@ -198,72 +198,73 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
                 dirtyFlags |= 0x2;
             }
             return true;
-        } else if (fieldId == BR.otpStage) {
+        } else if (fieldId == BR.Z) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
             return true;
-        } else if (fieldId == BR.selectionVisible) {
+        } else if (fieldId == BR.a0) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
             }
             return true;
-        } else if (fieldId == BR.buttonColor) {
+        } else if (fieldId == BR.g) {
             synchronized (this) {
                 dirtyFlags |= 0x10;
             }
             return true;
-        } else if (fieldId == BR.inputInvalid) {
+        } else if (fieldId == BR.M) {
             synchronized (this) {
                 dirtyFlags |= 0x20;
             }
             return true;
-        } else if (fieldId == BR.inputTextColor) {
+        } else if (fieldId == BR.P) {
             synchronized (this) {
                 dirtyFlags |= 0x40;
             }
             return true;
-        } else if (fieldId == BR.timerText) {
+        } else if (fieldId == BR.Q) {
             synchronized (this) {
                 dirtyFlags |= 0x80;
             }
             return true;
-        } else if (fieldId == BR.timerTextColor) {
+        } else if (fieldId == BR.O) {
             synchronized (this) {
                 dirtyFlags |= 0x100;
             }
             return true;
-        } else if (fieldId == BR.messagePositive) {
+        } else if (fieldId == BR.K) {
             synchronized (this) {
                 dirtyFlags |= 0x200;
             }
             return true;
-        } else if (fieldId == BR.digit1Entered) {
+        } else if (fieldId == BR.t) {
             synchronized (this) {
                 dirtyFlags |= 0x400;
             }
             return true;
-        } else if (fieldId == BR.errorState) {
+        } else if (fieldId == BR.H) {
+            // messageColor is both the error state (the error colour) and the link text colour.
             synchronized (this) {
-                dirtyFlags |= 0x800;
+                dirtyFlags |= 0x800 | 0x10000;
             }
             return true;
-        } else if (fieldId == BR.digit2Entered) {
+        } else if (fieldId == BR.u) {
             synchronized (this) {
                 dirtyFlags |= 0x1000;
             }
             return true;
-        } else if (fieldId == BR.digit3Entered) {
+        } else if (fieldId == BR.v) {
             synchronized (this) {
                 dirtyFlags |= 0x2000;
             }
             return true;
-        } else if (fieldId == BR.digit4Entered) {
+        } else if (fieldId == BR.w) {
             synchronized (this) {
                 dirtyFlags |= 0x4000;
             }
             return true;
-        } else if (fieldId == BR.linkText) {
+        } else if (fieldId == BR.J) {
             synchronized (this) {
                 dirtyFlags |= 0x8000;
             }
@@ -273,7 +274,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
                 dirtyFlags |= 0x10000;
             }
             return true;
-        } else if (fieldId == BR.secondaryActive) {
+        } else if (fieldId == BR.I) {
             synchronized (this) {
                 dirtyFlags |= 0x20000;
             }
@@ -334,7 +335,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             long digit1Flags = dirtyFlags & 0x40c02L;
             if (digit1Flags != 0L) {
                 if (viewModel != null) {
-                    digit1Entered = viewModel.isDigit1Entered();
+                    digit1Entered = !viewModel.getCell1Empty();
                 } else {
                     digit1Entered = false;
                 }
@@ -354,7 +355,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             long digit3Flags = dirtyFlags & 0x42802L;
             if (digit3Flags != 0L) {
                 if (viewModel != null) {
-                    digit3Entered = viewModel.isDigit3Entered();
+                    digit3Entered = !viewModel.getCell3Empty();
                 } else {
                     digit3Entered = false;
                 }
@@ -371,13 +372,13 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             // Each getter runs only when its own bit, the model bit or the full-rebind bit is set.
             // With no model the value falls back to 0 or null.
             if ((dirtyFlags & 0x40102L) != 0L && viewModel != null) {
-                timerTextColor = viewModel.getTimerTextColor();
+                timerTextColor = viewModel.getSecondaryColor();
             } else {
                 timerTextColor = 0;
             }
-            timerTextValue = (dirtyFlags & 0x40082L) != 0L && viewModel != null ? viewModel.getTimerText() : null;
+            timerTextValue = (dirtyFlags & 0x40082L) != 0L && viewModel != null ? viewModel.getFeedbackMessage() : null;
             if ((dirtyFlags & 0x48002L) != 0L && viewModel != null) {
-                linkTextValue = viewModel.getLinkText();
+                linkTextValue = viewModel.getOtpHint();
             } else {
                 linkTextValue = null;
             }
@@ -392,12 +393,12 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
                 // setValue returns null for a null model, which would clear the click listeners;
                 // the model here is non-null.
                 listenerImpl = clickListener.setValue(viewModel);
-                digit1Watcher = viewModel.getDigit1Watcher();
-                inputWatcher = viewModel.getInputWatcher();
-                digit3Watcher = viewModel.getDigit3Watcher();
-                digitFocusListener = viewModel.getDigitFocusListener();
-                digit2Watcher = viewModel.getDigit2Watcher();
-                digit4Watcher = viewModel.getDigit4Watcher();
+                digit1Watcher = viewModel.createCell1Watcher();
+                inputWatcher = viewModel.createPhoneWatcher();
+                digit3Watcher = viewModel.createCell3Watcher();
+                digitFocusListener = viewModel.getFocusListener();
+                digit2Watcher = viewModel.createCell2Watcher();
+                digit4Watcher = viewModel.createCell4Watcher();
             } else {
                 listenerImpl = null;
                 digit1Watcher = null;
@@ -408,7 +409,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
                 digit4Watcher = null;
             }
             if ((dirtyFlags & 0x50002L) != 0L && viewModel != null) {
-                linkTextColor = viewModel.getLinkTextColor();
+                linkTextColor = viewModel.getMessageColor();
             } else {
                 linkTextColor = 0;
             }
@@ -416,7 +417,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             if (inputFlags != 0L) {
                 boolean inputInvalid;
                 if (viewModel != null) {
-                    inputInvalid = viewModel.isInputInvalid();
+                    inputInvalid = viewModel.getPhoneInvalid();
                 } else {
                     inputInvalid = false;
                 }
@@ -424,17 +425,17 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
                     // Bit 28 (268435456) records invalid input and bit 27 (134217728) valid input.
                     dirtyFlags |= inputInvalid ? 268435456L : 134217728L;
                 }
-                inputBackground = inputInvalid ? AppCompatResources.getDrawable(inputEditText.getContext(), R.drawable.bg_input_error)
-                        : AppCompatResources.getDrawable(inputEditText.getContext(), R.drawable.bg_input_default);
+                inputBackground = inputInvalid ? AppCompatResources.getDrawable(phoneNumberInput.getContext(), R.drawable.bg_input_error)
+                        : AppCompatResources.getDrawable(phoneNumberInput.getContext(), R.drawable.bg_input_default);
             } else {
                 inputBackground = null;
             }
-            inputTextColor = (0x40042L & dirtyFlags) != 0L && viewModel != null ? viewModel.getInputTextColor() : 0;
+            inputTextColor = (0x40042L & dirtyFlags) != 0L && viewModel != null ? viewModel.getPrimaryColor() : 0;
             // 0x4000a = full rebind 0x40000 | selectionVisible 0x8 | model 0x2.
             long selectionFlags = dirtyFlags & 0x4000aL;
             if (selectionFlags != 0L) {
                 if (viewModel != null) {
-                    selectionVisible = viewModel.isSelectionVisible();
+                    selectionVisible = viewModel.getPrefilled();
                 } else {
                     selectionVisible = false;
                 }
@@ -464,7 +465,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             long digit2Flags = dirtyFlags & 0x41802L;
             if (digit2Flags != 0L) {
                 if (viewModel != null) {
-                    digit2Entered = viewModel.isDigit2Entered();
+                    digit2Entered = !viewModel.getCell2Empty();
                 } else {
                     digit2Entered = false;
                 }
@@ -482,7 +483,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             if (secondaryFlags != 0L) {
                 boolean secondaryActive;
                 if (viewModel != null) {
-                    secondaryActive = viewModel.isSecondaryActive();
+                    secondaryActive = viewModel.getResendPending();
                 } else {
                     secondaryActive = false;
                 }
@@ -515,7 +516,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             long digit4Flags = dirtyFlags & 0x44802L;
             if (digit4Flags != 0L) {
                 if (viewModel != null) {
-                    digit4Entered = viewModel.isDigit4Entered();
+                    digit4Entered = !viewModel.getCell4Empty();
                 } else {
                     digit4Entered = false;
                 }
@@ -533,7 +534,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             if (messageFlags != 0L) {
                 boolean messagePositive;
                 if (viewModel != null) {
-                    messagePositive = viewModel.isMessagePositive();
+                    messagePositive = viewModel.getVerified();
                 } else {
                     messagePositive = false;
                 }
@@ -548,7 +549,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             buttonColor = (dirtyFlags & 0x40012L) != 0L && viewModel != null ? viewModel.getButtonColor() : 0;
             if ((dirtyFlags & 0x40802L) != 0L) {
                 if (viewModel != null) {
-                    errorState = viewModel.isErrorState();
+                    errorState = viewModel.getMessageColor() == R.color.a;
                 } else {
                     errorState = false;
                 }
@@ -584,7 +585,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             // on both otpStage and selectionVisible.
             if ((dirtyFlags & 0x4000eL) != 0L) {
                 if (viewModel != null) {
-                    otpStage = viewModel.isOtpStage();
+                    otpStage = viewModel.getOtpSent();
                 } else {
                     otpStage = false;
                 }
@@ -669,7 +670,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
         // the correct value.
         if ((dirtyFlags & 0x8000000000L) != 0L) {
             if (viewModel != null) {
-                selectionVisible = viewModel.isSelectionVisible();
+                selectionVisible = viewModel.getPrefilled();
             }
             if ((dirtyFlags & 0x4000aL) != 0L) {
                 dirtyFlags |= selectionVisible ? 1048576L : 524288L;
@@ -687,7 +688,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
         // when at least one digit is empty, because a filled digit ignores it.
         if ((dirtyFlags & 0x20022800000000L) != 0L) {
             if (viewModel != null) {
-                errorState = viewModel.isErrorState();
+                errorState = viewModel.getMessageColor() == R.color.a;
             }
             if ((dirtyFlags & 0x20000000000000L) != 0L) {
                 dirtyFlags |= errorState ? 67108864L : 33554432L;
@@ -804,7 +805,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             this.otpDigit3.setOnFocusChangeListener(digitFocusListener);
             this.otpDigit4.addTextChangedListener(digit4Watcher);
             this.otpDigit4.setOnFocusChangeListener(digitFocusListener);
-            this.inputEditText.addTextChangedListener(inputWatcher);
+            this.phoneNumberInput.addTextChangedListener(inputWatcher);
             this.selectionScreen.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x40006L) != 0L) {
@@ -816,7 +817,7 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             this.selectionScreen.getRoot().setVisibility(selectionScreenVisibility);
         }
         if ((dirtyFlags & 0x40012L) != 0L) {
-            FastForwardViewModel.bindButtonColor(this.primaryButton, application, buttonColor);
+            FastForwardViewModel.bindApplicationBackground(this.primaryButton, application, buttonColor);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
             ViewBindingAdapter.setBackground(this.secondaryButton, secondaryButtonBackground);
@@ -839,10 +840,10 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             ViewBindingAdapter.setBackground(this.otpDigit4, digit4Background);
         }
         if ((dirtyFlags & 0x40022L) != 0L) {
-            ViewBindingAdapter.setBackground(this.inputEditText, inputBackground);
+            ViewBindingAdapter.setBackground(this.phoneNumberInput, inputBackground);
         }
         if ((dirtyFlags & 0x40042L) != 0L) {
-            FastForwardViewModel.bindTextColor(this.inputEditText, application, inputTextColor);
+            FastForwardViewModel.bindApplicationTextColor(this.phoneNumberInput, application, inputTextColor);
         }
         if (headerDirty != 0L) {
             this.headerLayout.setVisibility(headerVisibility);
@@ -854,13 +855,13 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
             TextViewBindingAdapter.setText(this.timerText, timerTextValue);
         }
         if ((dirtyFlags & 0x40102L) != 0L) {
-            FastForwardViewModel.bindTextColor(this.timerText, application, timerTextColor);
+            FastForwardViewModel.bindApplicationTextColor(this.timerText, application, timerTextColor);
         }
         if ((dirtyFlags & 0x48002L) != 0L) {
             TextViewBindingAdapter.setText(this.linkText, linkTextValue);
         }
         if ((dirtyFlags & 0x50002L) != 0L) {
-            FastForwardViewModel.bindTextColor(this.linkText, application, linkTextColor);
+            FastForwardViewModel.bindApplicationTextColor(this.linkText, application, linkTextColor);
         }
         // The included screen's bindings run last, after it has been handed the model above.
         executeBindingsOn(selectionScreen);

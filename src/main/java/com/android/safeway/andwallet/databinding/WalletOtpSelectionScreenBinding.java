@@ -51,7 +51,7 @@ public abstract class WalletOtpSelectionScreenBinding extends ViewDataBinding {
      * model.
      */
     @Bindable
-    protected OTPAuthViewModel viewModel;
+    protected OTPAuthViewModel mViewModel;
 
     protected WalletOtpSelectionScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button selectButton, CheckBox firstCheckBox, CheckBox secondCheckBox, ImageView firstIcon,

@@ -58,12 +58,12 @@ public class WalletOtpSelectionScreenBindingImpl extends WalletOtpSelectionScree
             , (android.widget.TextView) bindings[8]
             );
         // Clears each view's layout binding tag now that the view has been mapped into the array.
-        this.primaryButton.setTag(null);
-        this.radioButtonSelectEmail.setTag(null);
-        this.radioButtonSelectPhone.setTag(null);
-        this.selectEmailLayout.setTag(null);
-        this.selectMobileLayout.setTag(null);
-        this.sendOtpActionLayout.setTag(null);
+        this.selectButton.setTag(null);
+        this.firstCheckBox.setTag(null);
+        this.secondCheckBox.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
         this.textViewMobileNumber = (android.widget.TextView) bindings[4];
         this.textViewMobileNumber.setTag(null);
         this.textViewSelectEmail = (android.widget.TextView) bindings[7];
@@ -145,25 +145,25 @@ public class WalletOtpSelectionScreenBindingImpl extends WalletOtpSelectionScree
             }
             return true;
         }
-        else if (fieldId == BR.phoneEntryEnabled) {
+        else if (fieldId == BR.R) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.maskedPhone) {
+        else if (fieldId == BR.E) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.email) {
+        else if (fieldId == BR.r) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.emailMode) {
+        else if (fieldId == BR.s) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -206,10 +206,10 @@ public class WalletOtpSelectionScreenBindingImpl extends WalletOtpSelectionScree
                 phoneContentDescription = ("Send one time password to your phone number ends with") + (viewModel != null ? viewModel.getMaskedPhoneTail() : null);
             }
             if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
-                viewModelGetEmailMode = viewModel.isEmailMode();
+                viewModelGetEmailMode = viewModel.getEmailMode();
             }
             if ((dirtyFlags & 0x23L) != 0 && viewModel != null) {
-                viewModelIsPhoneEntryEnabled = viewModel.isPhoneEntryEnabled();
+                viewModelIsPhoneEntryEnabled = viewModel.getPhoneEntryEnabled();
             }
             if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
                 viewModelGetMaskedPhone = viewModel.getMaskedPhone();
@@ -218,26 +218,26 @@ public class WalletOtpSelectionScreenBindingImpl extends WalletOtpSelectionScree
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are set only on the first pass or after invalidateAll. They read
             // mViewModel at click time, so swapping the view model needs no re-registration.
-            this.primaryButton.setOnClickListener(mCallback2);
-            this.selectEmailLayout.setOnClickListener(mCallback5);
-            this.sendOtpActionLayout.setOnClickListener(mCallback3);
+            this.selectButton.setOnClickListener(mCallback2);
+            this.firstLayout.setOnClickListener(mCallback5);
+            this.thirdLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButtonSelectEmail, viewModelGetEmailMode);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, viewModelGetEmailMode);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButtonSelectPhone, viewModelIsPhoneEntryEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelIsPhoneEntryEnabled);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // setContentDescription needs API level 4, hence the guard.
             if (getBuildSdkInt() >= 4) {
-                this.selectEmailLayout.setContentDescription(emailContentDescription);
+                this.firstLayout.setContentDescription(emailContentDescription);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSelectEmail, viewModelGetEmail);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.sendOtpActionLayout.setContentDescription(phoneContentDescription);
+                this.thirdLayout.setContentDescription(phoneContentDescription);
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {

@@ -170,13 +170,13 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
             }
             return true;
         }
-        else if (fieldId == BR.defaultCardId) {
+        else if (fieldId == BR.p) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.svcAvailable) {
+        else if (fieldId == BR.e0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -210,8 +210,8 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
             // presence depend on both objects.
             if ((dirtyFlags & 0x13L) != 0) {
                 accountAch = account != null ? account.getAch() : null;
-                // getAccountIcon is called even when the account is null.
-                viewModelGetAccountIcon = viewModel != null ? viewModel.getAccountIcon(account) : null;
+                // getPaymentIcon is called even when the account is null.
+                viewModelGetAccountIcon = viewModel != null ? viewModel.getPaymentIcon(account) : null;
                 hasAch = accountAch != null;
                 if ((dirtyFlags & 0x12L) != 0) {
                     if (hasAch) {
@@ -514,7 +514,7 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectAccount(account);
+                    viewModel.setDefaultPaymentOption(account);
                 }
                 break;
             }
@@ -525,7 +525,7 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectAccount(account);
+                    viewModel.setDefaultPaymentOption(account);
                 }
                 break;
             }
@@ -536,7 +536,7 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.selectAccount(account);
+                    viewModel.setDefaultPaymentOption(account);
                 }
                 break;
             }
@@ -547,7 +547,7 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAccountAction(account);
+                    viewModel.openAccountOptions(account);
                 }
                 break;
             }
@@ -557,7 +557,7 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondaryAction();
+                    viewModel.onVerifyClick();
                 }
                 break;
             }
@@ -568,7 +568,7 @@ public class WalletPaymentRowBindingImpl extends WalletPaymentRowBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrimaryAction(account);
+                    viewModel.onAddFundsForSvc(account);
                 }
                 break;
             }

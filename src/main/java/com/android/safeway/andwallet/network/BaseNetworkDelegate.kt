@@ -11,6 +11,6 @@ interface BaseNetworkDelegate<S> {
      * Receives the parsed response body as delivered by returnResult; handlers pass res.data
      * through unchanged.
      */
-    fun onSuccess(response: S)
-    fun onError(error: BaseNetworkError)
+    fun onSuccess(response: S?)
+    fun onError(error: BaseNetworkError?)
 }

@@ -28,6 +28,7 @@ class WalletPreferences(context: Context) : BasePreferences(context, "com.androi
     private var upayPhone: String? = ""
 
     private var defaultPayment: String? = "Empty Wallet"
+    private var defaultCardId: String? = ""
     private var maskedCardNum: String? = ""
     private var cardName: String? = ""
     private var cardNumber = ""
@@ -125,11 +126,27 @@ class WalletPreferences(context: Context) : BasePreferences(context, "com.androi
     }
 
     /**
-     * No setter writes ACH_ACCOUNT_NUMBER here, so this stays "" unless another writer of the same
-     * file sets it.
+     * The linked bank account's number, written from the account list.
      */
     fun getAchAccountNumber(): String? {
         return preferences.getString("ACH_ACCOUNT_NUMBER", "")
+    }
+
+    fun setAchAccountNumber(achAccountNumber: String?) {
+        this.achAccountNumber = achAccountNumber ?: ""
+        putString("ACH_ACCOUNT_NUMBER", achAccountNumber)
+    }
+
+    /**
+     * The account id of the default payment; "" when none is stored.
+     */
+    fun getDefaultCardId(): String? {
+        return preferences.getString("DEFAULT_CARD_ID", "")
+    }
+
+    fun setDefaultCardId(defaultCardId: String?) {
+        this.defaultCardId = defaultCardId
+        putString("DEFAULT_CARD_ID", defaultCardId)
     }
 
     fun getAchSource(): String? {

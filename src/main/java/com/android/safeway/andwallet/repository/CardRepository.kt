@@ -30,8 +30,8 @@ class CardRepository(private val walletSettings: WalletSettings) {
             object : BaseNetworkDelegate<NonceEnrollmentResponse> {
                 override fun onSuccess(response: NonceEnrollmentResponse?) {
                     val dataWrapper = DataWrapper<NonceEnrollmentResponse>()
-                    dataWrapper.setData(response)
-                    dataWrapper.setStatus(DataWrapper.STATUS.SUCCESS)
+                    dataWrapper.data = response
+                    dataWrapper.status = DataWrapper.STATUS.SUCCESS
                     // postValue is used because the delegate callbacks may arrive off the main
                     // thread.
                     data.postValue(dataWrapper)
@@ -41,9 +41,9 @@ class CardRepository(private val walletSettings: WalletSettings) {
                     val dataWrapper = DataWrapper<NonceEnrollmentResponse>()
                     // A null error yields the error code "null", since toString() on a null
                     // receiver returns that text.
-                    dataWrapper.setErrorCode(error?.httpStatus.toString() + "")
-                    dataWrapper.setMessage(error?.errorString)
-                    dataWrapper.setStatus(DataWrapper.STATUS.FAILED)
+                    dataWrapper.errorCode = error?.httpStatus.toString() + ""
+                    dataWrapper.message = error?.errorString
+                    dataWrapper.status = DataWrapper.STATUS.FAILED
                     data.postValue(dataWrapper)
                 }
             }, walletSettings, enrollNonceRequest,isCardScannerEnabled
@@ -62,16 +62,16 @@ class CardRepository(private val walletSettings: WalletSettings) {
             object : BaseNetworkDelegate<FDTokenAndKeyResponse> {
                 override fun onSuccess(response: FDTokenAndKeyResponse?) {
                     val dataWrapper = DataWrapper<FDTokenAndKeyResponse>()
-                    dataWrapper.setData(response)
-                    dataWrapper.setStatus(DataWrapper.STATUS.SUCCESS)
+                    dataWrapper.data = response
+                    dataWrapper.status = DataWrapper.STATUS.SUCCESS
                     data.postValue(dataWrapper)
                 }
 
                 override fun onError(error: BaseNetworkError?) {
                     val dataWrapper = DataWrapper<FDTokenAndKeyResponse>()
-                    dataWrapper.setErrorCode(error?.httpStatus.toString() + "")
-                    dataWrapper.setMessage(error?.errorString)
-                    dataWrapper.setStatus(DataWrapper.STATUS.FAILED)
+                    dataWrapper.errorCode = error?.httpStatus.toString() + ""
+                    dataWrapper.message = error?.errorString
+                    dataWrapper.status = DataWrapper.STATUS.FAILED
                     data.postValue(dataWrapper)
                 }
             }, walletSettings
@@ -91,16 +91,16 @@ class CardRepository(private val walletSettings: WalletSettings) {
             object : BaseNetworkDelegate<NonceResponse> {
                 override fun onSuccess(response: NonceResponse?) {
                     val dataWrapper = DataWrapper<NonceResponse>()
-                    dataWrapper.setData(response)
-                    dataWrapper.setStatus(DataWrapper.STATUS.SUCCESS)
+                    dataWrapper.data = response
+                    dataWrapper.status = DataWrapper.STATUS.SUCCESS
                     data.postValue(dataWrapper)
                 }
 
                 override fun onError(error: BaseNetworkError?) {
                     val dataWrapper = DataWrapper<NonceResponse>()
-                    dataWrapper.setErrorCode(error?.httpStatus.toString() + "")
-                    dataWrapper.setMessage(error?.errorString)
-                    dataWrapper.setStatus(DataWrapper.STATUS.FAILED)
+                    dataWrapper.errorCode = error?.httpStatus.toString() + ""
+                    dataWrapper.message = error?.errorString
+                    dataWrapper.status = DataWrapper.STATUS.FAILED
                     data.postValue(dataWrapper)
                 }
             }, walletSettings, getNonceRequest, tokenId
@@ -118,16 +118,16 @@ class CardRepository(private val walletSettings: WalletSettings) {
             object : BaseNetworkDelegate<DeleteAccountResponse> {
                 override fun onSuccess(response: DeleteAccountResponse?) {
                     val dataWrapper = DataWrapper<DeleteAccountResponse>()
-                    dataWrapper.setData(response)
-                    dataWrapper.setStatus(DataWrapper.STATUS.SUCCESS)
+                    dataWrapper.data = response
+                    dataWrapper.status = DataWrapper.STATUS.SUCCESS
                     data.postValue(dataWrapper)
                 }
 
                 override fun onError(error: BaseNetworkError?) {
                     val dataWrapper = DataWrapper<DeleteAccountResponse>()
-                    dataWrapper.setErrorCode(error?.httpStatus.toString() + "")
-                    dataWrapper.setMessage(error?.errorString)
-                    dataWrapper.setStatus(DataWrapper.STATUS.FAILED)
+                    dataWrapper.errorCode = error?.httpStatus.toString() + ""
+                    dataWrapper.message = error?.errorString
+                    dataWrapper.status = DataWrapper.STATUS.FAILED
                     data.postValue(dataWrapper)
                 }
             }, walletSettings, accountId

@@ -17,17 +17,17 @@ class FastForwardRepository(private val walletSettings: WalletSettings) {
         HandleCreateCPCard(object : BaseNetworkDelegate<CreateCPCardResponse> {
             override fun onSuccess(response: CreateCPCardResponse?) {
                 val dataWrapper = DataWrapper<CreateCPCardResponse>()
-                dataWrapper.setData(response)
-                dataWrapper.setStatus(DataWrapper.STATUS.SUCCESS)
+                dataWrapper.data = response
+                dataWrapper.status = DataWrapper.STATUS.SUCCESS
                 data.postValue(dataWrapper)
             }
 
             override fun onError(error: BaseNetworkError?) {
                 val dataWrapper = DataWrapper<CreateCPCardResponse>()
                 // A null error gives the code "null" and a null message rather than throwing.
-                dataWrapper.setErrorCode(error?.httpStatus.toString() + "")
-                dataWrapper.setMessage(error?.errorString)
-                dataWrapper.setStatus(DataWrapper.STATUS.FAILED)
+                dataWrapper.errorCode = error?.httpStatus.toString() + ""
+                dataWrapper.message = error?.errorString
+                dataWrapper.status = DataWrapper.STATUS.FAILED
                 data.postValue(dataWrapper)
             }
         }, fastForwardNumber, walletSettings).startNwConnection(walletSettings.isDeveloping)

@@ -66,6 +66,7 @@ class GetAllAccountsRepository(private val walletSettings: WalletSettings) {
                             }
                         } else if (account.type == "ACH") {
                             walletPreferences.setWalletAch(true)
+                            walletPreferences.setAchAccountNumber(account.ach?.accountNumber)
                             if (response.defaultCard == account.fdAccountId) {
                                 walletPreferences.setDefaultPayment("ACH")
                             }
@@ -99,16 +100,16 @@ class GetAllAccountsRepository(private val walletSettings: WalletSettings) {
                     // already-updated flags.
                     updatePreferences(response, context)
                     val dataWrapper = DataWrapper<AllAccountsResponse>()
-                    dataWrapper.setData(response)
-                    dataWrapper.setStatus(DataWrapper.STATUS.SUCCESS)
+                    dataWrapper.data = response
+                    dataWrapper.status = DataWrapper.STATUS.SUCCESS
                     data.postValue(dataWrapper)
                 }
 
                 override fun onError(error: BaseNetworkError?) {
                     val dataWrapper = DataWrapper<AllAccountsResponse>()
-                    dataWrapper.setErrorCode(error?.httpStatus.toString() + "")
-                    dataWrapper.setMessage(error?.errorString)
-                    dataWrapper.setStatus(DataWrapper.STATUS.FAILED)
+                    dataWrapper.errorCode = error?.httpStatus.toString() + ""
+                    dataWrapper.message = error?.errorString
+                    dataWrapper.status = DataWrapper.STATUS.FAILED
                     data.postValue(dataWrapper)
                 }
             }, walletSettings

@@ -25,19 +25,19 @@ internal class UpdatePaymentProfileRepository(private val walletSettings: Wallet
                         DataWrapper()
                     // The "" prefix turns the status into a string; with a null error this yields
                     // "null".
-                    lceErrorWrapperList.setErrorCode("" + baseNetworkError?.getHttpStatus())
-                    lceErrorWrapperList.setMessage(baseNetworkError?.getErrorString())
-                    lceErrorWrapperList.setStatus(DataWrapper.STATUS.FAILED)
+                    lceErrorWrapperList.errorCode = "" + baseNetworkError?.getHttpStatus()
+                    lceErrorWrapperList.message = baseNetworkError?.getErrorString()
+                    lceErrorWrapperList.status = DataWrapper.STATUS.FAILED
                     // postValue rather than setValue, so the result may be delivered from a
                     // background callback thread.
                     updatePaymentProfileResponseMutableLiveData.postValue(lceErrorWrapperList)
                 }
 
-                override fun onSuccess(data: UpdatePaymentProfileResponse) {
+                override fun onSuccess(data: UpdatePaymentProfileResponse?) {
                     val lceErrorWrapperList: DataWrapper<UpdatePaymentProfileResponse> =
                         DataWrapper()
-                    lceErrorWrapperList.setData(data)
-                    lceErrorWrapperList.setStatus(DataWrapper.STATUS.SUCCESS)
+                    lceErrorWrapperList.data = data
+                    lceErrorWrapperList.status = DataWrapper.STATUS.SUCCESS
                     updatePaymentProfileResponseMutableLiveData.postValue(lceErrorWrapperList)
                 }
             },

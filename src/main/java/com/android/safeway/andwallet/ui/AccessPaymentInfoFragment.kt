@@ -63,8 +63,8 @@ internal class AccessPaymentInfoFragment : BaseFragment() {
     ): View {
         // Missing stored values become empty strings, so the text still builds with blanks.
         WalletPreferences(walletActivity).also {
-            displayName = it.achAccountNumber ?: ""
-            paymentSource = it.achSource ?: ""
+            displayName = it.getAchAccountNumber() ?: ""
+            paymentSource = it.getAchSource() ?: ""
         }
         binding = DataBindingUtil.inflate(
             inflater,

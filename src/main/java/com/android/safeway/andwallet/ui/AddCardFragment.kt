@@ -43,7 +43,7 @@ class AddCardFragment : BaseFragment() {
     fun fillCardDetails(cardData: CreditCard) {
         // Marks enrolment as in progress before the fields are filled so the view model can tell
         // scanner input from typing.
-        viewModel.setEnrollInProgress(true)
+        viewModel.enrollInProgress = true
         var expiyYear = cardData.expiryYear.toString()
         var expiryMonth = cardData.expiryMonth.toString()
         // Pads a one-digit month, e.g. 5 becomes "05", to keep the MM/YY shape.
@@ -51,8 +51,8 @@ class AddCardFragment : BaseFragment() {
         // A null scanned number becomes an empty string, so the field is cleared rather than
         // crashing.
         val cardNumber = Utils.formatCardNumber(cardData.cardNumber?:"")
-        binding.zipField.setText(cardNumber)
-        binding.zipField.setSelection(cardNumber.length)
+        binding.cardNumberField.setText(cardNumber)
+        binding.cardNumberField.setSelection(cardNumber.length)
         // The expiry field is only filled when the year has more than two digits
         if (expiyYear.length > 2) {
             // Keeps the last two digits of the year, e.g. 2027 becomes "27", so the field reads
@@ -66,10 +66,11 @@ class AddCardFragment : BaseFragment() {
         val text = getString(R.string.wallet_add_card_terms)
         val serializable: Spannable = SpannableString(text)
         val indx = text.indexOf("Obdaria")
-        serializable.setSpan(object : ClickableSpan() {
+        // Without the word there is no link to mark; the span never runs past the text.
+        if (indx >= 0) serializable.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 showWebView(
-                    walletActivity.settings.getEnvironment().termsUrl(),
+                    walletActivity.settings.getEnvironment().getTermsUrl(walletActivity.settings.bannerName),
                     (getString(R.string.wallet_terms))
                 )
             }
@@ -78,7 +79,7 @@ class AddCardFragment : BaseFragment() {
                 ds.color = ContextCompat.getColor(walletActivity, R.color.wallet_link_color)
                 ds.isUnderlineText = false
             }
-        }, indx, indx + 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, indx, minOf(indx + 34, text.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.footerLabel.text = serializable
         binding.footerLabel.movementMethod = LinkMovementMethod.getInstance()
         ViewCompat.enableAccessibleClickableSpanSupport(binding.footerLabel)
@@ -88,7 +89,7 @@ class AddCardFragment : BaseFragment() {
     private fun initViews() {
         binding.viewModel = viewModel
         setupTermsText()
-        viewModel.callbackLiveData.observe(viewLifecycleOwner, { callback ->
+        viewModel.getCallbackLiveData().observe(viewLifecycleOwner, { callback ->
             when (callback) {
                 CardViewModel.CALLBACK.ERROR -> {
                     Utils.showAlert(walletActivity, "", viewModel.errorMessage)
@@ -102,7 +103,7 @@ class AddCardFragment : BaseFragment() {
                 CardViewModel.CALLBACK.SUCCESS -> {
                     // Stores the added card for other screens before returning, with its brand
                     // taken from the number.
-                    RuntimeData.setCredit(
+                    RuntimeData.credit = (
                         Credit(
                             viewModel.cardNumber,
                             null,
@@ -117,8 +118,8 @@ class AddCardFragment : BaseFragment() {
                     Utils.hideKeyboard(walletActivity);
                 }
                 CardViewModel.CALLBACK.UPDATE_CARD_NUMBER -> {
-                    binding.zipField.setText(viewModel.cardNumber)
-                    binding.zipField.setSelection(viewModel.cardNumber.length)
+                    binding.cardNumberField.setText(viewModel.cardNumber)
+                    binding.cardNumberField.setSelection(viewModel.cardNumber.length)
                 }
                 CardViewModel.CALLBACK.UPDATE_EXPIRY_DATE -> {
                     binding.expiryField.setText(viewModel.expiryDate)
@@ -135,18 +136,18 @@ class AddCardFragment : BaseFragment() {
 
         // The scan icon in the card number field is only active for OTF or ZTP apps.
         if (Utils.isOtfOrZtp(walletActivity.settings.appName)){
-            binding.zipField.setOnTouchListener { view, motionEvent ->
+            binding.cardNumberField.setOnTouchListener { view, motionEvent ->
                 if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
                     // Treats a release at or right of the end compound drawable (index 2 is the
                     // right/end slot) as a tap on that icon, measured against the field's right
                     // edge. compoundDrawables[2] must be set or this throws on the first tap.
-                    if (motionEvent.rawX >= (binding.zipField.right -
-                                binding.zipField.compoundDrawables[2].bounds.width())
+                    if (motionEvent.rawX >= (binding.cardNumberField.right -
+                                binding.cardNumberField.compoundDrawables[2].bounds.width())
                     ) {
 
                         // The scanner only opens when the field is empty; a tap on the icon is
                         // consumed either way so it does not also move the cursor.
-                        if (TextUtils.isEmpty(binding.zipField.text.toString()))walletActivity.launchScanner()
+                        if (TextUtils.isEmpty(binding.cardNumberField.text.toString()))walletActivity.launchScanner()
                         return@setOnTouchListener true
                     }
                     // Touches elsewhere in the field return false so normal focus and text editing
@@ -175,7 +176,7 @@ class AddCardFragment : BaseFragment() {
                     // by environment and MFA status.
                     val clientIDMap = if (walletActivity.settings.appName != "ztp"){
                         Utils.getClientMap(walletActivity.settings.getEnvironment(),
-                            OktaMfaPreferences(it).isOktaMfaUser())
+                            OktaMfaPreferences(it).isOktaMfaUser)
                     }else null
                     tokenRepository.fetchAccessToken(true, clientIDMap)
                     //  Observe LiveData
@@ -183,7 +184,7 @@ class AddCardFragment : BaseFragment() {
                     // Without a lifecycle owner the result is never observed, so the loading
                     // dialog shown above stays up.
                     if (lifecycleOwner != null) {
-                        tokenRepository.getLiveData().observe(lifecycleOwner) {
+                        tokenRepository.liveData.observe(lifecycleOwner) {
                             onTokenRefreshed(this, it)
                         }
                     }
@@ -208,11 +209,11 @@ class AddCardFragment : BaseFragment() {
          */
         private fun onTokenRefreshed(
             addCardFragment: AddCardFragment,
-            renewTokenAPIResponse: DataWrapper
+            renewTokenAPIResponse: DataWrapper<*>
         ) {
             if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                 addCardFragment.walletActivity.settings.setAccessToken(
-                    (renewTokenAPIResponse.data as OktaAccessToken?)?.getRawValue()
+                    (renewTokenAPIResponse.data as OktaAccessToken?)?.rawValue
                         ?: ""
                 )
                 addCardFragment.viewModel.fetchFdToken()

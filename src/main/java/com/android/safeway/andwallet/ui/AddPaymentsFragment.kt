@@ -44,7 +44,7 @@ class AddPaymentsFragment : BaseFragment() {
         when (bottomSheetAccountOptions.state) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 bottomSheetAccountOptions.state = BottomSheetBehavior.STATE_COLLAPSED
-                viewModel.reloadAccount = null
+                viewModel.setReloadAccount(null)
             }
 
             else -> bottomSheetAccountOptions.state =
@@ -130,11 +130,11 @@ class AddPaymentsFragment : BaseFragment() {
                 viewModel.svcAvailable = viewModel.checkSvcAvailable()
                 // ztpEnabled is always set to the opposite of isSubmitEnabled after each account
                 // reload.
-                viewModel.ztpEnabled = !viewModel.isSubmitEnabled
+                viewModel.ztpEnabled = !viewModel.isSubmitEnabled()
             }
 
             AddPaymentsViewModel.CALLBACK.LINK_CLICK -> {
-                showOtpAuth(isFromCreate = false, isFromAddFund = true, isFromBcxAch = false)
+                showOtpAuth(false, true, false)
             }
 
             AddPaymentsViewModel.CALLBACK.ADD_FUND -> {
@@ -157,7 +157,7 @@ class AddPaymentsFragment : BaseFragment() {
             AddPaymentsViewModel.CALLBACK.UPDATE_ACH -> {
                 toggleAccountOptions()
                 val fdTokenRequest =
-                    FDTokenRequest(viewModel.accountId, walletActivity.settings.guid)
+                    FDTokenRequest(viewModel.selectedAccount?.fdAccountId, walletActivity.settings.guid)
                 viewModel.fetchFdTokenForUpdate(walletActivity, fdTokenRequest)
             }
 
@@ -165,7 +165,7 @@ class AddPaymentsFragment : BaseFragment() {
             AddPaymentsViewModel.CALLBACK.REMOVE_ACH -> {
                 toggleAccountOptions()
                 val fdTokenRequest =
-                    FDTokenRequest(viewModel.accountId, walletActivity.settings.guid)
+                    FDTokenRequest(viewModel.selectedAccount?.fdAccountId, walletActivity.settings.guid)
                 viewModel.fetchFdTokenForDelete(walletActivity, fdTokenRequest)
             }
 
@@ -204,7 +204,7 @@ class AddPaymentsFragment : BaseFragment() {
                         true,
                         if (walletActivity.settings.appName != "ztp") Utils.getClientMap(
                             walletActivity.settings.environment,
-                            OktaMfaPreferences(it).isOktaMfaUser()
+                            OktaMfaPreferences(it).isOktaMfaUser
                         ) else null
                     )
                     // binding.lifecycleOwner is this fragment, set in onCreateView, so the result
@@ -266,7 +266,7 @@ class AddPaymentsFragment : BaseFragment() {
      * failure, the loading dialog is dismissed, the failure is audited and logged, and an alert is
      * shown.
      */
-    private fun onTokenRefreshed(renewTokenAPIResponse: DataWrapper) {
+    private fun onTokenRefreshed(renewTokenAPIResponse: DataWrapper<*>) {
         if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
             walletActivity.settings.accessToken =
                 (renewTokenAPIResponse.data as OktaAccessToken?)?.rawValue ?: ""
@@ -300,14 +300,14 @@ class AddPaymentsFragment : BaseFragment() {
             // ADD_FUNDS_SVC_CALL_BOTTOM_SHEET toggles the same sheet with the opposite flags.
             AddPaymentsViewModel.CALLBACK.ACCOUNT_OPTIONS -> {
                 toggleAccountOptions()
-                viewModel.setProfileReady(true)
+                viewModel.profileReady = true
                 viewModel.addFundEnabled = false
             }
 
             AddPaymentsViewModel.CALLBACK.ADD_FUNDS_SVC_CALL_BOTTOM_SHEET -> {
                 toggleAccountOptions()
                 viewModel.addFundEnabled = true
-                viewModel.setProfileReady(false)
+                viewModel.profileReady = false
             }
 
             AddPaymentsViewModel.CALLBACK.SVC_MAX_VALUE -> {
@@ -327,7 +327,7 @@ class AddPaymentsFragment : BaseFragment() {
             AddPaymentsViewModel.CALLBACK.CLOSE_CLICK -> {
                 toggleAccountOptions()
                 viewModel.addFundEnabled = false
-                viewModel.setProfileReady(false)
+                viewModel.profileReady = false
             }
 
             AddPaymentsViewModel.CALLBACK.GENERIC_ERROR -> {
@@ -362,7 +362,7 @@ class AddPaymentsFragment : BaseFragment() {
                 // %23 is the percent-encoded '#', so the value stays part of the category query
                 // parameter and is not read as a URL fragment.
                 val url =
-                    walletActivity.settings.environment.getFaqBaseUrl(walletActivity.settings.bannerName) + "?category=%23ca6questions"
+                    walletActivity.settings.environment.getFaqUrl(walletActivity.settings.bannerName) + "?category=%23ca6questions"
 
                 showWebView(
                     url,
@@ -381,7 +381,7 @@ class AddPaymentsFragment : BaseFragment() {
                                 true,
                                 if (walletActivity.settings.appName != "ztp") Utils.getClientMap(
                                     walletActivity.settings.environment,
-                                    OktaMfaPreferences(it).isOktaMfaUser()
+                                    OktaMfaPreferences(it).isOktaMfaUser
                                 ) else null
                             )
                             // The callback that triggered the refresh is kept and replayed once a
@@ -416,7 +416,7 @@ class AddPaymentsFragment : BaseFragment() {
      */
     private fun onTokenRefreshedForCallback(
         callback: AddPaymentsViewModel.CALLBACK?,
-        renewTokenAPIResponse: DataWrapper,
+        renewTokenAPIResponse: DataWrapper<*>,
     ) {
         Utils.dismissDialog()
         if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {

@@ -16,16 +16,7 @@ abstract class BaseFragment : Fragment()
      * Set only in onAttach when the host is a WalletActivity; reading it before that, or under any
      * other host, throws UninitializedPropertyAccessException.
      */
-    private lateinit var walletActivity: WalletActivity
-
-
-    fun getWalletActivity(): WalletActivity {
-        return walletActivity
-    }
-
-     fun setWalletActivity(walletActivity: WalletActivity) {
-        this.walletActivity = walletActivity
-    }
+    lateinit var walletActivity: WalletActivity
 
     override fun onAttach(activity: Context)
     {
@@ -33,7 +24,7 @@ abstract class BaseFragment : Fragment()
         // Any other Context leaves walletActivity unset, so the show* helpers and
         // getWalletActivity would fail later rather than here.
         if (activity is WalletActivity) {
-            setWalletActivity(activity)
+            walletActivity = activity
         }
     }
 
@@ -48,7 +39,7 @@ abstract class BaseFragment : Fragment()
      * matches the tag so Back pops exactly this screen.
      */
     fun showAccessPaymentInfo() {
-        Utils.logScreen("access_payment_info_fragment", getWalletActivity())
+        Utils.logScreen("access_payment_info_fragment", walletActivity)
         val fragmentManager = walletActivity.supportFragmentManager
         val ft = fragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.wallet_enter, R.anim.wallet_exit, R.anim.wallet_pop_enter, R.anim.wallet_pop_exit)
@@ -80,7 +71,7 @@ abstract class BaseFragment : Fragment()
     }
 
     fun showLinkAccountInfo() {
-        Utils.logScreen("link_account_details_fragment", getWalletActivity())
+        Utils.logScreen("link_account_details_fragment", walletActivity)
         val fragmentManager = walletActivity.supportFragmentManager
         val ft = fragmentManager.beginTransaction()
         ft.add(R.id.wallet_fragment_container, LinkAccountInfoFragment(), "link_account_details_fragment")
@@ -98,7 +89,7 @@ abstract class BaseFragment : Fragment()
         if (upaySetup) {
             Utils.logScreen("Upay_Setup", walletActivity)
         } else {
-            Utils.logScreen("otp_auth", getWalletActivity())
+            Utils.logScreen("otp_auth", walletActivity)
         }
 
         val fragmentManager = walletActivity.supportFragmentManager

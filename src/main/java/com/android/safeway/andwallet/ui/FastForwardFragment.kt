@@ -41,8 +41,8 @@ class FastForwardFragment : BaseFragment()
         // Lets the layout's bindings follow this fragment's lifecycle so LiveData updates reach
         // the view.
         binding.lifecycleOwner = this
-        val apiService = getWalletActivity().getSettings()
-        val application = getWalletActivity().application
+        val apiService = walletActivity.getSettings()
+        val application = walletActivity.application
         // The factory supplies the settings object and Application; scoping to this fragment keeps
         // the view model across configuration changes.
         val factory = FastForwardViewModel.Factory(apiService, application)
@@ -55,7 +55,7 @@ class FastForwardFragment : BaseFragment()
 
 
     private fun showLeavingDialog() {
-        val builder = AlertDialog.Builder(getWalletActivity())
+        val builder = AlertDialog.Builder(walletActivity)
         // Replaces the "@banner" placeholder with the build flavor, first letter upper-cased.
         builder.setMessage(getString(R.string.wallet_leaving_to_3rdParty_SDK).replace("@banner", StringUtils.capitalize(BuildConfig.FLAVOR)))
             .setCancelable(false)
@@ -67,7 +67,7 @@ class FastForwardFragment : BaseFragment()
             ) { dialog: DialogInterface, id: Int -> dismissDialog(dialog, id) }
 
         val alert = builder.create()
-        alert.setTitle(getWalletActivity().getString(R.string.wallet_alert_title))
+        alert.setTitle(walletActivity.getString(R.string.wallet_alert_title))
         alert.show()
     }
 
@@ -75,8 +75,8 @@ class FastForwardFragment : BaseFragment()
         dialog.dismiss()
         // The token request carries an empty first field and the user's GUID from settings.
         viewModel.requestFdToken(
-            getWalletActivity(),
-            FDTokenRequest("", getWalletActivity().getSettings().getGuid())
+            walletActivity,
+            FDTokenRequest("", walletActivity.getSettings().getGuid())
         )
     }
 
@@ -92,7 +92,7 @@ class FastForwardFragment : BaseFragment()
 
         // Observed with viewLifecycleOwner so callbacks stop when the view is destroyed, even if
         // the fragment itself stays on the back stack.
-        viewModel.getCallback().observe(
+        viewModel.callbackValue.observe(
             viewLifecycleOwner
         ) { callback ->
             handleCallback(
@@ -107,18 +107,18 @@ class FastForwardFragment : BaseFragment()
     private fun handleCallback(callback: FastForwardViewModel.CALLBACK?) {
         when (callback) {
             FastForwardViewModel.CALLBACK.SUBMIT_FAST_FWD_NUMBER -> showLeavingDialog()
-            FastForwardViewModel.CALLBACK.CALL_SUPPORT -> getWalletActivity().startActivity(
+            FastForwardViewModel.CALLBACK.CALL_SUPPORT -> walletActivity.startActivity(
                 Intent(
                     Intent.ACTION_DIAL,
-                    Uri.parse("tel:" + getWalletActivity().getString(R.string.wallet_support_phone_number))
+                    Uri.parse("tel:" + walletActivity.getString(R.string.wallet_support_phone_number))
                 )
             )
-            FastForwardViewModel.CALLBACK.SHOW_PROGRESS -> Utils.showProgress(getWalletActivity())
+            FastForwardViewModel.CALLBACK.SHOW_PROGRESS -> Utils.showProgress(walletActivity)
             FastForwardViewModel.CALLBACK.HIDE_PROGRESS -> Utils.dismissDialog()
             FastForwardViewModel.CALLBACK.SHOW_GENERIC_ERROR -> Utils.showAlert(
-                getWalletActivity(),
+                walletActivity,
                 "",
-                getWalletActivity().getString(R.string.wallet_generic_error)
+                walletActivity.getString(R.string.wallet_generic_error)
             )
             else -> {}
         }

@@ -41,7 +41,7 @@ class LinkAccountInfoFragment : BaseFragment()
      * Same confirmation as FastForwardFragment, but Continue leads to startLinkAccount.
      */
     private fun showLeavingDialog() {
-        val builder: AlertDialog.Builder = AlertDialog.Builder(getWalletActivity())
+        val builder: AlertDialog.Builder = AlertDialog.Builder(walletActivity)
         builder.setMessage(getString(R.string.wallet_leaving_to_3rdParty_SDK).replace("@banner", StringUtils.capitalize(BuildConfig.FLAVOR)))
             .setCancelable(false)
             .setPositiveButton(
@@ -51,7 +51,7 @@ class LinkAccountInfoFragment : BaseFragment()
                 R.string.wallet_cancel
             ) { dialog: DialogInterface, id: Int -> dismissDialog(dialog, id) }
         val alert: AlertDialog = builder.create()
-        alert.setTitle(getWalletActivity().getString(R.string.wallet_alert_title))
+        alert.setTitle(walletActivity.getString(R.string.wallet_alert_title))
         alert.show()
     }
 
@@ -68,9 +68,9 @@ class LinkAccountInfoFragment : BaseFragment()
      */
     private fun startLinkAccount(dialogInterface: DialogInterface, i: Int) {
         viewModel.requestFDToken(
-            getWalletActivity(), FDTokenRequest(
+            walletActivity, FDTokenRequest(
                 "",
-                getWalletActivity().getSettings().getGuid()
+                walletActivity.getSettings().getGuid()
             )
         )
     }
@@ -80,8 +80,8 @@ class LinkAccountInfoFragment : BaseFragment()
      * getWalletActivity is set.
      */
     @SuppressLint("DefaultLocale")  private fun initUi(binding: WalletLinkInfoFragmentBinding) {
-        val apiService = getWalletActivity().getSettings()
-        val application: Application = getWalletActivity().getApplication()
+        val apiService = walletActivity.getSettings()
+        val application: Application = walletActivity.getApplication()
         val factory: LinkAccountDetailsViewModel.Factory =
             LinkAccountDetailsViewModel.Factory(apiService, application)
         viewModel =
@@ -91,12 +91,12 @@ class LinkAccountInfoFragment : BaseFragment()
         }
         // Each space-separated word of the banner name gets an upper-case first letter, e.g. "big
         // market" becomes "Big Market"; the string is HTML bold markup for the layout to render.
-        viewModel.setTitle(
-            "<b>" + getWalletActivity().getSettings().getBannerName()
+        viewModel.title = (
+            "<b>" + walletActivity.getSettings().getBannerName()
                 .split(' ').joinToString(" ") { it.capitalize() } +
                 "</b> uses <b>Fiserv</b> to access your Bank"
         )
-        viewModel.getCallback().observe(
+        viewModel.callback.observe(
             viewLifecycleOwner
         ) { callback -> handleCallback(callback) }
     }
@@ -106,16 +106,16 @@ class LinkAccountInfoFragment : BaseFragment()
             // Both learn-more actions open the same FAQ page filtered by category; "%23" is an
             // encoded "#".
             LinkAccountDetailsViewModel.CALLBACK.LEARN_MORE_SECURE, LinkAccountDetailsViewModel.CALLBACK.LEARN_MORE_OTP -> {
-                val url = getWalletActivity().getSettings().getEnvironment()
-                    .getFaqUrl(getWalletActivity().getSettings().getBannerName()) + "?category=%23ca3questions"
+                val url = walletActivity.getSettings().getEnvironment()
+                    .getFaqUrl(walletActivity.getSettings().getBannerName()) + "?category=%23ca3questions"
                 showWebView(url, getString(R.string.wallet_faq))
             }
             LinkAccountDetailsViewModel.CALLBACK.TERMS -> {
-                val termsUrl = getWalletActivity().getSettings().getEnvironment()
-                    .getTermsUrl(getWalletActivity().getSettings().getBannerName())
+                val termsUrl = walletActivity.getSettings().getEnvironment()
+                    .getTermsUrl(walletActivity.getSettings().getBannerName())
                 showWebView(termsUrl, getString(R.string.wallet_terms))
             }
-            LinkAccountDetailsViewModel.CALLBACK.SHOW_PROGRESS -> Utils.showProgress(getWalletActivity())
+            LinkAccountDetailsViewModel.CALLBACK.SHOW_PROGRESS -> Utils.showProgress(walletActivity)
             LinkAccountDetailsViewModel.CALLBACK.HIDE_PROGRESS -> Utils.dismissDialog()
             // Stacks the fast-forward screen over this one; Back returns here.
             LinkAccountDetailsViewModel.CALLBACK.LEARN_MORE_FAST_FORWARD -> showFastForward()

@@ -51,11 +51,11 @@ class OTPAuthFragment : BaseFragment() {
      * phone-number step; returns false so the caller handles back normally.
      */
     fun handleBackPressed(): Boolean {
-        if (viewModel.isOtpSent()) {
-            viewModel.setOtpSent(false)
+        if (viewModel.otpSent) {
+            viewModel.otpSent = false
             // Restores the prefilled state from the launch argument, because leaving the code step
             // must show the same phone-number screen the fragment opened with.
-            viewModel.setPrefilled(otpLoadOptions)
+            viewModel.prefilled = otpLoadOptions
             clearOtpFields()
             return true
         }
@@ -77,7 +77,7 @@ class OTPAuthFragment : BaseFragment() {
     private fun bindViewModel(binding: WalletOtpFragmentBinding) {
         binding.setViewModel(viewModel)
         binding.phoneNumberInput.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
-        viewModel.setPrefilled(otpLoadOptions)
+        viewModel.prefilled = otpLoadOptions
         viewModel.callback.observe(viewLifecycleOwner, {
             handleViewModelEvent(binding, it)
         })
@@ -118,7 +118,7 @@ class OTPAuthFragment : BaseFragment() {
                 Utils.dismissDialog()
                 val walletPreferences = WalletPreferences(walletActivity)
                 // The connect-pay number is saved for tracking on both paths, before the branch.
-                walletPreferences.setZtpCpNumberForTracking(viewModel.getConnectPayNo())
+                walletPreferences.setZtpCpNumberForTracking(viewModel.connectPayNo)
                 // When launched with load options, the auth state is saved and the activity is
                 // closed; otherwise the flow continues to the link-account screen.
                 if (otpLoadOptions) {
@@ -163,14 +163,14 @@ class OTPAuthFragment : BaseFragment() {
                     tokenRepository.fetchAccessToken(
                         true, if (walletActivity.settings.appName != "ztp") Utils.getClientMap(
                             walletActivity.settings.environment,
-                            OktaMfaPreferences(it).isOktaMfaUser()
+                            OktaMfaPreferences(it).isOktaMfaUser
                         ) else null
                     )
                     // The observer is tied to the binding's lifecycle owner, which is this
                     // fragment rather than its view, so it lives until the fragment is destroyed
                     // and not just until the view is torn down.
                     binding.lifecycleOwner?.let { it1 ->
-                        tokenRepository.getLiveData().observe(it1, { renewTokenAPIResponse ->
+                        tokenRepository.liveData.observe(it1, { renewTokenAPIResponse ->
                             if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                 // A successful refresh with no token body stores an empty string
                                 // rather than null, so the next expiry check runs against that
@@ -218,7 +218,7 @@ class OTPAuthFragment : BaseFragment() {
             CALLBACK.GET_OTP -> {
                 // Clearing the resend flag here and setting it for a resend lets one send request
                 // serve both a first send and a resend.
-                viewModel.setResendPending(false)
+                viewModel.resendPending = false
                 viewModel.sendOtpRequest()
             }
 
@@ -227,7 +227,7 @@ class OTPAuthFragment : BaseFragment() {
             }
 
             CALLBACK.RESEND_OTP -> {
-                viewModel.setResendPending(true)
+                viewModel.resendPending = true
                 viewModel.sendOtpRequest()
             }
 

@@ -113,10 +113,11 @@ class AddPaymentsViewModel(
     val adapter: PaymentsAdapter? = PaymentsAdapter(R.layout.m, this)
 
     @get:Bindable
-    var defaultCardId: String = WalletPreferences(getApplication<Application>()).defaultCardId ?: ""
+    var defaultCardId: String = WalletPreferences(getApplication<Application>()).getDefaultCardId() ?: ""
         set(value) {
             if (field != value) {
                 field = value
+                WalletPreferences(getApplication<Application>()).setDefaultCardId(value)
                 // Notifies only on a real change, unlike the other bindable setters, which notify
                 // on every assignment.
                 notifyPropertyChanged(BR.p)
@@ -284,11 +285,11 @@ class AddPaymentsViewModel(
             // is left unchanged.
             WalletPreferences(getApplication<Application>()).run {
                 if (it.ach != null) {
-                    defaultPayment = "ACH"
+                    setDefaultPayment("ACH")
                 } else if (it.prepaid != null) {
-                    defaultPayment = "Store Value Card"
+                    setDefaultPayment("Store Value Card")
                 } else {
-                    defaultPayment = "credit or debit Card"
+                    setDefaultPayment("credit or debit Card")
                 }
             }
 
@@ -323,7 +324,7 @@ class AddPaymentsViewModel(
         } else if (account.prepaid != null) {
             drawable = ContextCompat.getDrawable(getApplication<Application>(), R.drawable.e)
         } else if (account.credit != null) {
-            drawable = CardUtils.getCardDrawable(getApplication<Application>(), cardType = account.credit!!.cardType)
+            drawable = CardUtils.getCardDrawable(getApplication<Application>(), brandName = account.credit!!.cardType)
         }
         return drawable
     }
@@ -361,8 +362,8 @@ class AddPaymentsViewModel(
     }
 
     fun onAddFundClick() {
-        // Without a linked ACH account the click is ignored, since funds are added from it.
-        if (achLinked) {
+        // Without a linked ACH account (funds come from it) or a chosen amount the click is ignored.
+        if (achLinked && amountText.isNotEmpty()) {
             callbackEvent.value = CALLBACK.ADD_FUND
         }
     }
@@ -423,7 +424,7 @@ class AddPaymentsViewModel(
         callbackEvent.value = CALLBACK.SHOW_PROGRESS
         // HIDE_PROGRESS is sent before the result is checked, so it is sent on both success and
         // failure.
-        getFDTokenRepository.fetchFDTokenAndKey(fdTokenRequest).observeForever { fdTokenResponse ->
+        getFDTokenRepository.fetchFDToken(fdTokenRequest).observeForever { fdTokenResponse ->
             callbackEvent.value = CALLBACK.HIDE_PROGRESS
             // A SUCCESS status with null data reaches no branch, so no error is shown.
             if (fdTokenResponse.status == DataWrapper.STATUS.SUCCESS) {
@@ -450,7 +451,7 @@ class AddPaymentsViewModel(
     fun fetchFdTokenForDelete(activity: AppCompatActivity, fdTokenRequest: FDTokenRequest) {
         callbackEvent.value = CALLBACK.SHOW_PROGRESS
         // Same token fetch as the update path, but success starts the close-account workflow.
-        getFDTokenRepository.fetchFDTokenAndKey(fdTokenRequest).observeForever { fdTokenResponse ->
+        getFDTokenRepository.fetchFDToken(fdTokenRequest).observeForever { fdTokenResponse ->
             callbackEvent.value = CALLBACK.HIDE_PROGRESS
             if (fdTokenResponse.status == DataWrapper.STATUS.SUCCESS) {
                 fdTokenResponse.data?.let {
@@ -460,7 +461,7 @@ class AddPaymentsViewModel(
                         if (isPrepaid) {
                             // Stored right after the SDK close flow is started, not after it
                             // completes.
-                            WalletPreferences(getApplication<Application>()).updateFdAccountId = prepaidAccountId
+                            WalletPreferences(getApplication<Application>()).setUpdateFdAccountId(prepaidAccountId)
                         }
                     } else {
                         WalletAnalyticsHelper.audit(logTag, "Delete ACH failed! fdTokenResponse.security = null", true)
@@ -592,13 +593,13 @@ class AddPaymentsViewModel(
     fun checkSvcAvailable(): Boolean {
         val prefs = WalletPreferences(getApplication<Application>())
         // OTP auth state overrides both wallet flags: while it is set SVC is never available.
-        return !prefs.otpAuthState && (prefs.walletSvc || prefs.walletAch)
+        return !prefs.getOtpAuthState() && (prefs.getWalletSvc() || prefs.getWalletAch())
     }
 
     private fun initCPSDKUpdate(activity: AppCompatActivity, security: Security) {
         WalletPreferences(getApplication<Application>()).apply {
-            serviceType = "update"
-            fdSdkInitialized = true
+            setServiceType("update")
+            setFdSdkInitialized(true)
         }
         val upayenv = settings.environment.uPayEnv
         val cpSdk = CPSDK(
@@ -648,8 +649,8 @@ class AddPaymentsViewModel(
 
     private fun initCPSDKRemove(activity: AppCompatActivity, security: Security) {
         WalletPreferences(getApplication<Application>()).apply {
-            serviceType = "delete"
-            fdSdkInitialized = true
+            setServiceType("delete")
+            setFdSdkInitialized(true)
         }
         val upayenv = settings.environment.uPayEnv
         val cpSdk = CPSDK(
@@ -725,7 +726,7 @@ class AddPaymentsViewModel(
 
     private fun requestPrepaidPurchase(prePaidPurchaseRequest: PrePaidPurchaseRequest) {
         callbackEvent.value = CALLBACK.SHOW_PROGRESS
-        getPrePaidPurchaseRepository.fetchPrePaidPurchase(prePaidPurchaseRequest).observeForever { prePaidPurchaseResponse ->
+        getPrePaidPurchaseRepository.fetchSVCPrePaidPurchase(prePaidPurchaseRequest).observeForever { prePaidPurchaseResponse ->
             if (prePaidPurchaseResponse.status == DataWrapper.STATUS.SUCCESS) {
                 prePaidPurchaseResponse.data?.let {
                     if (it.code != null) {
@@ -757,7 +758,7 @@ class AddPaymentsViewModel(
 
     private fun requestPrepaidReload(prePaidReloadRequest: PrePaidReloadRequest) {
         callbackEvent.value = CALLBACK.SHOW_PROGRESS
-        getPrePaidReloadRepository.fetchPrePaidReload(prePaidReloadRequest).observeForever { prePaidReloadResponse ->
+        getPrePaidReloadRepository.fetchSVCPrePaidReload(prePaidReloadRequest).observeForever { prePaidReloadResponse ->
             if (prePaidReloadResponse.status == DataWrapper.STATUS.SUCCESS) {
                 prePaidReloadResponse.data?.let {
                     if (it.code != null) {
@@ -797,7 +798,7 @@ class AddPaymentsViewModel(
     fun fetchZtpProfile(ztpProfileRequest: ZTPProfileRequest) {
         callbackEvent.value = CALLBACK.SHOW_PROGRESS_BLOCKED
         // A new repository is created for each call rather than held as a field like the others.
-        GetZTPProfileRepository(settings).fetchZtpProfile(ztpProfileRequest, getApplication<Application>()).observeForever { updatePaymentProfileResponse ->
+        GetZTPProfileRepository(settings).fetchZTPProfile(ztpProfileRequest, getApplication<Application>()).observeForever { updatePaymentProfileResponse ->
             callbackEvent.value = CALLBACK.HIDE_PROGRESS
             if (updatePaymentProfileResponse.status == DataWrapper.STATUS.SUCCESS) {
                 callbackEvent.value = CALLBACK.PROFILE_SUCCESS
@@ -873,9 +874,9 @@ class AddPaymentsViewModel(
                         if (accountID == defaultCardId) {
                             defaultCardId = ""
                             with(WalletPreferences(getApplication<Application>())) {
-                                cardPayment = false
-                                cardName = ""
-                                maskedCardNum = ""
+                                setCardPayment(false)
+                                setCardName("")
+                                setMaskedCardNum("")
                             }
 
                         }

@@ -115,7 +115,7 @@ class FastForwardViewModel(
         // assignments run inside observers, which LiveData calls on the main thread.
         callbackValue.postValue(CALLBACK.SHOW_PROGRESS)
 
-        GetFDTokenRepository(settings).getFDToken(fdTokenRequest).observeForever { dataWrapper: DataWrapper? ->
+        GetFDTokenRepository(settings).fetchFDToken(fdTokenRequest).observeForever { dataWrapper: DataWrapper<*>? ->
             callbackValue.postValue(CALLBACK.HIDE_PROGRESS)
 
             // The token response carries the security block that the card creation and SDK setup
@@ -157,7 +157,7 @@ class FastForwardViewModel(
                     // initCPSDK reads it back from preferences as the payment number.
                     if (ack == "0") {
                         WalletPreferences(getApplication()).apply {
-                            ztpCpNumberForTracking = data
+                            setZtpCpNumberForTracking(data)
                         }
                         initCPSDK(activity, security)
                     } else {
@@ -175,8 +175,8 @@ class FastForwardViewModel(
         // These flags are written before the SDK is built, so they are already set whether
         // validation later succeeds or fails.
         val preferences = WalletPreferences(getApplication()).apply {
-            serviceType = "ffMigration"
-            fdSdkInitialized = true
+            setServiceType("ffMigration")
+            setFdSdkInitialized(true)
         }
 
         val serverEnv = settings.environment.uPayEnv
@@ -209,7 +209,7 @@ class FastForwardViewModel(
         // The request map goes through a Gson round trip so the single key maps onto the
         // AccountValidationRequest field of the same name.
         val requestF = hashMapOf(
-            "connectPayPaymentNumber" to (preferences.ztpCpNumberForTracking
+            "connectPayPaymentNumber" to (preferences.getZtpCpNumberForTracking()
                 ?: "")
         )
 

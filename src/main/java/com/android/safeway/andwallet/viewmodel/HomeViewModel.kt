@@ -32,8 +32,8 @@ class HomeViewModel(
     fun validateCpNonce(getCpNonceRequest: GetCpNonceValidationRequest) {
         // observeForever has no lifecycle owner, so the observer stays registered after the screen
         // goes away; the result is only logged.
-        cpNonceValidateRepository.getCpNonceValidation(getCpNonceRequest)
-            .observeForever { dataWrapper: DataWrapper? ->
+        cpNonceValidateRepository.fetchCpNonceValidation(getCpNonceRequest)
+            .observeForever { dataWrapper: DataWrapper<*>? ->
                 onCpNonceValidation(
                     this,
                     dataWrapper!!
@@ -42,7 +42,7 @@ class HomeViewModel(
     }
 
     fun deleteCpNonce(request: GetCpNonceValidationRequestDelete) {
-        cpNonceValidateRepository.deleteCpNonceValidation(request).observeForever { dataWrapper: DataWrapper? ->
+        cpNonceValidateRepository.fetchCpNonceValidationDelete(request).observeForever { dataWrapper: DataWrapper<*>? ->
             onCpNonceDeleteResponse(
                 this,
                 dataWrapper!!
@@ -81,7 +81,7 @@ class HomeViewModel(
          * A null ack on a successful response counts as a failed validation, so it is audited the
          * same way as a failed status.
          */
-        private fun onCpNonceValidation(viewModel: HomeViewModel, dataWrapper: DataWrapper) {
+        private fun onCpNonceValidation(viewModel: HomeViewModel, dataWrapper: DataWrapper<*>) {
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 (dataWrapper.data as GetCpNonceValidationResponse?)?.apply {
                     // A success with no response data skips both branches and logs nothing.
@@ -107,7 +107,7 @@ class HomeViewModel(
          * The inner status check repeats the outer one, so its else branch never runs; only a
          * failed outer status reaches the final log line.
          */
-        private fun onCpNonceDeleteResponse(viewModel: HomeViewModel, dataWrapper: DataWrapper) {
+        private fun onCpNonceDeleteResponse(viewModel: HomeViewModel, dataWrapper: DataWrapper<*>) {
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 (dataWrapper.data as GetCpNonceValidationResponse?)?.apply {
                     // A successful delete is logged as a validation success because it shares
@@ -139,7 +139,7 @@ class HomeViewModel(
         /**
          * Only failures are logged; a success with an ack, or with no data, does nothing.
          */
-        private fun setPaymentProfile(dataWrapper: DataWrapper) {
+        private fun setPaymentProfile(dataWrapper: DataWrapper<*>) {
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 (dataWrapper.data as UpdatePaymentProfileResponse?)?.apply {
                     // A null ack is logged with the wrapper's message rather than the whole

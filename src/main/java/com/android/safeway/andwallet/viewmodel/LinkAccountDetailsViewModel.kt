@@ -72,7 +72,7 @@ class LinkAccountDetailsViewModel(
         callback.postValue(CALLBACK.SHOW_PROGRESS)
         // observeForever has no lifecycle owner and is never removed here, so each call adds
         // another observer.
-        tokenRepository.getFDToken(request).observeForever {
+        tokenRepository.fetchFDToken(request).observeForever {
             handleTokenResponse(this, activity, it)
         }
     }
@@ -83,8 +83,8 @@ class LinkAccountDetailsViewModel(
      */
     private fun initCPSDK(activity: AppCompatActivity, security: Security) {
         val preferences = WalletPreferences(getApplication()).apply {
-            serviceType = "bankEnroll"
-            fdSdkInitialized = true
+            setServiceType("bankEnroll")
+            setFdSdkInitialized(true)
         }
 
         val env = settings.environment.getUPayEnv()
@@ -119,7 +119,7 @@ class LinkAccountDetailsViewModel(
 
         val map = hashMapOf<String, String>()
         map["connectPayPaymentNumber"] =
-            preferences.ztpCpNumberForTracking.orEmpty()
+            preferences.getZtpCpNumberForTracking().orEmpty()
 
         // Round-trips the map through Gson to build an EnrollmentRequest whose field is named
         // connectPayPaymentNumber; renaming either side silently drops the value.

@@ -175,15 +175,15 @@ class OTPAuthViewModel (private val settings: WalletSettings,
             if (field != prefill) field = prefill
             if (prefill) {
                 val preferences = WalletPreferences(getApplication())
-                email = "${preferences.email}"
+                email = "${preferences.getEmail()}"
                 // A non-empty upayPhone is used first, and an empty one falls back to the plain
                 // saved phone. A null upayPhone leaves phoneNumber as it was.
-                val phone = preferences.upayPhone
+                val phone = preferences.getUpayPhone()
                 if (phone != null) {
                     phoneNumber = if (phone.isEmpty()) {
-                        "${preferences.phone}"
+                        "${preferences.getPhone()}"
                     } else {
-                        preferences.upayPhone ?: ""
+                        preferences.getUpayPhone() ?: ""
                     }
                 }
             }
@@ -413,7 +413,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
         this.callback.value = CALLBACK.SHOW_PROGRESS
         // The timestamp returned by the OTP request is sent back here. After reset() it is 0.
         val request = OTPVerificationRequest(settings.guid, otpBuffer.toString(), timeStamp)
-        repository.verifyOtp(request).observeForever { wrapper ->
+        repository.verifyOTP(request).observeForever { wrapper ->
             onVerifyResponse(this, wrapper)
         }
     }
@@ -427,7 +427,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
         val deliveryOrder = if (emailMode) "email" else "sms"
         val request = GetOTPRequest(settings.guid, email, cleanPhone,
             deliveryOrder, settings.bannerName)
-        repository.getOtp(request).observeForever { wrapper ->
+        repository.getOTP(request).observeForever { wrapper ->
             onRequestOtpResponse(this, wrapper)
         }
 
@@ -533,7 +533,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
          * Handles the get OTP response: on success marks the OTP as sent,
          * otherwise shows the phone number error.
          */
-        private fun onRequestOtpResponse(viewModel: OTPAuthViewModel, wrapper: DataWrapper) {
+        private fun onRequestOtpResponse(viewModel: OTPAuthViewModel, wrapper: DataWrapper<*>) {
             viewModel.callback.value = CALLBACK.HIDE_PROGRESS
             val app = viewModel.getApplication<Application>()
             // The request is treated as successful only when the wrapper succeeds and the ack
@@ -542,7 +542,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
             if (wrapper.status == DataWrapper.STATUS.SUCCESS){
                 val response= wrapper.data as GetOTPResponse?
                 if (response != null) {
-                    if (response.ack.startsWith("0") && response.data != null) {
+                    if (response.ack?.startsWith("0") == true && response.data != null) {
                         val responseData=response.data
                         // Kept so verifyOtp can send it with the code.
                         viewModel.timeStamp = responseData.time_stamp
@@ -601,7 +601,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
          * Handles the verify OTP response: on success keeps the Connect Pay No,
          * otherwise shows the invalid OTP state.
          */
-        private fun onVerifyResponse(viewModel: OTPAuthViewModel, wrapper: DataWrapper) {
+        private fun onVerifyResponse(viewModel: OTPAuthViewModel, wrapper: DataWrapper<*>) {
             viewModel.callback.value = CALLBACK.HIDE_PROGRESS
             if (wrapper.status == DataWrapper.STATUS.SUCCESS) {
                 val response = wrapper.data as OTPVerificationResponse?
@@ -609,7 +609,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
                 if (response != null) {
                     // Success needs the "0" ack, non-null data and an explicit success of true.
                     // Anything else is shown as an invalid OTP.
-                    if (response.ack.startsWith("0") && response.data != null && response.data.success == true ) {
+                    if (response.ack?.startsWith("0") == true && response.data != null && response.data.success == true ) {
                         // The entered code is discarded once accepted.
                         viewModel.otpBuffer = StringBuffer()
                         viewModel.verified = true

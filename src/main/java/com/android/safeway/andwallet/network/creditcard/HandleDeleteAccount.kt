@@ -21,11 +21,11 @@ class HandleDeleteAccount(
     private val accountIdforDeletion: String
 ) : NWHandler<DeleteAccountResponse>() {
 
-    override val responseType: Class<DeleteAccountResponse>
-        get() = DeleteAccountResponse::class.java
+    override fun getResponseType(): Class<DeleteAccountResponse>
+        = DeleteAccountResponse::class.java
 
-    override val errorLabelName: String
-        get() = HandleDeleteAccount::class.java.simpleName
+    override fun getErrorLabelName(): String
+        = HandleDeleteAccount::class.java.simpleName
 
     override fun getAPIErrorCode(e: BaseNetworkError?): String {
         // A null error yields an empty string, so callers always receive a non-null code.
@@ -36,17 +36,17 @@ class HandleDeleteAccount(
         return e?.errorString ?: ""
     }
 
-    override val url: String
-        get() = settings.environment.getDeleteAccountUrl(settings.bannerName)
+    override fun getUrl(): String
+        = settings.environment.getDeleteAccountUrl(settings.bannerName)
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
-    override val headers: List<Pair<String, String>>
-        get() = Utils.buildFunctionHeaders(settings)
+    override fun getHeaders(): List<Pair<String, String>>
+        = Utils.buildFunctionHeaders(settings)
 
-    override val requestData: String
-        get() = Gson().toJson(DeleteAccountRequest(settings.guid, accountIdforDeletion))
+    override fun getRequestData(): String
+        = Gson().toJson(DeleteAccountRequest(settings.guid, accountIdforDeletion))
 
     override fun returnError(error: BaseNetworkError) {
         // The code and the message both come from errorString, so this write leaves the text the

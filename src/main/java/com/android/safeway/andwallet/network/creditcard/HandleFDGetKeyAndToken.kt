@@ -17,11 +17,11 @@ class HandleFDGetKeyAndToken(
     private val settings: WalletSettings
 ) : NWHandler<FDTokenAndKeyResponse>() {
 
-    override val responseType: Class<FDTokenAndKeyResponse>
-        get() = FDTokenAndKeyResponse::class.java
+    override fun getResponseType(): Class<FDTokenAndKeyResponse>
+        = FDTokenAndKeyResponse::class.java
 
-    override val errorLabelName: String
-        get() = HandleFDGetKeyAndToken::class.java.simpleName
+    override fun getErrorLabelName(): String
+        = HandleFDGetKeyAndToken::class.java.simpleName
 
     // Returns the error code
     override fun getAPIErrorCode(e: BaseNetworkError?): String {
@@ -34,18 +34,18 @@ class HandleFDGetKeyAndToken(
     }
 
     // Url of the API endpoint
-    override val url: String
-        get() = settings.environment.getFdKeyAndTokenUrl(settings.bannerName)
+    override fun getUrl(): String
+        = settings.environment.getFdKeyAndTokenUrl(settings.bannerName)
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
-    override val headers: List<Pair<String, String>>
-        get() = Utils.buildFunctionHeaders(settings)
+    override fun getHeaders(): List<Pair<String, String>>
+        = Utils.buildFunctionHeaders(settings)
 
     // Request body
-    override val requestData: String
-        get() = "{\"GUID\":\"${settings.guid}\"}"
+    override fun getRequestData(): String
+        = "{\"GUID\":\"${settings.guid}\"}"
 
     // Sends the error to the delegate onError function
     override fun returnError(error: BaseNetworkError) {

@@ -21,11 +21,11 @@ class HandleGetNonce(
     private val tokenId: String
 ) : NWHandler<NonceResponse>() {
 
-    override val responseType: Class<NonceResponse>
-        get() = NonceResponse::class.java
+    override fun getResponseType(): Class<NonceResponse>
+        = NonceResponse::class.java
 
-    override val errorLabelName: String
-        get() = HandleGetNonce::class.java.simpleName
+    override fun getErrorLabelName(): String
+        = HandleGetNonce::class.java.simpleName
 
     override fun getAPIErrorCode(e: BaseNetworkError?): String {
         return e?.errorString ?: ""
@@ -35,17 +35,17 @@ class HandleGetNonce(
         return e?.errorString ?: ""
     }
 
-    override val url: String
-        get() = settings.environment.fdConfiguration.nonceUrl
+    override fun getUrl(): String
+        = settings.environment.fdConfiguration.nonceUrl
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
     /**
      * Built fresh on every read, so each request gets a new timestamp and a new request id.
      */
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>>
+        {
             val headers = ArrayList<Pair<String, String>>()
             // The time is read only once, so Timestamp and Client-Request-Id come from the same
             // instant.
@@ -64,8 +64,8 @@ class HandleGetNonce(
             return headers
         }
 
-    override val requestData: String
-        get() = Gson().toJson(requestObj)
+    override fun getRequestData(): String
+        = Gson().toJson(requestObj)
 
     override fun returnError(error: BaseNetworkError) {
         error.errorString = getAPIErrorCode(error)

@@ -21,11 +21,11 @@ class HandleNonceEnrollment(
     private val cardScannerEnabled: Boolean
 ) : NWHandler<NonceEnrollmentResponse>() {
 
-    override val responseType: Class<NonceEnrollmentResponse>
-        get() = NonceEnrollmentResponse::class.java
+    override fun getResponseType(): Class<NonceEnrollmentResponse>
+        = NonceEnrollmentResponse::class.java
 
-    override val errorLabelName: String
-        get() = HandleNonceEnrollment::class.java.simpleName
+    override fun getErrorLabelName(): String
+        = HandleNonceEnrollment::class.java.simpleName
 
     override fun getAPIErrorCode(e: BaseNetworkError?): String {
         return e?.errorString ?: ""
@@ -35,17 +35,17 @@ class HandleNonceEnrollment(
         return e?.errorString ?: ""
     }
 
-    override val url: String
-        get() = settings.environment.getNonceEnrollmentUrl(settings.bannerName)
+    override fun getUrl(): String
+        = settings.environment.getNonceEnrollmentUrl(settings.bannerName)
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
     /**
      * Adds a cardscanner flag on top of the shared function headers when scanning is enabled.
      */
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>>
+        {
             // add() is called on this result, so buildFunctionHeaders must return a mutable list
             // here.
             val headers = Utils.buildFunctionHeaders(settings)
@@ -58,8 +58,8 @@ class HandleNonceEnrollment(
             return headers
         }
 
-    override val requestData: String
-        get() = Gson().toJson(requestObj)
+    override fun getRequestData(): String
+        = Gson().toJson(requestObj)
 
     override fun returnError(error: BaseNetworkError) {
         // The text is kept the same, but a null errorString becomes an empty string before the
