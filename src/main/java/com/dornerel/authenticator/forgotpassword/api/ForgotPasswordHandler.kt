@@ -71,9 +71,9 @@ internal class ForgotPasswordHandler constructor(
       delegate.onError(
           NetworkErrorWrapper(
               message = errorMsg,
-              code = res.data?.errorCode,
-              httpCode = res.statusCode,
-              isEmpty = res.data?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+              errorCode = res.data?.errorCode,
+              code = res.statusCode,
+              isServerError = res.data?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
           )
               .apply {
                 tag = errorLabelName
@@ -95,9 +95,9 @@ internal class ForgotPasswordHandler constructor(
       val networkErrorWrapper =
           NetworkErrorWrapper(
                   message = errorMessage,
-                  code = forgotPasswordError?.errorCode,
-                  httpCode = error.httpStatus,
-                  isEmpty = forgotPasswordError?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                  errorCode = forgotPasswordError?.errorCode,
+                  code = error.httpStatus,
+                  isServerError = forgotPasswordError?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
               )
               .apply { tag = errorLabelName }
       delegate.onError(networkErrorWrapper)
@@ -105,9 +105,9 @@ internal class ForgotPasswordHandler constructor(
       val networkErrorWrapper =
           NetworkErrorWrapper(
                   message = jsonSynatxException?.message,
-                  code = BaseNetworkError.INVALID_JSON.toString(),
-                  httpCode = error.httpStatus,
-                  isEmpty = true
+                  errorCode = BaseNetworkError.INVALID_JSON.toString(),
+                  code = error.httpStatus,
+                  isServerError = true
               )
               .apply { tag = errorLabelName }
       delegate.onError(networkErrorWrapper)

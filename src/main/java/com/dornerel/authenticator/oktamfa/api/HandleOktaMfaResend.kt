@@ -18,7 +18,7 @@ import com.dornerel.authenticator.util.NetworkErrorWrapper
  * Resend request handler
  *
  */
-class HandleOktaMfaResend(private val delegate: BaseDelegate<OktaMfaResendResponse?>,
+class HandleOktaMfaResend(private val delegate: BaseDelegate<OktaMfaResendResponse>,
                           private val factorId: String,
                           private val stateToken: String?,
                           private val expiresAt: String,
@@ -27,7 +27,7 @@ class HandleOktaMfaResend(private val delegate: BaseDelegate<OktaMfaResendRespon
                           private val signupUserObjectOptional:Boolean,
                           private val recycledPhoneLogin: Boolean,
                           private val headers: List<Pair<String, String>>,
-                          private val baseUrl: String) : NWHandler<OktaMfaResendResponse?>() {
+                          private val baseUrl: String) : NWHandler<OktaMfaResendResponse>() {
 
     /**
      * The factor id is spliced into the path unencoded, so it must not contain "/" or other

@@ -18,7 +18,7 @@ import com.dornerel.authenticator.util.NetworkErrorWrapper
  * OTP request handler
  *
  */
-class HandleOktaOidcOTPValidation(private val delegate: BaseDelegate<OktaMfaOTPResponse?>,
+class HandleOktaOidcOTPValidation(private val delegate: BaseDelegate<OktaMfaOTPResponse>,
                                   private val factorId: String,
                                   private val stateToken: String?,
                                   private val passCode: String,
@@ -26,7 +26,7 @@ class HandleOktaOidcOTPValidation(private val delegate: BaseDelegate<OktaMfaOTPR
                                   private val profileLogin: String,
                                   private val headers: List<Pair<String, String>>,
                                   private val baseUrl: String,
-                                  private val signupUserObjectOptional:Boolean) : NWHandler<OktaMfaOTPResponse?>() {
+                                  private val signupUserObjectOptional:Boolean) : NWHandler<OktaMfaOTPResponse>() {
 
    
     /**

@@ -17,13 +17,13 @@ import com.dornerel.authenticator.util.NetworkErrorWrapper
  *
  */
 
-class HandleOktaOidcSignUp(private val delegate: BaseDelegate<OktaMfaSignUpResponse?>,
+class HandleOktaOidcSignUp(private val delegate: BaseDelegate<OktaMfaSignUpResponse>,
                            private val phoneNumber: String,
                            private val email: String,
                            private val banner: String,
                            private val recycledPhoneLogin: Boolean,
                            private val headers: List<Pair<String, String>>,
-                           private val baseUrl: String) : NWHandler<OktaMfaSignUpResponse?>() {
+                           private val baseUrl: String) : NWHandler<OktaMfaSignUpResponse>() {
 
     private val endpoint = "/api/csms/signup"
 

@@ -23,7 +23,7 @@ class OktaMfaPreferences (val context: Context) {
 
     fun getMfaClientMap(): ClientMap {
         val c = ClientMap(hostName = oktaHostName, uri = oktaUri, authnUrl = oktaAuthnUrl,
-          clientId = clientId, secret = "", isMfaUser = isOktaMfaUser)
+          clientId = clientId, clientSecret = "", isMfaUser = isOktaMfaUser)
         return c
     }
 
@@ -109,7 +109,7 @@ class OktaMfaPreferences (val context: Context) {
         var name = "";
         if(!TextUtils.isEmpty(plainText)) {
             name  = KeyStoreUtility(context, KeyStoreUtility.ALIAS_CREDENTIALS).doEncryption(
-                plainText, KeyStoreUtility.ALIAS_CREDENTIALS
+                plainText!!, KeyStoreUtility.ALIAS_CREDENTIALS
             )?:""
         }
         return name

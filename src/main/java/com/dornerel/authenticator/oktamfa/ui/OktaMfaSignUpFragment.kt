@@ -456,7 +456,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         }
         accessTokenLiveData = viewModelSSO.accessTokenLiveData
 
-        viewModelSSO.setBannerImage(OktaMfaDataHelper.getSsoAccountSettings().banner.bannerImage())
+        viewModelSSO.setBannerImage(OktaMfaDataHelper.getSsoAccountSettings().banner.image)
         accessTokenLiveData.observe(viewLifecycleOwner, tokenObserver)
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(true)
 

@@ -24,7 +24,7 @@ enum class AnalyticsScreen(vararg val path: String) {
      */
     fun getHomePagePath() =
         PagePath(
-            arrayOf(
+            *arrayOf(
                 getAnalyticsChannelTopPath(),
                 path[0],
                 "${path[1]}-${path[2]}"
@@ -35,7 +35,7 @@ enum class AnalyticsScreen(vararg val path: String) {
      * Prepends the channel to every segment, e.g. OKTA_SIGNUP_EMAIL gives [channel, "mfa",
      * "sign_up_email"].
      */
-    fun getPagePath(): PagePath = PagePath(arrayOf(getAnalyticsChannelTopPath()).plus(path))
+    fun getPagePath(): PagePath = PagePath(*arrayOf(getAnalyticsChannelTopPath()).plus(path))
 
     /**
      * Falls back to an empty channel segment when no module data has been loaded yet.

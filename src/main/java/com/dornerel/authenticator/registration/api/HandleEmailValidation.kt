@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class HandleEmailValidation internal constructor(private val delegate: BaseDelegate<RegistrationEmailNPhoneValidationResponse>,
                                                  private val fullUrl: String,
-                                                 override val headers: List<Pair<String, String>>,
+                                                 private val headers: List<Pair<String, String>>,
                                                  private val email: String,
                                                  private val settings: RegistrationSettings? = null)
     : NWHandler<RegistrationEmailNPhoneValidationResponse>() {
@@ -30,26 +30,21 @@ class HandleEmailValidation internal constructor(private val delegate: BaseDeleg
         return settings != null && settings.enableImpervaProtection
     }
 
-    override val domainKey : String? get() = settings?.domainKey
+    override fun getDomainKey(): String? = settings?.domainKey
     init {
         logger = settings?.logger
     }
 
-    override val errorLabelName: String
-        get() =  HandleEmailValidation::class.java.simpleName
+    override fun getErrorLabelName(): String =  HandleEmailValidation::class.java.simpleName
 
-    override val responseType: Class<RegistrationEmailNPhoneValidationResponse>
-        get() = RegistrationEmailNPhoneValidationResponse::class.java
+    override fun getResponseType(): Class<RegistrationEmailNPhoneValidationResponse> = RegistrationEmailNPhoneValidationResponse::class.java
 
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override val url: String
-        get() = fullUrl
+    override fun getUrl(): String = fullUrl
 
-    override val requestData: String
-        get() {
+    override fun getRequestData(): String {
             val json = JSONObject()
             json.put("emailAddress", email)
             return json.toString()
@@ -58,7 +53,9 @@ class HandleEmailValidation internal constructor(private val delegate: BaseDeleg
     /**
      * The URL is flagged as carrying personal information.
      */
-    override val isPIURL: Boolean get() = true
+    override fun isPIURL(): Boolean = true
+
+    override fun getHeaders(): List<Pair<String, String>> = headers
 
     override fun getAPIErrorCode(e: BaseNetworkError): String {
         return ""

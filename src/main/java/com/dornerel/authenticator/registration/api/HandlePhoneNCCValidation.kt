@@ -28,33 +28,31 @@ class HandlePhoneNCCValidation internal constructor(private val delegate: BaseDe
         return settings != null && settings.enableImpervaProtection
     }
 
-    override val domainKey : String? get() = settings?.domainKey
+    override fun getDomainKey(): String? = settings?.domainKey
 
     init {
         logger = settings?.logger
     }
 
-    override val errorLabelName: String
-        get() = HandlePhoneNCCValidation::class.java.simpleName
+    override fun getErrorLabelName(): String = HandlePhoneNCCValidation::class.java.simpleName
 
-    override val responseType: Class<RegistrationEmailNPhoneValidationResponse>
-        get() = RegistrationEmailNPhoneValidationResponse::class.java
+    override fun getResponseType(): Class<RegistrationEmailNPhoneValidationResponse> = RegistrationEmailNPhoneValidationResponse::class.java
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
 
     /**
      * The value is appended raw with no separator or encoding, so fullUrl must end where the value
      * belongs, e.g. ".../validate/" plus "5551234".
      */
-    override val url: String
-        get() = fullUrl + phoneNumberOrCC
+    override fun getUrl(): String = fullUrl + phoneNumberOrCC
 
     /**
      * The URL is flagged as personal because it holds the phone number or the value passed in
      * phoneNumberOrCC.
      */
-    override val isPIURL: Boolean get() = true
+    override fun isPIURL(): Boolean = true
+
+    override fun getHeaders(): List<Pair<String, String>> = headers
 
     override fun getAPIErrorCode(e: BaseNetworkError): String {
         return ""

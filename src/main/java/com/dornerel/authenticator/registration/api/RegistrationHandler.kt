@@ -17,7 +17,7 @@ import com.dornerel.authenticator.util.NetworkErrorWrapper
  * Posts a RegistrationRequest as JSON; a 2xx reply can still be turned into an error in
  * returnResult.
  */
-class RegistrationHandler internal constructor(private val delegate : BaseDelegate<RegistrationResponse>, private val fullUrl: String, override val headers: List<Pair<String, String>>, private val registrationData: RegistrationRequest,
+class RegistrationHandler internal constructor(private val delegate : BaseDelegate<RegistrationResponse>, private val fullUrl: String, private val headers: List<Pair<String, String>>, private val registrationData: RegistrationRequest,
                                                private val settings: RegistrationSettings? = null) : NWHandler<RegistrationResponse>() {
 
 
@@ -25,31 +25,28 @@ class RegistrationHandler internal constructor(private val delegate : BaseDelega
         return settings != null && settings.enableImpervaProtection
     }
 
-    override val domainKey : String? get() = settings?.domainKey
+    override fun getDomainKey(): String? = settings?.domainKey
     init {
         logger = settings?.logger
     }
 
-    override val errorLabelName: String
-        get() =  RegistrationHandler::class.java.simpleName
+    override fun getErrorLabelName(): String =  RegistrationHandler::class.java.simpleName
 
-    override val responseType: Class<RegistrationResponse>
-        get() = RegistrationResponse::class.java
+    override fun getResponseType(): Class<RegistrationResponse> = RegistrationResponse::class.java
 
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override val url: String
-        get() = fullUrl
+    override fun getUrl(): String = fullUrl
 
-    override val requestData: String
-        get() = Gson().toJson(registrationData)
+    override fun getRequestData(): String = Gson().toJson(registrationData)
 
     /**
      * Here the request body, not the URL, is flagged as personal information.
      */
-    override val isPIRequestData: Boolean get() = true
+    override fun isPIRequestData(): Boolean = true
+
+    override fun getHeaders(): List<Pair<String, String>> = headers
 
     override fun getAPIErrorCode(e: BaseNetworkError): String {
         return ""

@@ -11,7 +11,7 @@ import com.dornerel.core.component.data.DataWrapper
  */
 class RegisterUserDelegate(private val liveData: MutableLiveData<DataWrapper<NetworkErrorWrapper>>) :
     BaseDelegate<RegistrationResponse> {
-    override fun onSuccess(response: RegistrationResponse) {
+    override fun onSuccess(response: RegistrationResponse?) {
         liveData.postValue(DataWrapper(null, DataWrapper.STATUS.SUCCESS))
     }
 

@@ -19,11 +19,11 @@ class RegistrationRepository private constructor(private val configuration: Regi
 
     // Adds the e-mail as a header entry before returning the configured validation headers
     private fun getEmailValidationHeaders(email: String): MutableList<Pair<String, String>> {
-        // A blank e-mail adds no header. Each non-blank call appends to the shared header list, so
-        // repeated validations pile up entries.
+        // A blank e-mail adds no header; the e-mail goes into a copy of the configured headers.
+        val headers = configuration.emailValidationHeaders.toMutableList()
         if (!email.isBlank())
-            configuration.emailValidationHeaders.add(Pair(EMAIL_ADDRESS, email))
-        return configuration.emailValidationHeaders
+            headers.add(Pair(EMAIL_ADDRESS, email))
+        return headers
     }
 
     fun registerUser(

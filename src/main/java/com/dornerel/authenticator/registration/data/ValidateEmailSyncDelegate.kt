@@ -14,7 +14,7 @@ class ValidateEmailSyncDelegate(
     private val liveData: MutableLiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>>,
     private val email: String
 ) : BaseDelegate<RegistrationEmailNPhoneValidationResponse> {
-    override fun onSuccess(response: RegistrationEmailNPhoneValidationResponse) {
+    override fun onSuccess(response: RegistrationEmailNPhoneValidationResponse?) {
         liveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS).apply { id = email })
     }
 

@@ -14,7 +14,7 @@ class ValidatePhoneSyncDelegate(
     private val liveData: MutableLiveData<DataWrapper<RegistrationEmailNPhoneValidationResponse>>,
     private val phone: String
 ) : BaseDelegate<RegistrationEmailNPhoneValidationResponse> {
-    override fun onSuccess(response: RegistrationEmailNPhoneValidationResponse) {
+    override fun onSuccess(response: RegistrationEmailNPhoneValidationResponse?) {
         liveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS).apply { id = phone })
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import com.dornerel.authenticator.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations

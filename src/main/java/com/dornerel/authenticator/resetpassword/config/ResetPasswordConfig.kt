@@ -18,8 +18,8 @@ data class ResetPasswordConfig(val serviceHost: String,
                                val logger: BaseNWHandler.NetworkLogger? = null,
                                var logging: Boolean = false,
                                val isPasswordMailSentAgain: Boolean = false,
-                               var primaryCTAColor: Int = Banners.currentBanner.primaryButtonColor,
-                               var primaryTextColor: Int = Banners.currentBanner.primaryColor,
+                               var primaryCTAColor: Int = Banners.getCurrentBanner().primaryButtonColor,
+                               var primaryTextColor: Int = Banners.getCurrentBanner().primaryColor,
                                var isUMA: Boolean = false
 ) : Parcelable {
 
@@ -43,7 +43,7 @@ data class ResetPasswordConfig(val serviceHost: String,
                 autoSignIn: Boolean = false,
                 isPasswordMailSentAgain: Boolean = false
     ) : this(serviceHost, httpMethods, serviceHeaders, uiConfig, request, logger, logging, isPasswordMailSentAgain,
-        Banners.currentBanner.primaryButtonColor, Banners.currentBanner.primaryColor, false) {
+        Banners.getCurrentBanner().primaryButtonColor, Banners.getCurrentBanner().primaryColor, false) {
         this.autoSignIn = autoSignIn
     }
 
@@ -56,7 +56,7 @@ data class ResetPasswordConfig(val serviceHost: String,
                 logging: Boolean = false,
                 isPasswordMailSentAgain: Boolean = false
     ) : this(serviceHost, httpMethods, serviceHeaders, uiConfig, request, logger, logging, isPasswordMailSentAgain,
-        Banners.currentBanner.primaryButtonColor, Banners.currentBanner.primaryColor, false)
+        Banners.getCurrentBanner().primaryButtonColor, Banners.getCurrentBanner().primaryColor, false)
 
     /**
      * Reads values strictly in the order writeToParcel writes them, so any field added, removed or

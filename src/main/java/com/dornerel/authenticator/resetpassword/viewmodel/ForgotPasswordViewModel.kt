@@ -3,7 +3,7 @@ package com.dornerel.authenticator.resetpassword.viewmodel
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import com.dornerel.authenticator.BR
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -118,14 +118,14 @@ class  ForgotPasswordViewModel(
      */
     @get:Bindable
     val bannerImage: Int
-        get() = configData.uiConfig.bannerImageId
+        get() = configData.uiConfig.image
 
     @get:Bindable
     val buttonEnableColor: Int
         get() = if (configData.isUMA) {
             ContextCompat.getColor(context, configData.primaryCTAColor)
         } else {
-            ContextCompat.getColor(context, configData.uiConfig.buttonColorId)
+            ContextCompat.getColor(context, configData.uiConfig.primaryButtonColor)
         }
 
     fun nextBtnClick() {
@@ -136,7 +136,7 @@ class  ForgotPasswordViewModel(
             spinnerLiveData.value = true
             // The request is stored on the shared config, and the repository reads it from there.
             configData.requestData = ResetPasswordRequest(
-                banner = context.getString(configData.uiConfig.bannerTextId),
+                banner = context.getString(configData.uiConfig.bannerName),
                 email = email
             )
             val repository = ResetPasswordRepository()

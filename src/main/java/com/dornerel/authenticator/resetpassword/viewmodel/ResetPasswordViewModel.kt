@@ -2,7 +2,7 @@ package com.dornerel.authenticator.resetpassword.viewmodel
 
 import android.content.Context
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import com.dornerel.authenticator.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -58,7 +58,7 @@ class ResetPasswordViewModel(
             /**
              * Upon successful sign in, update the SSO list
              */
-            val ssoAccount = SSOAccount(context.getString(configuration.uiConfig.bannerTextId), email,
+            val ssoAccount = SSOAccount(context.getString(configuration.uiConfig.bannerName), email,
             tokenRepository.refreshToken)
             ssoAccountRepository.setLocalSSOAccount( ssoAccount )
         } else {
@@ -72,7 +72,7 @@ class ResetPasswordViewModel(
     /**
      * Built once at construction from the display name; later config changes do not update it.
      */
-    var contentDesc: String = context.getString(R.string.banner_desc,context.getString(configuration.uiConfig.displayNameId))
+    var contentDesc: String = context.getString(R.string.banner_desc,context.getString(configuration.uiConfig.displayName))
         @Bindable
         get() = field
 
@@ -227,7 +227,7 @@ class ResetPasswordViewModel(
      */
     @get:Bindable
     val bannerImage: Int
-        get() = configuration.uiConfig.bannerImageId
+        get() = configuration.uiConfig.image
 
     fun onBackToSignInButtonClick()
     {

@@ -52,18 +52,18 @@ class HandleGetSSOEnabledApps(private val delegate: BaseDelegate<SSOEnabledAppLi
             // message is shown instead.
             delegate.onError(NetworkErrorWrapper(
                 message = errorMessage,
-                code = getEnabledAppErrorResponse.errorCode,
-                httpStatus = error.httpStatus,
-                showInBanner = getEnabledAppErrorResponse.subErrors?.firstOrNull()?.message.isNullOrEmpty()
+                errorCode = getEnabledAppErrorResponse.errorCode,
+                code = error.httpStatus,
+                isServerError = getEnabledAppErrorResponse.subErrors?.firstOrNull()?.message.isNullOrEmpty()
             ).apply { tag = errorLabelName })
         } catch (e: Exception) {
             // Parse failure keeps the HTTP status but uses the exception text and the default
             // error code, and always shows the banner.
             delegate.onError(NetworkErrorWrapper(
                 message = e.message,
-                code = BaseNetworkError.defaultErrorCode().toString(),
-                httpStatus = error.httpStatus,
-                showInBanner = true
+                errorCode = BaseNetworkError.defaultErrorCode().toString(),
+                code = error.httpStatus,
+                isServerError = true
             ).apply { tag = errorLabelName })
         }
     }
