@@ -1,7 +1,9 @@
 package com.dornerel.coreui.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.databinding.BindingAdapter
 import com.dornerel.coreui.R
 import com.dornerel.coreui.customviews.UMAOtpEditText
@@ -18,14 +20,20 @@ fun setOtpShowError(view: UMAOtpEditText, error: Boolean) {
 
 @BindingAdapter("umaErrorMessage")
 fun setOtpErrorMessage(view: UMAOtpEditText, message: CharSequence?) {
-    // The error text goes to the child view with id R.id.V, which must exist in the layout or this
-    // throws.
-    view.findViewById<TextView>(R.id.V).text = message
-    view.findViewById<TextView>(R.id.V).contentDescription = message
+    // The error text goes to text_view, the view UMAOtpEditText shows its error in.
+    view.findViewById<TextView>(R.id.text_view).text = message
+    view.findViewById<TextView>(R.id.text_view).contentDescription = message
 }
 
 @BindingAdapter("android:visibility")
 fun setOtpVisibility(view: UMAOtpEditText, show: Boolean) {
     // INVISIBLE rather than GONE keeps the view's space in the layout while hidden.
     view.visibility = if (show) View.VISIBLE else View.INVISIBLE
+}
+
+@BindingAdapter("android:enabled")
+fun setOtpEnabled(view: UMAOtpEditText, enabled: Boolean) {
+    // The digit fields live in edit_text_layout, so they take the state with the view itself.
+    view.isEnabled = enabled
+    view.findViewById<ViewGroup>(R.id.edit_text_layout).children.forEach { it.isEnabled = enabled }
 }
