@@ -256,8 +256,8 @@ public class AndAuthAppToAppAccountListBindingImpl extends AndAuthAppToAppAccoun
         // rather than on every property change.
         if ((dirtyFlags & 0x80L) != 0) {
             // click listeners are attached through the AppDynamics agent
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.x(this.contAsGuest, mCallback23);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.x(this.selectbtn, mCallback22);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.contAsGuest, mCallback23);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.selectbtn, mCallback22);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

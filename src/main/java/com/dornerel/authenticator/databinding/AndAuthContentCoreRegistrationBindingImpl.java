@@ -639,7 +639,7 @@ public class AndAuthContentCoreRegistrationBindingImpl extends AndAuthContentCor
         }
         if ((dirtyFlags & 0x2100001L) != 0) {
         // api target 1
-            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setContentDescription(this.tvPhoneNumOrCC, viewModelPhoneLabelDesc);
+            com.dornerel.coreui.customviews.CustomFormEditTextBindingAdaptersKt.setContentDescription2(this.tvPhoneNumOrCC, viewModelPhoneLabelDesc);
         }
         if ((dirtyFlags & 0x2200001L) != 0) {
         // api target 1

@@ -225,11 +225,11 @@ public class AndAuthMfaRecycledPhoneSigninFragmentBindingImpl extends AndAuthMfa
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Send-code CTA uses id 2, start-over id 1 and try-different-email id 3.
-            InstrumentationCallbacks.x(this.textSendCodeCTA, this.mCallback13);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.textSendCodeCTA, this.mCallback13);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setAnnounceAsButton(this.textSendCodeCTA, true);
-            InstrumentationCallbacks.x(this.textStartOver, this.mCallback12);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.textStartOver, this.mCallback12);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setAnnounceAsButton(this.textStartOver, true);
-            InstrumentationCallbacks.x(this.textTryDifferentEmail, this.mCallback14);
+            InstrumentationCallbacks.setOnClickListenerCalled(this.textTryDifferentEmail, this.mCallback14);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setAnnounceAsButton(this.textTryDifferentEmail, true);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setAnnounceAsHeader(this.textWelcomeBack, true);
         }

@@ -806,11 +806,11 @@ public class AndAuthMfaSignupFragmentBindingImpl extends AndAuthMfaSignupFragmen
 
             // The continue button's click is set through the instrumentation callback with
             // callback id 4. The guest text below uses id 3.
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.x(this.btnContinue, mCallback10);
-            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setValueAttrChanged(this.editTextEmail, editTextEmailvalueAttrChanged);
-            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setOnClick(this.editTextEmail, mCallback7);
-            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setValueAttrChanged(this.editTextPhone, editTextPhonevalueAttrChanged);
-            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setOnClick(this.editTextPhone, mCallback8);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.btnContinue, mCallback10);
+            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setUmaValueAttrChangedListener(this.editTextEmail, editTextEmailvalueAttrChanged);
+            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setUmaOnClickListener(this.editTextEmail, mCallback7);
+            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setUmaValueAttrChangedListener(this.editTextPhone, editTextPhonevalueAttrChanged);
+            com.dornerel.coreui.adapter.CustomUmaEditTextBindingAdaptersKt.setUmaOnClickListener(this.editTextPhone, mCallback8);
             // The pager's accessibility is always turned off here, independent of the TalkBack
             // flag.
             com.dornerel.authenticator.util.CustomAuthenticatorBindingAdaptersKt.updateViewAccessibility(this.signUpViewPager, false);
@@ -818,7 +818,7 @@ public class AndAuthMfaSignupFragmentBindingImpl extends AndAuthMfaSignupFragmen
             // The checked-change listener writes the switch state back to enableEmailFlow. It and
             // the setChecked call at 800 form a two-way binding.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchCompat, null, switchCompatandroidCheckedAttrChanged);
-            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.x(this.tvContinueAsGuest, mCallback9);
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.tvContinueAsGuest, mCallback9);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setAnnounceAsButton(this.tvContinueAsGuest, true);
         }
         // The email text is pushed only when mfaEmail (0x4000) changes. Typing flows back through

@@ -306,11 +306,11 @@ public class AndAuthResetPasswordFragmentBindingImpl extends AndAuthResetPasswor
         if ((dirtyFlags & 0x105L) != 0) {
 
             // With no view model, resource id 0 is passed on.
-            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setImageResource(this.imageViewBanner, resetPasswordViewModelBannerImage);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setSrcCompat(this.imageViewBanner, resetPasswordViewModelBannerImage);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            CustomFormEditTextBindingAdaptersKt.setStatus(this.passwordEditText, resetPasswordViewModelPasswordStatus);
+            CustomFormEditTextBindingAdaptersKt.setShowStatus(this.passwordEditText, resetPasswordViewModelPasswordStatus);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
@@ -325,11 +325,11 @@ public class AndAuthResetPasswordFragmentBindingImpl extends AndAuthResetPasswor
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            CustomFormEditTextBindingAdaptersKt.setError(this.passwordEditText, resetPasswordViewModelPasswordError);
+            CustomFormEditTextBindingAdaptersKt.setErrorMessage(this.passwordEditText, resetPasswordViewModelPasswordError);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            CustomFormEditTextBindingAdaptersKt.setErrorShown(this.passwordEditText, resetPasswordViewModelIsPasswordErrorShown);
+            CustomFormEditTextBindingAdaptersKt.setShowError(this.passwordEditText, resetPasswordViewModelIsPasswordErrorShown);
         }
     }
     /**

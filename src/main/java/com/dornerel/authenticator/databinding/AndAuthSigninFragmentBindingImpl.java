@@ -592,9 +592,9 @@ public class AndAuthSigninFragmentBindingImpl extends AndAuthSigninFragmentBindi
         // batch finished
         if ((dirtyFlags & 0x8001L) != 0) {
             CustomBindingAdaptersKt.setTextColor(this.buttonForgotPassword, safeUnboxPrimaryColor);
-            CustomBindingAdaptersKt.setButtonColor(this.buttonLogin, safeUnboxPrimaryBtnColor);
-            CustomBindingAdaptersKt.setImageResource(this.imageViewBanner, safeUnboxLogo);
-            CustomBindingAdaptersKt.setProgressColor(this.indeterminateBar, safeUnboxPrimaryBtnColor);
+            CustomBindingAdaptersKt.setBackgroundColor(this.buttonLogin, safeUnboxPrimaryBtnColor);
+            CustomBindingAdaptersKt.setSrcCompat(this.imageViewBanner, safeUnboxLogo);
+            CustomBindingAdaptersKt.setTint(this.indeterminateBar, safeUnboxPrimaryBtnColor);
             CustomBindingAdaptersKt.setTextColor(this.signupButton, safeUnboxPrimaryColor);
             CustomBindingAdaptersKt.setTextColor(this.textViewPleaseSign, safeUnboxPrimaryColor);
         }
@@ -602,37 +602,37 @@ public class AndAuthSigninFragmentBindingImpl extends AndAuthSigninFragmentBindi
         // refer to fixed callback fields and do not depend on any variable.
         if ((dirtyFlags & 0x8000L) != 0) {
             InstrumentationCallbacks.setOnClickListenerCalled(this.buttonForgotPassword, forgotPasswordClickCallback);
-            CustomBindingAdaptersKt.setButtonRole(this.buttonForgotPassword, true);
+            CustomBindingAdaptersKt.setAnnounceAsButton(this.buttonForgotPassword, true);
             CustomBindingAdaptersKt.setLinkStyle(this.buttonForgotPassword, true);
             InstrumentationCallbacks.setOnClickListenerCalled(this.buttonLogin, loginClickCallback);
-            CustomBindingAdaptersKt.setButtonRole(this.buttonLogin, true);
+            CustomBindingAdaptersKt.setAnnounceAsButton(this.buttonLogin, true);
             // The watcher pushes typed text back into vm through emailandroidTextAttrChanged. This
             // is the reverse half of the username binding at 575.
             TextViewBindingAdapter.setTextWatcher(this.editTextEmail, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, emailandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.editTextPassword, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
             InstrumentationCallbacks.setOnClickListenerCalled(this.signupButton, signupClickCallback);
-            CustomBindingAdaptersKt.setButtonRole(this.signupButton, true);
+            CustomBindingAdaptersKt.setAnnounceAsButton(this.signupButton, true);
             CustomBindingAdaptersKt.setLinkStyle(this.signupButton, true);
         }
         if (maskedFlagsForgotPassword != 0) {
-            CustomBindingAdaptersKt.setVisible(this.buttonForgotPassword, forgotPasswordVisible);
-            CustomBindingAdaptersKt.setVisible(this.tvFromPwdSentEmail, passwordSentVisible);
+            CustomBindingAdaptersKt.setVisibility(this.buttonForgotPassword, forgotPasswordVisible);
+            CustomBindingAdaptersKt.setVisibility(this.tvFromPwdSentEmail, passwordSentVisible);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
             // While progress is shown, the input fields, buttons and labels are hidden and only
             // the progress bar is visible.
-            CustomBindingAdaptersKt.setVisible(this.buttonLogin, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.editTextEmail, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.editTextPassword, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.indeterminateBar, vmIsProgressBarShown);
-            CustomBindingAdaptersKt.setVisible(this.inputLayoutEmail, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.inputLayoutPassword, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.sepLine, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.signupButton, vmIsProgressBarShownInverse);
-            CustomBindingAdaptersKt.setVisible(this.textNewToBrand, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.buttonLogin, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.editTextEmail, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.editTextPassword, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.indeterminateBar, vmIsProgressBarShown);
+            CustomBindingAdaptersKt.setVisibility(this.inputLayoutEmail, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.inputLayoutPassword, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.sepLine, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.signupButton, vmIsProgressBarShownInverse);
+            CustomBindingAdaptersKt.setVisibility(this.textNewToBrand, vmIsProgressBarShownInverse);
         }
         if (maskedFlagsCustomMessage != 0) {
-            CustomBindingAdaptersKt.setVisible(this.customMessage, customMessageVisible);
+            CustomBindingAdaptersKt.setVisibility(this.customMessage, customMessageVisible);
         }
         if ((dirtyFlags & 0x8101L) != 0) {
             this.editTextEmail.setHint(vmEmailHint);
@@ -643,8 +643,8 @@ public class AndAuthSigninFragmentBindingImpl extends AndAuthSigninFragmentBindi
             TextViewBindingAdapter.setText(this.editTextEmail, vmUsername);
         }
         if ((dirtyFlags & 0x8002L) != 0) {
-            CustomBindingAdaptersKt.setFocusChangeListener(this.editTextEmail, handler1);
-            CustomBindingAdaptersKt.setFocusChangeListener(this.editTextPassword, handler);
+            CustomBindingAdaptersKt.setOnFocusChange(this.editTextEmail, handler1);
+            CustomBindingAdaptersKt.setOnFocusChange(this.editTextPassword, handler);
         }
         if ((dirtyFlags & 0x9001L) != 0) {
             TextViewBindingAdapter.setText(this.editTextPassword, vmPassword);
@@ -676,7 +676,7 @@ public class AndAuthSigninFragmentBindingImpl extends AndAuthSigninFragmentBindi
             TextViewBindingAdapter.setText(this.textViewServerError, vmSignInError);
         }
         if ((dirtyFlags & 0x8061L) != 0) {
-            CustomBindingAdaptersKt.setVisible(this.textViewServerError, serverErrorVisible);
+            CustomBindingAdaptersKt.setVisibility(this.textViewServerError, serverErrorVisible);
         }
     }
     // Listener Stub Implementations

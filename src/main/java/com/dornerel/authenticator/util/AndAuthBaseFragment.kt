@@ -135,16 +135,16 @@ open class AndAuthBaseFragment : Fragment() {
     ) {
         // currentDialog is shared, so any alert already showing through it is closed before this
         // one replaces it.
-        CoreUIUtils.currentDialog?.dismiss()
-        CoreUIUtils.currentDialog = AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar).create()
-        CoreUIUtils.currentDialog?.setTitle(title)
-        CoreUIUtils.currentDialog?.setMessage(message)
-        CoreUIUtils.currentDialog?.setButton(
+        CoreUIUtils.getCurrentDialog()?.dismiss()
+        CoreUIUtils.setCurrentDialog(AlertDialog.Builder(context, android.R.style.Theme_Material_Light_Dialog_NoActionBar).create())
+        CoreUIUtils.getCurrentDialog()?.setTitle(title)
+        CoreUIUtils.getCurrentDialog()?.setMessage(message)
+        CoreUIUtils.getCurrentDialog()?.setButton(
             DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok)
         ) { dialog, _ ->
             dialog.dismiss()
         }
-        CoreUIUtils.currentDialog?.show()
+        CoreUIUtils.getCurrentDialog()?.show()
     }
 
     /**

@@ -65,7 +65,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
                         }
                         bundle.getBoolean("password_reset", false) -> {
                             // Nothing opens if the module data or its host URL is null.
-                            OktaMfaDataHelper.getModuleData()?.hostUrl?.let {
+                            OktaMfaDataHelper.moduleData?.hostUrl?.let {
                                 StringUtils.openWebPage(
                                     it + KEY_RESET_END_POINT,
                                     requireActivity()

@@ -37,7 +37,7 @@ class UserSession {
         var token: OktaAccessToken? = null
 
         @JvmStatic
-        var partnerTokenMap: Map<String, PartnerAccessToken?> = mutableMapOf<String, PartnerAccessToken?>()
+        var partnerTokenMap: MutableMap<String?, PartnerAccessToken?> = mutableMapOf<String?, PartnerAccessToken?>()
 
         @JvmStatic
         fun clearToken() {
@@ -58,7 +58,7 @@ class UserSession {
     fun isLoggedIn(context: Context): Boolean {
         // Logged-in state depends only on a stored refresh token, not on whether the in-memory
         // access token is present or valid.
-        val refreshToken: String? = TokenRepository(context).getRefreshToken()
+        val refreshToken: String? = TokenRepository(context).refreshToken
         return refreshToken != null
     }
 

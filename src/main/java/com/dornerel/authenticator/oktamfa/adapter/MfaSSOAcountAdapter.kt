@@ -29,7 +29,7 @@ class MfaSSOAcountAdapter(
 
     private fun selectAccount(position: Int) {
         // Sets the flag without clearing other rows; bind() recomputes it from sSelected anyway.
-        getObjForPosition(position).selected = true
+        getObjForPosition(position).isSelected = true
     }
 
     class DataObjectHolder(private val binding: AndAuthMfaSsoAccountItemBinding) :
@@ -38,7 +38,7 @@ class MfaSSOAcountAdapter(
             with(binding) {
                 // Selection comes from the shared index, overriding whatever flag the model
                 // carried.
-                account.selected = sSelected == position
+                account.isSelected = sSelected == position
                 binding.account = account
                 val ssoImages: MutableList<Int> = ArrayList()
                 if (!account.banner.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ class OktaMfaViewPagerAdapter(var carouselDataList: List<OktaMfaSignUpCarouselDa
      */
     fun handleViewAccessibility(boolean: Boolean) {
         carouselDataList.forEach {
-            it.importantForAccessibility = boolean
+            it.isImportantForAccessibility = boolean
         }
         // The data objects change in place, so a full refresh is the only signal to rebind.
         notifyDataSetChanged()

@@ -59,7 +59,7 @@ class EmailAlreadyInUseFragment : OktaMfaBaseFragment() {
         binding.fragment = this
         binding.viewModel = alreadyInUseViewModel
         // A missing argument passes null to the view model.
-        alreadyInUseViewModel.setEmailId(arguments?.getString("email-id"))
+        alreadyInUseViewModel.emailId = arguments?.getString("email-id")
     }
 
     fun onBackBtnClicked() {

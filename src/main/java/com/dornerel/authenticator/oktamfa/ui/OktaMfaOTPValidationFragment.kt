@@ -99,9 +99,9 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         viewModel.recycledPhoneLoginFlow =
             (arguments?.getBoolean("recycled-phone-login-flow") ?: false) as Boolean
         viewModel.userType = arguments?.getString("user-type")
-        viewModel.userTypeValue = arguments?.getString("user-type")
+        viewModel.setUserTypeValue(arguments?.getString("user-type"))
         viewModel.userContactInfo = arguments?.getString("user-value")
-        viewModel.userExists = arguments?.getString("user-exists")
+        viewModel.setUserExists(arguments?.getString("user-exists"))
         viewModel.stateToken = arguments?.getString("state-token")
         viewModel.userOtpSentInfo?.let { StringUtils.spannableDisclaimerText(requireActivity(), it, binding.textWeHave, null, viewModel.userContactInfo, R.color.colorPrimaryVariant) }
         callBackListener = OktaMfaDataHelper.callbackListener as MfaAuthCallbacks?
@@ -171,7 +171,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         } else if (requestKey == "send_code_via_email_requestKey") {
             onResendCodeClicked()
         } else {
-            viewModel.progressBarShown = true
+            viewModel.isProgressBarShown = true
             viewModel.authorizeSessionClient(viewModel.sessionToken)
         }
     }
@@ -220,9 +220,9 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         // Timer name follows the same userExisted choice as trackTimer in the resend observer.
         reportTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
         // The old code is cleared so a stale entry is not submitted against the new one.
-        binding.editTextOtp.clearOtp()
+        binding.editTextOtp.clearText()
         binding.editTextOtp.clearFocus()
-        viewModel.progressBarShown = true
+        viewModel.isProgressBarShown = true
         // Without network the progress bar stays shown and nothing is requested, since only the
         // observer clears it.
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
@@ -252,7 +252,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
             // reportTimer starts the timer here and trackTimer in the observer ends it; both must
             // use the same name chosen from userExisted.
             reportTimer(if (viewModel.userExisted) SIGN_UP_OTP_TIMER_NAME else SIGN_IN_OTP_TIMER_NAME)
-            viewModel.progressBarShown = true
+            viewModel.isProgressBarShown = true
             val stateToken = viewModel.stateToken
             val factorId = arguments?.getString("factor-id", "") ?: ""
             val userId = arguments?.getString("user-id", "") ?: ""
@@ -322,17 +322,17 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
                     // either value also skips the inline OTP error. A locked-out code on a
                     // non-email user therefore shows neither the error screen nor the inline
                     // error, only the cleared field.
-                    if (!response.errorCode.contains(ERROR_CODE_PASSWORD_RESET) &&
-                        !response.errorCode.contains(ERROR_CODE_LOCKED_OUT)
+                    if (response.errorCode?.contains(ERROR_CODE_PASSWORD_RESET) != true &&
+                        response.errorCode?.contains(ERROR_CODE_LOCKED_OUT) != true
                     ) {
                         binding.editTextOtp.setShowError(true)
                         viewModel.otpError(response.errorCode)
                         sendAccessibilityEvent()
                     }
 
-                    binding.editTextOtp.clearOtp()
+                    binding.editTextOtp.clearText()
                 }
-                viewModel.progressBarShown = false
+                viewModel.isProgressBarShown = false
                 binding.editTextOtp.clearFocus()
                 viewModel.analyticsTrackErrorAction(response.errorCode, response.message)
             }
@@ -342,7 +342,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         Observer<DataWrapper<OktaMfaResendResponse>> { response ->
             trackTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
             // Progress is cleared before branching, so both outcomes end the loading state.
-            viewModel.progressBarShown = false
+            viewModel.isProgressBarShown = false
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val otpResponseModel = response.data
                 // The resend response replaces the state token, so the next validation or resend
@@ -365,7 +365,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
                 val analyticsData = OktaMfaDataHelper.analyticTrackActionWithUser("create-account-success", viewModel.analyticsScreen)
                 callBackListener?.onOktaMfaTokenSuccess(sessionToken.data, analyticsData, false,!viewModel.userExisted, viewModel.userType == "email", false)
             } else {
-                viewModel.progressBarShown = false
+                viewModel.isProgressBarShown = false
                 val btnText = getString(R.string.auth_text_mfa_start_over)
                 navigateToErrorScreen("otp_requestKey", btnText)
             }

@@ -69,8 +69,8 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
      * Any non-success status routes to the error screen with the "send_code_via_email_requestKey"
      * key, which callApiAgain uses to retry the send.
      */
-    private val oktaResendCodeObserver = Observer<DataWrapper<OktaMfaResendResponse?>> {
-        viewModel.progressBarShown = false
+    private val oktaResendCodeObserver = Observer<DataWrapper<OktaMfaResendResponse>> {
+        viewModel.isProgressBarShown = false
         when (it.status) {
             DataWrapper.STATUS.SUCCESS -> {
                 // The resend response carries a fresh state token, which must replace the old one
@@ -91,13 +91,13 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
     fun onSendCodeViaEmailClicked() {
         // The spinner is turned on before the network check, so with no network it stays shown and
         // no request is made.
-        viewModel.progressBarShown = true
+        viewModel.isProgressBarShown = true
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val stateToken = viewModel.stateToken
             viewModel.sendCodeViaEmail(
                 arguments?.getString("factor-id", "") ?: "",
                 stateToken,
-                OktaMfaDataHelper.getOtpConfig()
+                OktaMfaDataHelper.otpConfig
             )
                 .observe(viewLifecycleOwner, oktaResendCodeObserver)
         }
@@ -130,8 +130,7 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
         // silently dropped.
         val container = containerVal ?: return
         val fragmentActivity = activity ?: return
-        addFragmentHidingPrevious(
-            fragmentActivity,
+        fragmentActivity.addFragmentHidingPrevious(
             fragment,
             OktaMfaOTPValidationFragment::class.java.simpleName,
             OktaMfaRecycledPhoneSignInFragment::class.java.simpleName,

@@ -134,7 +134,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
             onBoardingData = moduleData.alternateOnBoardingDataList
             // The shared helper is initialised here before any view is built. Later calls such as
             // getSignupConfig, getSsoAccountSettings and getCallbackListener all read from it.
-            OktaMfaDataHelper.initConfig(moduleConfigData)
+            OktaMfaDataHelper.initConfig(moduleConfigData as ModuleConfig<Parcelable, Parcelable, Any?>)
         }
     }
 
@@ -188,26 +188,26 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
             context?.let { context -> CoreUIUtils.hideKeyboard(context, it) }
         }
 
-        binding.editTextPhone.getEditTextView().addTextChangedListener(
+        binding.editTextPhone.editTextView.addTextChangedListener(
             PhoneNumberFormattingTextWatcher("US")
         )
 
         StringUtils.spannableDisclaimerText(
             requireActivity(), getString(R.string.auth_text_mfa_legal_create),
             binding.tvEmailPhone,
-            color = R.color.colorPrimaryVariant
+            linkDisclaimerTextColor = R.color.colorPrimaryVariant
         )
         StringUtils.spannableDisclaimerText(
             requireActivity(), getString(R.string.auth_text_mfa_mobile_user_info),
             binding.tvDescPhone,
-            color = R.color.colorPrimaryVariant
+            linkDisclaimerTextColor = R.color.colorPrimaryVariant
         )
 
         scrollViewToBottom()
         binding.editTextPhone.addTextWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 val phoneNumber = binding.editTextPhone.value
-                mfaSignUpViewModel.setPhoneSubmitButtonEnable(
+                mfaSignUpViewModel.isPhoneSubmitButtonEnable = (
                     phoneNumber.replace("[^\\d]".toRegex(), "").length > 9
                 )
             }
@@ -221,7 +221,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
                 val emailText = binding.editTextEmail.value
                 val isValidEmailInput =
                     (emailText.isNotEmpty() && (StringUtils.isValidEmail(binding.editTextEmail.value)))
-                mfaSignUpViewModel.setEmailSubmitButtonEnable(isValidEmailInput)
+                mfaSignUpViewModel.isEmailSubmitButtonEnable = (isValidEmailInput)
 
             }
 
@@ -239,7 +239,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
                 // Either the Enter key or the IME "done" action submits. If the input is invalid,
                 // focus and the keyboard are dropped instead, so the error text can be announced.
                 if ((event?.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (mfaSignUpViewModel.isEmailSubmitButtonEnable()) {
+                    if (mfaSignUpViewModel.isEmailSubmitButtonEnable) {
                         onSignUpClicked()
                     } else {
                         binding.editTextEmail.clearFocus()
@@ -267,7 +267,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
                 keyEvent: KeyEvent?
             ) {
                 if ((keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (mfaSignUpViewModel.isPhoneSubmitButtonEnable()) {
+                    if (mfaSignUpViewModel.isPhoneSubmitButtonEnable) {
                         onSignUpClicked()
                     } else {
                         binding.editTextPhone.clearFocus()
@@ -296,8 +296,8 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // On the SSO failure sheet, the login button carries the selected account's type and
         // formatted value over to the sign-in state, then closes the sheet.
         binding.umaBottomSheet.findViewById<View>(R.id.ssoAccountFailureSheet).findViewById<AppCompatButton>(R.id.login_btn).setOnClickListener {
-                viewModelSSO.selectedAccount?.let {
-                    mfaSignUpViewModel.updateSignInScreenState(it.isPhoneType(),it.fetchFormattedAccount() )
+                viewModelSSO.getSelectedAccount()?.let {
+                    mfaSignUpViewModel.updateSignInScreenState(it.isPhoneType,it.fetchFormattedAccount() )
                 }
                 binding.umaBottomSheet.hideBottomSheet()
 
@@ -310,7 +310,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
             } ?: false
             mfaSignUpViewModel.analyticsTrackState()
             binding.umaBottomSheet.hideBottomSheet()
-            mfaSignUpViewModel.showAccountSheet = false
+            mfaSignUpViewModel.isShowAccountSheet = false
             onSsoBottomSheetClosed()
         }
         setTryMobileResultListner()
@@ -325,14 +325,14 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // Check selected flow
         if (mfaSignUpViewModel.isValidated()) {
             startTimer(SIGN_UP_TIMER_NAME)
-            mfaSignUpViewModel.setProgressBarShown(true)
+            mfaSignUpViewModel.isProgressBarShown = true
             // Recycled-phone login is always on for non-UMA apps. For UMA apps it depends on the
             // feature flag, and stays off without a context.
-            mfaSignUpViewModel.enableRecycledPhoneLogin=  OktaMfaDataHelper.moduleData?.isUMAApp() == false || context?.let { ctx -> AuthFeatureFlagPreferences(ctx).recycledPhoneLoginEnabled()} ?: false
+            mfaSignUpViewModel.enableRecycledPhoneLogin=  OktaMfaDataHelper.moduleData?.isUMAApp == false || context?.let { ctx -> AuthFeatureFlagPreferences(ctx).recycledPhoneLoginEnabled()} ?: false
 
             // A new LiveData is observed on each submit. A retry through callApiAgain therefore
             // adds a fresh observer for its own request.
-            mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.getSignupConfig())
+            mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.signupConfig)
                 .observe(viewLifecycleOwner, oktaSignupObserver)
         } else {
             readErrorOnAccessibilityEnabled()
@@ -359,13 +359,13 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         if (!onBoardingData.isNullOrEmpty()) {
             // A single onboarding page has nothing to page through, so the indicator is hidden.
             if (onBoardingData?.size == 1) {
-                mfaSignUpViewModel.setHidePagerIndicator(true)
+                mfaSignUpViewModel.hidePagerIndicator = true
             }
             val carousalList = ArrayList<OktaMfaSignUpCarouselData>()
             onBoardingData?.forEach {
                 carousalList.add(
                     OktaMfaSignUpCarouselData(
-                        imageRes = it.resourceId,
+                        imageResId = it.resourceId,
                         imageDesc = it.description?:""
                     )
                 )
@@ -426,7 +426,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
                 mfaSignUpViewModel.enableAccessibilityTalkBack =false
                 // Sorting by isPhoneType puts accounts whose value is false before those whose
                 // value is true. This works because false sorts before true.
-                it.data?.sortedBy { sortAccount -> sortAccount.isPhoneType() }?.also { sortedAccounts ->
+                it.data?.sortedBy { sortAccount -> sortAccount.isPhoneType }?.also { sortedAccounts ->
                     initSSOScreen(sortedAccounts)
                 }
             } else {
@@ -443,7 +443,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // because the lateinit property is uninitialised.
         context?.let {
             viewModelSSO =
-                ViewModelProviders.of(this, SSOAccountListViewModel.Factory(it, OktaMfaDataHelper.getSsoAccountSettings())).get(
+                ViewModelProviders.of(this, SSOAccountListViewModel.Factory(it, OktaMfaDataHelper.ssoAccountSettings)).get(
                     SSOAccountListViewModel::class.java
                 )
         }
@@ -456,7 +456,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         }
         accessTokenLiveData = viewModelSSO.accessTokenLiveData
 
-        viewModelSSO.setBannerImage(OktaMfaDataHelper.getSsoAccountSettings().banner.image)
+        viewModelSSO.bannerImage = OktaMfaDataHelper.ssoAccountSettings.banner.image
         accessTokenLiveData.observe(viewLifecycleOwner, tokenObserver)
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(true)
 
@@ -515,7 +515,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
                     }
                 }
             }
-            override fun onTouchOutside(bottomSheet: View?) {
+            override fun onTouchOutside(bottomSheet: View) {
                 onSsoBottomSheetClosed()
             }
         })
@@ -525,16 +525,16 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         if (DataWrapper.STATUS.SUCCESS == response.status && response.data != null) {
             // Client mapping depends on whether the selected account is already an MFA user. An
             // absent selection counts as false.
-            context?.let { mfaSignUpViewModel.setClientMap(viewModelSSO.selectedAccount?.isMfaUser()?:false) }
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showSuccessSheet = true)
+            context?.let { mfaSignUpViewModel.setClientMap(viewModelSSO.getSelectedAccount()?.isMfaUser?:false) }
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showSSOLinkSuccess = true)
             // The !! cannot fail because the branch already checked that data is not null.
             navigateAfterDelay(
                 response.data!!,
-                isMobile = viewModelSSO.selectedAccount?.isPhoneType() ?: false
+                isMobile = viewModelSSO.getSelectedAccount()?.isPhoneType ?: false
             )
             debug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_SUCCESS, showSpi = true)
         } else {
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showFailureSheet = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showSSOLinkFailure = true)
             if (isAccessibilityEnabled()) {
                 val tvOops = binding.ssoAccountFailureSheet.oopsEt
                 // Focus is posted to the view handler so it runs after the failure sheet has been
@@ -544,22 +544,22 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
                     tvOops.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
                 }
             }
-            mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.selectedAccount)
+            mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.getSelectedAccount())
             debug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_FAILURE, showSpi = true)
         }
     }
 
-    override fun onItemClickListener(position: Int, view: View?) {
+    override fun onItemClickListener(position: Int, view: View) {
         mfaSSOAcountAdapter.selectedItem(position)
         // An index of -1 means no row is selected. Continue relies on isAcctSelected to know
         // whether a selection exists.
-        viewModelSSO.isAcctSelected = mfaSSOAcountAdapter.selectedAccountPosition != -1
+        viewModelSSO.isAcctSelected = mfaSSOAcountAdapter.getSelectedAccountPosition() != -1
     }
     fun onContinueButtonClicked() {
         // Without a selected account, nothing happens.
-        viewModelSSO.selectedAccount?.let {
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showLinkingSheet = true)
-            viewModelSSO.setProgressBarShown(true)
+        viewModelSSO.getSelectedAccount()?.let {
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showSSOLinkingProgressBar = true)
+            viewModelSSO.isProgressBarShown = true
             viewModelSSO.doFetchAccessToken(it)
             debug("OktaMfaSignUpFragment", MFA_LINKING_SSO_ACCOUNT_SHEET_VIEW, showSpi = true)
         }
@@ -569,7 +569,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // The 50 ms delay lets the sheet finish hiding before TalkBack focus is moved to the first
         // carousel page.
         Handler().postDelayed({ performAccessibilityActions(0) }, 50)
-        mfaSignUpViewModel.handleAccessibilityTalkBack(focusFirstPage = true)
+        mfaSignUpViewModel.handleAccessibilityTalkBack(value = true)
         binding.btnContinue.visibility = View.GONE
     }
 
@@ -606,9 +606,9 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
     }
 
     private fun navigateToNextScreen(dataWrapperToken: OktaAccessToken?, isMobile: Boolean) {
-        val data: Map<String, String> = OktaMfaDataHelper.analyticTrackActionWithUser( "sign-in-app-to-app",
+        val data: MutableMap<String, Any?> = OktaMfaDataHelper.analyticTrackActionWithUser( "sign-in-app-to-app",
             if(mfaSignUpViewModel.enableEmailFlow)AnalyticsScreen.OKTA_MFA_HOME_EMAIL else  AnalyticsScreen.OKTA_MFA_HOME_MOBILE )
-        (OktaMfaDataHelper.getCallbackListener() as MfaAuthCallbacks).onOktaMfaTokenSuccess(
+        (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             tokenObject = dataWrapperToken,
             flowKeyMap = data,
             isDataAvailable = true,
@@ -621,10 +621,10 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // The back stack is cleared before guest navigation, so returning does not land on this
         // screen again.
         clearStack()
-        val data: Map<String, String> = OktaMfaDataHelper.analyticTrackActionWithUser("guest-mode",
+        val data: MutableMap<String, Any?> = OktaMfaDataHelper.analyticTrackActionWithUser("guest-mode",
             AnalyticsScreen.OKTA_GUEST_MODE
         )
-        (OktaMfaDataHelper.getCallbackListener() as MfaAuthCallbacks).onOktaMfaTokenSuccess(
+        (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             tokenObject = null,
             flowKeyMap = data,
             isDataAvailable = true,
@@ -681,7 +681,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
             if (response.errorCode.isNullOrEmpty().not() && (response.errorCode == MFA_MOBILE_LINKED_ALREADY_ERROR_CODE)) {
                 displayMultipleAccountPopUp()
             } else {
-                mfaSignUpViewModel.setProgressBarShown(false)
+                mfaSignUpViewModel.isProgressBarShown = false
                 // The error screen suggests the other channel: "try mobile" when the user was on
                 // email, and "try email" otherwise.
                 val errorMessage : String = getString(if(mfaSignUpViewModel.enableEmailFlow) R.string.auth_try_mobile else R.string.auth_try_email)
@@ -763,7 +763,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // The arguments are replaced with the response details and then passed on as-is to the
         // next fragment. The original MODULE_CONFIG entry is no longer present afterwards.
         arguments = arg
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
         val fragment =
             OktaMfaRecycledPhoneSignInFragment.newInstance()
@@ -771,12 +771,11 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // Navigation is skipped when no container or activity is available.
         containerVal?.let {
             activity?.let { activity ->
-                addFragmentHidingPrevious(
-                    activity = activity,
+                activity.addFragmentHidingPrevious(
                     fragment = fragment,
-                    newFragmentTag = OktaMfaRecycledPhoneSignInFragment::class.java.simpleName,
-                    hideFragmentTag = OktaMfaSignUpFragment::class.java.simpleName,
-                    container = it.id
+                    tag = OktaMfaRecycledPhoneSignInFragment::class.java.simpleName,
+                    previousTag = OktaMfaSignUpFragment::class.java.simpleName,
+                    containerId = it.id
                 )
             }
         }
@@ -795,7 +794,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         // The same argument keys as the recycled-phone screen are used here, without
         // profile-email-value.
         arguments = arg
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
 
         val fragment =
@@ -803,24 +802,22 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         fragment.arguments=this.arguments
         containerVal?.let {
             activity?.let { activity ->
-                addFragmentHidingPrevious(
-                    activity = activity,
+                activity.addFragmentHidingPrevious(
                     fragment = fragment,
-                    newFragmentTag = OktaMfaOTPValidationFragment::class.java.simpleName,
-                    hideFragmentTag = OktaMfaSignUpFragment::class.java.simpleName,
-                    container = it.id
+                    tag = OktaMfaOTPValidationFragment::class.java.simpleName,
+                    previousTag = OktaMfaSignUpFragment::class.java.simpleName,
+                    containerId = it.id
                 )
             }
         }
     }
 
     private fun displayMultipleAccountPopUp() {
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         showTwoButtonAlert(
-            this,
-            TwoButtonAlertData(positiveText = getString(R.string.multiple_account_link_error_button),
+            TwoButtonAlertData(positiveButtonText = getString(R.string.multiple_account_link_error_button),
                 title = getString(R.string.multiple_account_link_error_title),
-                message = getString(R.string.multiple_account_link_error_alert,mfaSignUpViewModel.phoneNumber),
+                dialogMessage = getString(R.string.multiple_account_link_error_alert,mfaSignUpViewModel.phoneNumber),
                 positiveButtonClickListener = {
                     callStartOver()
                     mfaSignUpViewModel.enableEmailFlow=true

@@ -90,11 +90,11 @@ object OktaMfaDataHelper {
      * Only modal link, error id, error feature and error message entries from moreData are
      * forwarded; a null error message is reported as "empty message".
      */
-    internal fun trackAction(action: String, screen: AnalyticsScreen, moreData: Map<String, Any>? = null) {
+    internal fun trackAction(action: String, screen: AnalyticsScreen, moreData: Map<String, Any?>? = null) {
         val pagePath = createFullPagePath(screen)
         // Lowercases the banner name and removes hyphens, so the key reads e.g.
         // "appand:<banner>:<path>"; without a banner the text "null" appears in the key.
-        val bannerName = oktaUserData?.bannerName?.toLowerCase()?.replace("-", "")
+        val bannerName = oktaUserData?.bannerName?.lowercase()?.replace("-", "")
         val contextualPathKey = "appand:$bannerName:$pagePath"
 
         val actionData = HashMap<String, Any?>()
@@ -118,9 +118,9 @@ object OktaMfaDataHelper {
     /**
      * Create and add Create SSO Account Information for analytics
      */
-    internal fun analyticTrackActionWithUser(action: String, screen: AnalyticsScreen, moreData: Map<String, Any>? = null): Map<String, Any?> {
+    internal fun analyticTrackActionWithUser(action: String, screen: AnalyticsScreen, moreData: Map<String, Any>? = null): MutableMap<String, Any?> {
         val pagePath = createFullPagePath(screen)
-        val bannerName = oktaUserData?.bannerName?.toLowerCase()?.replace("-", "")
+        val bannerName = oktaUserData?.bannerName?.lowercase()?.replace("-", "")
         val contextualPathKey = "appand:$bannerName:$pagePath"
 
         val actionData = HashMap<String, Any?>()
@@ -140,7 +140,7 @@ object OktaMfaDataHelper {
      */
     internal fun trackState(screen: AnalyticsScreen, moreData: Map<String, Any>? = null) {
         val pagePath = createFullPagePath(screen)
-        val bannerName = oktaUserData?.bannerName?.toLowerCase()?.replace("-", "")
+        val bannerName = oktaUserData?.bannerName?.lowercase()?.replace("-", "")
         val contextualPathKey = "appand:$bannerName:$pagePath"
         val pageData = HashMap<String, Any?>()
         // The previous page is added to the data before it is overwritten below, so the payload

@@ -47,7 +47,7 @@ class EmailAlreadyInUseViewModel(
      */
     class Factory(private val context: Context ,
         private val oktaMfaRepository: OktaMfaRepository) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked cast: asking this factory for any other view model type fails at the call
             // site with ClassCastException.
             return EmailAlreadyInUseViewModel(context,oktaMfaRepository) as T }

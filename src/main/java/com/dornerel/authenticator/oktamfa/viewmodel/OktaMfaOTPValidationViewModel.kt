@@ -254,18 +254,18 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                         oktaMfaPreferences.refreshToken = refreshToken
                         UserSession.token = OktaAccessToken(accessToken)
                         UserSession.suppressAuthLogout = false
-                        oktaMfaPreferences.mfaClientMap = OktaMfaDataHelper.mfaClientMap
+                        oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.mfaClientMap)
 
                         /** Updating the data to SSO Preference.**/
                         val ssoPreferences = SSOPreferences(context)
                         // The SSO local refresh token is only overwritten when one already exists;
                         // a missing entry stays missing.
-                        if (ssoPreferences.localRefreshToken != null) {
-                            ssoPreferences.localRefreshToken = refreshToken
+                        if (ssoPreferences.getLocalRefreshToken() != null) {
+                            ssoPreferences.setLocalRefreshToken(refreshToken)
                         }
                         val localAccount = SSOAccount(
                             OktaMfaDataHelper.moduleData?.bannerName,
-                            userId,
+                            userContactInfo,
                             refreshToken,
                             true,
                             userType != "email"
@@ -460,7 +460,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
      */
     class Factory(private val context: Context, private val oktaMfaRepository: OktaMfaRepository) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST") return OktaMfaOTPValidationViewModel(context, oktaMfaRepository) as T
         }
     }

@@ -103,7 +103,7 @@ class OktaMfaRecycledPhoneSingInViewModel(
         private val context: Context,
         private val oktaMfaRepository: OktaMfaRepository
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Unchecked cast; modelClass is ignored, so this factory only yields this view model
             // type.
             return OktaMfaRecycledPhoneSingInViewModel(context, oktaMfaRepository) as T

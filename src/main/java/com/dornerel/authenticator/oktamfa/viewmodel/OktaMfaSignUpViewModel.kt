@@ -45,7 +45,7 @@ class OktaMfaSignUpViewModel(var context: Context,
             false
         )
 
-    val oktaSignUpLiveData = MutableLiveData<DataWrapper<OktaMfaSignUpResponse>?>()
+    val oktaSignUpLiveData = MutableLiveData<DataWrapper<OktaMfaSignUpResponse>>()
 
     @get:Bindable
     var mOktaMfaSignUpResponse: OktaMfaSignUpResponse? = null
@@ -322,7 +322,7 @@ class OktaMfaSignUpViewModel(var context: Context,
         return true
     }
 
-    fun postSignUpDetails(config: NetworkConfig<Parcelable?>): LiveData<DataWrapper<OktaMfaSignUpResponse>?> {
+    fun postSignUpDetails(config: NetworkConfig<Parcelable>?): LiveData<DataWrapper<OktaMfaSignUpResponse>> {
         val signUpType = (if (enableEmailFlow) EMAIL else PHONE)
         // The field for the inactive flow is sent as an empty string, so the request never carries
         // both a phone number and an email.
@@ -350,7 +350,7 @@ class OktaMfaSignUpViewModel(var context: Context,
      */
     fun setClientMap(useMfa: Boolean) {
         if (useMfa) {
-            oktaMfaPreferences.mfaClientMap = OktaMfaDataHelper.mfaClientMap
+            oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.mfaClientMap)
         } else {
             oktaPreferences.clientMap = OktaMfaDataHelper.clientMap
         }
@@ -374,7 +374,7 @@ class OktaMfaSignUpViewModel(var context: Context,
         account?.run {
             // The button text names the account's type: mobile number for phone accounts and email
             // otherwise. A null account leaves the text unchanged.
-            val accountType = if (isPhoneType())
+            val accountType = if (isPhoneType)
                 context.getString(R.string.sign_in_with_mobile_number)
             else
                 context.getString(R.string.sign_in_with_email)
@@ -388,7 +388,7 @@ class OktaMfaSignUpViewModel(var context: Context,
      */
     class Factory(private val context: Context, private val oktaMfaRepository: OktaMfaRepository) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return OktaMfaSignUpViewModel(context, oktaMfaRepository) as T
         }

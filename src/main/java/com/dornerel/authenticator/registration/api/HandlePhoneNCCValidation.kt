@@ -18,7 +18,7 @@ import com.dornerel.authenticator.util.NetworkErrorWrapper
  */
 class HandlePhoneNCCValidation internal constructor(private val delegate: BaseDelegate<RegistrationEmailNPhoneValidationResponse>,
                                                     private val fullUrl : String,
-                                                    override val headers : List<Pair<String, String>>,
+                                                    private val headers : List<Pair<String, String>>,
                                                     private val phoneNumberOrCC: String,
                                                     private val settings: RegistrationSettings? = null)
     : NWHandler<RegistrationEmailNPhoneValidationResponse>() {

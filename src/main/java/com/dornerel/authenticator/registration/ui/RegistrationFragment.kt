@@ -145,7 +145,7 @@ class RegistrationFragment : Fragment() {
         super.onPause()
         // The shared dialog is dismissed on pause so it does not stay attached after the fragment
         // leaves the screen.
-        CoreUIUtils.currentDialog?.dismiss()
+        CoreUIUtils.getCurrentDialog()?.dismiss()
     }
 
     /**
@@ -311,17 +311,17 @@ class RegistrationFragment : Fragment() {
     fun onRegistrationClicked() {
         context?.let {
             if (!NetworkUtils.isNetworkAvailable(it)) {
-                CoreUIUtils.currentDialog?.dismiss()
+                CoreUIUtils.getCurrentDialog()?.dismiss()
                 // Any dialog already held in the shared CoreUIUtils.currentDialog slot is
                 // dismissed first, so only one such dialog is shown at a time.
-                CoreUIUtils.currentDialog = AlertDialog.Builder(context!!).create()
-                CoreUIUtils.currentDialog?.setTitle(getString(R.string.auth_network_problem))
-                CoreUIUtils.currentDialog?.setMessage(getString(R.string.auth_no_internet_connection))
-                CoreUIUtils.currentDialog?.setButton(
+                CoreUIUtils.setCurrentDialog(AlertDialog.Builder(context!!).create())
+                CoreUIUtils.getCurrentDialog()?.setTitle(getString(R.string.auth_network_problem))
+                CoreUIUtils.getCurrentDialog()?.setMessage(getString(R.string.auth_no_internet_connection))
+                CoreUIUtils.getCurrentDialog()?.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     getString(android.R.string.ok)
                 ) { dialog, _ -> dialog.dismiss() }
-                CoreUIUtils.currentDialog?.show()
+                CoreUIUtils.getCurrentDialog()?.show()
             } else {
                 startProgressDialog("Please wait....", context)
                 vm.register().observe(this, Observer { result ->
@@ -400,15 +400,15 @@ class RegistrationFragment : Fragment() {
             )
             // The form is scrolled to the top before the error dialog appears.
             binding.regContent.scrollMain.scrollTo(0, 0)
-            CoreUIUtils.currentDialog?.dismiss()
-            CoreUIUtils.currentDialog = AlertDialog.Builder(context!!).create()
-            CoreUIUtils.currentDialog?.setTitle("Server Error")
-            CoreUIUtils.currentDialog?.setMessage(if (it.isEmpty()) getString(R.string.auth_service_problem_text) else "$it")
-            CoreUIUtils.currentDialog?.setButton(
+            CoreUIUtils.getCurrentDialog()?.dismiss()
+            CoreUIUtils.setCurrentDialog(AlertDialog.Builder(context!!).create())
+            CoreUIUtils.getCurrentDialog()?.setTitle("Server Error")
+            CoreUIUtils.getCurrentDialog()?.setMessage(if (it.isEmpty()) getString(R.string.auth_service_problem_text) else "$it")
+            CoreUIUtils.getCurrentDialog()?.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 "OK"
             ) { dialog, _ -> dialog.dismiss() }
-            CoreUIUtils.currentDialog?.show()
+            CoreUIUtils.getCurrentDialog()?.show()
         }
     }
 
@@ -686,7 +686,7 @@ class RegistrationFragment : Fragment() {
     private val mEmailValidateObserver =
         Observer<DataWrapper<RegistrationEmailNPhoneValidationResponse>> { dataWrapper ->
             if (vm.email == dataWrapper.id) {
-                vm.isValidatingEmailProgress = false
+                vm.validatingEmailProgress = false
                 if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                     // Success
                     if (dataWrapper.data?.notInUse == false) {

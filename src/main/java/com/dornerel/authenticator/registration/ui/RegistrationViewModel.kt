@@ -46,7 +46,7 @@ class RegistrationViewModel(
          * Always builds a RegistrationViewModel, whatever modelClass is requested, so the
          * unchecked cast holds only when it is requested for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return RegistrationViewModel(context, configuration) as T
         }
@@ -634,24 +634,24 @@ class RegistrationViewModel(
     }
 
     /**
-     * A number with exactly ten digits is sent as a single "mobile" entry in contactNumbers, with
-     * mobileNumber left null. Any other length goes in mobileNumber and contactNumbers is null.
-     * For example, "15551234567" is sent as mobileNumber.
+     * A number with exactly ten digits is sent as a single "mobile" entry in phone, with
+     * clubCardNumber left null. Any other length goes in clubCardNumber and phone is null.
+     * For example, "15551234567" is sent as clubCardNumber.
      */
     fun register(): LiveData<DataWrapper<NetworkErrorWrapper>> {
         return registrationRepository.registerUser(
-            request = RegistrationRequest(
-                contactNumbers = if (getUnformattedPhoneNumber(phone).length == 10) {
+            registrationData = RegistrationRequest(
+                phone = if (getUnformattedPhoneNumber(phone).length == 10) {
                     listOf(
                         PhoneObject(
-                            phoneType = "mobile",
-                            phone = getUnformattedPhoneNumber(phone)
+                            type = "mobile",
+                            number = getUnformattedPhoneNumber(phone)
                         )
                     )
                 } else {
                     null
                 },
-                mobileNumber = when {
+                clubCardNumber = when {
                     getUnformattedPhoneNumber(phone).length != 10 -> getUnformattedPhoneNumber(
                         phone
                     )
@@ -659,10 +659,10 @@ class RegistrationViewModel(
                 },
                 password = password,
                 firstName = firstName,
-                emailAddress = email,
+                emailId = email,
                 lastName = lastName,
                 preferences = Preferences("$emailOffers"),
-                postalCode = configuration.zipCode
+                zipCode = configuration.zipCode
             )
         )
     }

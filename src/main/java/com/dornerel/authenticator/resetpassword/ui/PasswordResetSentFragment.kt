@@ -53,7 +53,7 @@ class PasswordResetSentFragment : Fragment() {
     private lateinit var callBackListener: ResetPasswordListener
 
     private fun setupData() {
-        viewModel.getPasswordResetSentClickLiveData()
+        viewModel.passwordResetSentClickLiveData
             .observe(viewLifecycleOwner, {
                 // A lateinit property is never null, so this check always passes; the real guard
                 // is whether it was initialized.

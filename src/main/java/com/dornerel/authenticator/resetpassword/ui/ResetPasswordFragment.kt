@@ -182,9 +182,9 @@ class ResetPasswordFragment : AndAuthBaseFragment()
                     }
                 } else
                 {
-                    viewModel.setPasswordError(dataWrapper.message.toString())
+                    viewModel.passwordError = dataWrapper.message.toString()
                     viewModel.isPasswordErrorShown = true
-                    viewModel.passwordValidated = false
+                    viewModel.isPasswordValidated = false
                     announceInlineError(binding.passwordEditText.errorMessageView)
                 }
             }
@@ -195,7 +195,7 @@ class ResetPasswordFragment : AndAuthBaseFragment()
             startProgressDialog(getString(R.string.text_spinner_resetting_password), context)
         })
 
-        viewModel.isNetworkAvailable().observe(viewLifecycleOwner, {
+        viewModel.isNetworkAvailable.observe(viewLifecycleOwner, {
 
             context?.run {
                 val baseFragment = AndAuthBaseFragment()

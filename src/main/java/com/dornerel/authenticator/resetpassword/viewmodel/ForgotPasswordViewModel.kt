@@ -137,7 +137,7 @@ class  ForgotPasswordViewModel(
             // The request is stored on the shared config, and the repository reads it from there.
             configData.requestData = ResetPasswordRequest(
                 banner = context.getString(configData.uiConfig.bannerName),
-                email = email
+                emailId = email
             )
             val repository = ResetPasswordRepository()
             repository.forgotPasswordOrExpiredPwLink(configData, forgotPasswordLiveData)
@@ -159,7 +159,7 @@ class  ForgotPasswordViewModel(
                   private val emailId: String?,
                   private val configData: ResetPasswordConfig) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>):T {
+        override fun <T : ViewModel> create(modelClass: Class<T>):T {
             // Always returns this view model, whatever class is asked for, so the unchecked cast
             // holds only when it is requested.
             return ForgotPasswordViewModel(context, emailId,configData) as T

@@ -53,7 +53,7 @@ class ResetPasswordViewModel(
      * Mapping runs only while tokenLiveData is observed, so the SSO account is stored only when
      * someone listens to the sign-in result.
      */
-    val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> = Transformations.map(tokenRepository.getLiveData()) {
+    val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> = Transformations.map(tokenRepository.liveData) {
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             /**
              * Upon successful sign in, update the SSO list
@@ -243,7 +243,7 @@ class ResetPasswordViewModel(
         if (NetworkUtils.isNetworkAvailable(context)) {
             spinnerLiveData.value = true
             // Uses the banner passed to the factory, not the banner text from the config.
-            configuration.requestData = ResetPasswordRequest(banner = banner, email = email)
+            configuration.requestData = ResetPasswordRequest(banner = banner, emailId = email)
             val repository = ResetPasswordRepository()
             repository.forgotPasswordOrExpiredPwLink(configuration, resetPasswordLiveData)
         } else {
@@ -285,7 +285,7 @@ class ResetPasswordViewModel(
                   private val banner: String?,
                   private val configData: ResetPasswordConfig) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>):T {
+        override fun <T : ViewModel> create(modelClass: Class<T>):T {
             return ResetPasswordViewModel(context, banner,configData) as T
         }
     }

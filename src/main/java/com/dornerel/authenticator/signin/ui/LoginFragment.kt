@@ -81,7 +81,7 @@ open class LoginFragment : Fragment() {
         super.onPause()
         // Closes the shared dialog on pause so it is not left attached to a window that may go
         // away.
-        CoreUIUtils.currentDialog?.dismiss()
+        CoreUIUtils.getCurrentDialog()?.dismiss()
     }
 
     override fun onResume() {
@@ -114,9 +114,9 @@ open class LoginFragment : Fragment() {
             } else {
                 // Only one dialog is kept in CoreUIUtils; the old one is dismissed before being
                 // replaced.
-                CoreUIUtils.currentDialog?.dismiss()
-                CoreUIUtils.currentDialog = AlertDialog.Builder(context).create()
-                CoreUIUtils.currentDialog?.apply {
+                CoreUIUtils.getCurrentDialog()?.dismiss()
+                CoreUIUtils.setCurrentDialog(AlertDialog.Builder(context).create())
+                CoreUIUtils.getCurrentDialog()?.apply {
                     setTitle(getString(R.string.auth_network_problem))
                     setMessage(getString(R.string.auth_no_internet_connection))
                     setButton(

@@ -7,7 +7,6 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
  * describing the flow.
  */
 interface MfaAuthCallbacks {
-    fun onOktaMfaTokenSuccess(oktaAccessToken: OktaAccessToken, tokenClaims: Map<String?,           @JvmSuppressWildcards(
-        true
-    ) Any?>, isTarget: Boolean, isHmacEnabled: Boolean, isSalesFlow: Boolean, isUelFlow: Boolean)
+    fun onOktaMfaTokenSuccess(tokenObject: OktaAccessToken?, flowKeyMap: MutableMap<String, Any?>, isDataAvailable: Boolean,
+                              navigateBack: Boolean, isEmailFlow: Boolean, isForGuestFlow: Boolean)
 }

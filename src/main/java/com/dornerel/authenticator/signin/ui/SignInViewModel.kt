@@ -210,7 +210,7 @@ class SignInViewModel(
          * Always builds a SignInViewModel whatever modelClass asks for, so the unchecked cast
          * holds only for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SignInViewModel(context, settings) as T
         }
     }

@@ -232,7 +232,7 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) :
      * This interface  used to handle item clicks from it's parent view
      */
     interface OnItemClickListener {
-        fun onItemClicked(position: Int, account: AppsAccount)
+        fun onItemClicked(position: Int, account: AppsAccount?)
     }
 
 

@@ -25,7 +25,7 @@ data class SSOSettings(val timeDuration: Long, val hostUrl: String, val loggingE
         val CREATOR = object : Parcelable.Creator<SSOSettings> {
             override fun createFromParcel(parcel: Parcel): SSOSettings {
                 // readString may return null, but hostUrl is non-null.
-                return SSOSettings(parcel.readLong(), parcel.readString(), parcel.readInt() != 0, parcel.readString())
+                return SSOSettings(parcel.readLong(), parcel.readString() ?: "", parcel.readInt() != 0, parcel.readString())
             }
 
             override fun newArray(size: Int): Array<SSOSettings?> {

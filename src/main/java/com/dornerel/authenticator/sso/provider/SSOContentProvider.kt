@@ -60,7 +60,7 @@ class SSOContentProvider : ContentProvider() {
             val packageInfo = context.packageManager.getPackageInfo(packageName ?: "", PackageManager.GET_SIGNATURES)
             val signatures = packageInfo.signatures
             // now check for compatible apps
-            val localAppPackage = ssoPreferences?.appPackage
+            val localAppPackage = ssoPreferences?.getAppPackage()
             // The stored package string is checked with contains, so a caller whose name is a
             // substring of it passes this step; a null caller name becomes "", which any non-null
             // string contains.
@@ -124,8 +124,8 @@ class SSOContentProvider : ContentProvider() {
                     .add(COL_EMAIL, ssoPreferences?.getLocalEmail())
                     .add(COL_BANNER, ssoPreferences?.getLocalBanner())
                     .add(COL_REFRESH_TOKEN, ssoPreferences?.getLocalRefreshToken())
-                    .add(COL_IS_MFA_USER, if (ssoPreferences?.isMfaUser == true) 1 else 0)
-                    .add(COL_IS_PHONE_TYPE, if (ssoPreferences?.isPhoneType == true) 1 else 0)
+                    .add(COL_IS_MFA_USER, if (ssoPreferences?.isMfaUser() == true) 1 else 0)
+                    .add(COL_IS_PHONE_TYPE, if (ssoPreferences?.isPhoneType() == true) 1 else 0)
                 return cursor
             }
         }

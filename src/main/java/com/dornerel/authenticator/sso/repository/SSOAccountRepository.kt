@@ -46,7 +46,7 @@ class SSOAccountRepository(var context: Context) {
                                 if (!ssoAccount.email.isNullOrEmpty() && !ssoAccount.banner.isNullOrEmpty()) {
                                     val account = AppsAccount(
                                         ssoAccount.email,
-                                        mutableListOf(ssoAccount.banner?.lowercase()),
+                                        mutableListOf(ssoAccount.banner!!.lowercase()),
                                         false,
                                         ssoAccount.refreshToken,
                                         ssoAccount.isMfaUser,
@@ -58,7 +58,7 @@ class SSOAccountRepository(var context: Context) {
                                         for (existingAccount in externalAccounts) {
                                             if (existingAccount.email == ssoAccount.email) {
                                                 if (existingAccount.banner?.contains(ssoAccount.banner?.lowercase()) == false) {
-                                                    existingAccount.banner?.add(ssoAccount.banner?.lowercase())
+                                                    existingAccount.banner?.add(ssoAccount.banner!!.lowercase())
                                                 }
                                                 // Only the first matching entry is touched; emails
                                                 // stay unique in the list, so there is no second
@@ -117,28 +117,27 @@ class SSOAccountRepository(var context: Context) {
     }
 
     fun getLocalSSOAccount(): SSOAccount? {
-        // While localSSOAccount is null this returns null, and the stored preferences are not
-        // read.
-        if (localSSOAccount == null) {
-            return localSSOAccount
+        // With no account stored (no local email) this returns null.
+        if (ssoPreferences.getLocalEmail() == null) {
+            return null
         }
         return SSOAccount(
-            banner = ssoPreferences.localBanner,
-            email = ssoPreferences.localEmail,
-            refreshToken = ssoPreferences.localRefreshToken,
-            isMfaUser = ssoPreferences.isMfaUser,
-            isPhoneType = ssoPreferences.isPhoneType
+            banner = ssoPreferences.getLocalBanner(),
+            email = ssoPreferences.getLocalEmail(),
+            refreshToken = ssoPreferences.getLocalRefreshToken(),
+            isMfaUser = ssoPreferences.isMfaUser(),
+            isPhoneType = ssoPreferences.isPhoneType()
         )
     }
 
     fun setLocalSSOAccount(ssoAccount: SSOAccount?) {
-        ssoPreferences.localBanner = ssoAccount?.banner
-        ssoPreferences.localEmail = ssoAccount?.email
-        ssoPreferences.localRefreshToken = ssoAccount?.refreshToken
+        ssoPreferences.setLocalBanner(ssoAccount?.banner)
+        ssoPreferences.setLocalEmail(ssoAccount?.email)
+        ssoPreferences.setLocalRefreshToken(ssoAccount?.refreshToken)
         // A null account resets both flags to false, so a later email or phone write follows the
         // not-phone rules.
-        ssoPreferences.isMfaUser = ssoAccount?.isMfaUser ?: false
-        ssoPreferences.isPhoneType = ssoAccount?.isPhoneType ?: false
+        ssoPreferences.setMfaUser(ssoAccount?.isMfaUser ?: false)
+        ssoPreferences.setPhoneType(ssoAccount?.isPhoneType ?: false)
     }
 
     /**
@@ -146,15 +145,15 @@ class SSOAccountRepository(var context: Context) {
      * overwrite it.
      */
     fun setLocalSSOAccountEmail(email: String) {
-        if (!ssoPreferences.isPhoneType)
-            ssoPreferences.localEmail = email
+        if (!ssoPreferences.isPhoneType())
+            ssoPreferences.setLocalEmail(email)
     }
 
     fun setLocalSSOPhone(phone: String) {
         // The phone is stored in the email slot, but only for MFA users whose account is
         // phone-type.
-        if (ssoPreferences.isMfaUser && ssoPreferences.isPhoneType)
-            ssoPreferences.localEmail = phone
+        if (ssoPreferences.isMfaUser() && ssoPreferences.isPhoneType())
+            ssoPreferences.setLocalEmail(phone)
     }
 
     fun updateExternalAccounts(apps: List<String>,

@@ -26,8 +26,8 @@ class SSOAppRepository(context: Context) {
      * in milliseconds. For example, with a 3,600,000 ms duration, a sync made 2 hours ago triggers
      * a new call.
      */
-    private fun isPackageSyncCallNeeded(timeDuration: Long) = ssoPreference.packageSyncTime == null
-            || (Date().time - ssoPreference.packageSyncTime!!) > timeDuration
+    private fun isPackageSyncCallNeeded(timeDuration: Long) = ssoPreference.getPackageSyncTime() == null
+            || (Date().time - ssoPreference.getPackageSyncTime()!!) > timeDuration
 
     fun fetchSSOApps(configuration: SSOSettings):
             LiveData<DataWrapper<SSOEnabledAppListModel>> {
@@ -49,7 +49,7 @@ class SSOAppRepository(context: Context) {
                     } else ssoPreference.clearAppPackages()
                     // The sync time is recorded only on success; after an error the next call
                     // tries the network again.
-                    ssoPreference.packageSyncTime = Date().time
+                    ssoPreference.setPackageSyncTime(Date().time)
                     // Results are read back from preferences, so network and cached paths return
                     // the same data.
                     packages.postValue(DataWrapper(SSOEnabledAppListModel(getSSOAppsFromLocal()),

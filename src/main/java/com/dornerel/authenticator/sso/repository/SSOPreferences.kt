@@ -108,9 +108,8 @@ class SSOPreferences(context: Context) : BaseSharedPreferences(context) {
 
     fun setLocalRefreshToken(localRefreshToken: String?) =
         settings.edit().run {
-            // Null is encrypted as the empty string, so after clearing, getLocalRefreshToken
-            // returns dCrypt of that value, not null.
-            putString(LOCAL_REFRESH_TOKEN, nCrypt(localRefreshToken ?: "", KeyStoreUtility.ALIAS_SSO))
+            // Null removes the key, so after clearing getLocalRefreshToken returns null.
+            localRefreshToken?.let { putString(LOCAL_REFRESH_TOKEN, nCrypt(it, KeyStoreUtility.ALIAS_SSO)) } ?: remove(LOCAL_REFRESH_TOKEN)
             apply()
         }
 

@@ -102,14 +102,14 @@ open class SSOAccountListFragment : Fragment(),
             )
         // The view model outlives view recreation. Filling it only when empty keeps accounts and
         // the preselection from being added twice after rotation.
-        if (viewModelSSO.getAccounts().size == 0) {
-            viewModelSSO.getAccounts().addAll(accountList)
+        if (viewModelSSO.accounts.size == 0) {
+            viewModelSSO.accounts.addAll(accountList)
             viewModelSSO.makePreselection()
         }
 
-        accessTokenLiveData = viewModelSSO.getAccessTokenLiveData()
-        viewModelSSO.setBannerImage(ssoConfiguration.banner.image)
-        viewModelSSO.setGuestUserText(ssoConfiguration.guestUserText)
+        accessTokenLiveData = viewModelSSO.accessTokenLiveData
+        viewModelSSO.bannerImage = ssoConfiguration.banner.image
+        viewModelSSO.guestUserText = ssoConfiguration.guestUserText
         // The token is observed only when login is required; otherwise onContinueBtnClicked
         // reports the selection directly.
         if (ssoConfiguration.isLoginRequired) accessTokenLiveData.observe(
@@ -128,14 +128,14 @@ open class SSOAccountListFragment : Fragment(),
     override fun onItemClicked(position: Int, account: AppsAccount?) {
         // -1 from the adapter means no row is selected, and it drives whether Continue is enabled.
         val isAccountSelected = SSOAccountAdapter.getSelectedAccountPosition() != -1
-        viewModelSSO.setAcctSelected(isAccountSelected)
+        viewModelSSO.isAcctSelected = isAccountSelected
 
         // account may be null, so the spoken text can contain "null".
         @Suppress("DEPRECATION")
         binding.rvAccountList.announceForAccessibility(
             getString(
                 R.string.account_selected,
-                if (viewModelSSO.isAcctSelected()) getString(R.string.selected) else "",
+                if (viewModelSSO.isAcctSelected) getString(R.string.selected) else "",
                 account?.email + SSOAccountAdapter.getBannerString(account)
             )
         )
@@ -155,7 +155,7 @@ open class SSOAccountListFragment : Fragment(),
     fun onContinueBtnClicked() {
         viewModelSSO.getSelectedAccount()?.let {
             if (ssoConfiguration.isLoginRequired) {
-                viewModelSSO.setProgressBarShown(true)
+                viewModelSSO.isProgressBarShown = true
                 viewModelSSO.doFetchAccessToken(it)
             } else ssoCallback?.onAccountSelected(it)
         }
@@ -178,7 +178,7 @@ open class SSOAccountListFragment : Fragment(),
      * onContinueBtnClicked.
      */
     fun onPostLoginCompleted() {
-        viewModelSSO.setProgressBarShown(false)
+        viewModelSSO.isProgressBarShown = false
     }
 
     override fun onDestroyView() {

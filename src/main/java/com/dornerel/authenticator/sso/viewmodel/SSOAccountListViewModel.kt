@@ -86,7 +86,7 @@ class SSOAccountListViewModel(var context: Context,
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             val acct = getSelectedAccount()
             ssoAccountRepository.setLocalSSOAccount(SSOAccount(context.getString(configuration.banner.bannerName),
-                    acct?.email, tokenRepository.refreshToken, tokenRepository.isMfaUser))
+                    acct?.email, tokenRepository.refreshToken, tokenRepository.isMfaUser, acct?.isPhoneType ?: false))
         } else {
             tokenRepository.refreshToken = null
             ssoAccountRepository.setLocalSSOAccount(null)
@@ -152,7 +152,7 @@ class SSOAccountListViewModel(var context: Context,
      * Returns this view model whatever class is requested.
      */
     class Factory(val context: Context, val settings: SSOAccountListSettings) : ViewModelProvider.NewInstanceFactory(){
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 SSOAccountListViewModel(context, settings) as T
     }
 }

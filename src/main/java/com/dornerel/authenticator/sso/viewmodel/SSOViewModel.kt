@@ -46,8 +46,8 @@ interface SSOViewModel {
 
                 // This app must be in the enabled list; it is removed so only the other apps'
                 // accounts are fetched.
-                if (nonEnterprisePackages.contains(ssoAccountRepository.getContext().packageName)) {
-                    nonEnterprisePackages.remove(ssoAccountRepository.getContext().packageName)
+                if (nonEnterprisePackages.contains(ssoAccountRepository.context.packageName)) {
+                    nonEnterprisePackages.remove(ssoAccountRepository.context.packageName)
                     return ssoAccountRepository.fetchExternalAccounts(nonEnterprisePackages)
                 } else {
                     return viewModel.createErrorMessage("App is not enabled for SSO")
@@ -62,7 +62,7 @@ interface SSOViewModel {
         // postValue delivers asynchronously, so observers see the failure on the main thread after
         // returning.
         obj.postValue(DataWrapper(data = null, status = DataWrapper.STATUS.FAILED,
-                message = errorMsg, code = SSOErrorMessages.SSO_AEM_ERROR.status))
+                message = errorMsg, errorCode = SSOErrorMessages.SSO_AEM_ERROR.status))
         return obj
     }
 }

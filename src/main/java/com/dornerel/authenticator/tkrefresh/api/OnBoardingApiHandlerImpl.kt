@@ -21,11 +21,11 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
    * Built once per instance against the client's host name; a null build leaves every fetch
    * without a response.
    */
-  private val retrofit: Retrofit? = NetworkInstance.Builder(baseUrl = clientMap.getHostName())
-	.setConnectTimeout(timeout = DEFAULT_ONBOARDING_CONNECT_TIMEOUT)
-	.setTimeout(timeout = DEFAULT_ONBOARDING_READ_TIMEOUT)
-	.setLoggingEnabled(loggingEnable = true)
-	.setUserAgent(userAgent = OnBoardingApiHandlerImpl::class.java.simpleName)
+  private val retrofit: Retrofit? = NetworkInstance.Builder(clientMap.hostName)
+	.setConnectTimeout(DEFAULT_ONBOARDING_CONNECT_TIMEOUT)
+	.setTimeout(DEFAULT_ONBOARDING_READ_TIMEOUT)
+	.setLoggingEnabled(true)
+	.setUserAgent(OnBoardingApiHandlerImpl::class.java.simpleName)
 	.build()
 
   private val serviceEndpoints: OnBoardingServiceEndPoint? =
@@ -37,7 +37,7 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
 
   override suspend fun fetchOnBoardingJson(baseUrl: String?): BaseNetworkResult<OnBoardingInfo> {
 
-	var onboardingResultObject = BaseNetworkResult<OnBoardingInfo>(data = null )
+	var onboardingResultObject = BaseNetworkResult<OnBoardingInfo>(null )
 	var onboardingError : BaseNetworkError? = null
 	debug(
 	  "",
@@ -60,7 +60,7 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
 		  "",
 		  "OnBoardingInfo: fetchOnBoardJSON url no response"
 		)
-		onboardingError = BaseNetworkError(error = getErrorMessage(OktaStatusMessages.EMPTY_STRING.toString()), errorCode = 1001)
+		onboardingError = BaseNetworkError(getErrorMessage(OktaStatusMessages.EMPTY_STRING.toString()), 1001)
 
 	  }else {
 		debug(
@@ -70,15 +70,15 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
 		// A body without an Android name counts as failure, even on a successful HTTP status; the
 		// error text is just the status code, e.g. "404".
 		if(onBoardingJsonResponse.body()?.android?.name.isNullOrEmpty()){
-		  onboardingError = BaseNetworkError(error = "${onBoardingJsonResponse.code()}", errorCode = onBoardingJsonResponse.code())
+		  onboardingError = BaseNetworkError("${onBoardingJsonResponse.code()}", onBoardingJsonResponse.code())
 		}else{
 		  onboardingResultObject.data = onBoardingJsonResponse.body()
 		}
 	  }
 	} catch (socketTimeoutException: SocketTimeoutException) {
-	  onboardingError = BaseNetworkError(error = getErrorMessage(OktaStatusMessages.SOCKET_TIMEOUT_EXCEPTION.toString()), errorCode = 1001)
+	  onboardingError = BaseNetworkError(getErrorMessage(OktaStatusMessages.SOCKET_TIMEOUT_EXCEPTION.toString()), 1001)
 	} catch (exception: Exception) {
-	  onboardingError = BaseNetworkError(error = getErrorMessage(OktaStatusMessages.GENERAL_EXCEPTION.toString()), errorCode = 1001)
+	  onboardingError = BaseNetworkError(getErrorMessage(OktaStatusMessages.GENERAL_EXCEPTION.toString()), 1001)
 	}
 
 	// Data and networkError are never both set: an error path never assigns data.

@@ -142,7 +142,7 @@ class OktaApiHandlerImpl
             tokenResponse =
               serviceEndpoints?.getOrRenewOktaToken(
                 clientMap.uri!!,
-                clientMap.encodedHeaders,
+                clientMap.getEncodedHeaders(),
                 TokenRequestFields(credentials).buildFormMap()
               )
             getTokenResponse = true
@@ -203,7 +203,7 @@ class OktaApiHandlerImpl
       // code 1001.
       val url = clientMap.uri ?: return networkResult
       // MFA users send no encoded header; the client id travels in the form fields instead.
-      val encodedHeaders = if (isMfaUser) "" else clientMap.encodedHeaders
+      val encodedHeaders = if (isMfaUser) "" else clientMap.getEncodedHeaders()
       val fieldMap = if (isMfaUser)
         TokenRequestFields(refreshToken, clientMap.clientId ?: "").buildFormMap()
       else

@@ -124,7 +124,7 @@ open class TokenRepository(var context: Context) {
         UserSession.suppressAuthLogout = !oktaMfaPreferences.isOktaMfaUser
         if (clientMap != null) {
             if (oktaMfaPreferences.isOktaMfaUser) {
-                oktaMfaPreferences.mfaClientMap = clientMap
+                oktaMfaPreferences.setMfaClientMap(clientMap)
             } else {
                 oktaPreferences.clientMap = clientMap
             }
@@ -133,13 +133,13 @@ open class TokenRepository(var context: Context) {
         // The stored map is read back after the optional save above, so a map passed in wins and
         // otherwise the last saved one for this user type is used.
         val clientMap2 =
-            if (oktaMfaPreferences.isOktaMfaUser) oktaMfaPreferences.mfaClientMap else oktaPreferences.clientMap
+            if (oktaMfaPreferences.isOktaMfaUser) oktaMfaPreferences.getMfaClientMap() else oktaPreferences.clientMap
 
         val refreshToken = this.refreshToken
         // Without a refresh token no call is made; the result carries
         // REFRESH_TOKEN_MISSING_EXCEPTION with code 1001 and a null token.
         if (refreshToken == null) {
-            return BaseNetworkResult(UserSession.token).apply {
+            return BaseNetworkResult<OktaAccessToken>(UserSession.token).apply {
                  networkError = BaseNetworkError(
                     OktaStatusMessages.REFRESH_TOKEN_MISSING_EXCEPTION.toString(),
                      1001
@@ -156,13 +156,13 @@ open class TokenRepository(var context: Context) {
                 // Store the refresh token in the repository
                 oktaPreferences.refreshToken = data?.refreshToken
                 //update refresh token, if local sso enable
-                if (ssoPreferences.localRefreshToken != null)
-                    ssoPreferences.localRefreshToken = data?.refreshToken
+                if (ssoPreferences.getLocalRefreshToken() != null)
+                    ssoPreferences.setLocalRefreshToken(data?.refreshToken)
             }
         }
         // Wraps the session token rather than the raw response so callers get an OktaAccessToken,
         // while status, headers, message and url are copied from the network result.
-        return BaseNetworkResult(UserSession.token).apply {
+        return BaseNetworkResult<OktaAccessToken>(UserSession.token).apply {
             networkError = result.networkError
             statusCode = result.statusCode
             this.isValid = result.isValid
@@ -193,7 +193,7 @@ open class TokenRepository(var context: Context) {
                         // A failed onboarding fetch is not fatal here; renewal below still runs
                         // with whatever client secret is already stored.
                         val base = onBoardingApiCall.fetchOnBoardingJson(
-                            bannerHost ?: OktaMfaDataHelper.getCmsConfig()?.baseUrl ?: "https://www.grocer.example"
+                            bannerHost ?: OktaMfaDataHelper.cmsConfig?.baseUrl ?: "https://www.grocer.example"
                         )
                         if (base.networkError == null) {
                             with(base.data) {
@@ -235,7 +235,7 @@ open class TokenRepository(var context: Context) {
                 oktaPreferences.refreshToken = null
             }
             UserSession.suppressAuthLogout = false
-            return BaseNetworkResult(token = UserSession.token).apply {
+            return BaseNetworkResult<OktaAccessToken>(UserSession.token).apply {
                 networkError = result.networkError
                 statusCode = result.statusCode
                 this.isValid = result.isValid
@@ -260,7 +260,7 @@ open class TokenRepository(var context: Context) {
                         // leave an expired token for this scope.
                         UserSession.partnerTokenMap[scope] = null
                     }
-                    val cM = oktaMfaPreferences.mfaClientMap
+                    val cM = oktaMfaPreferences.getMfaClientMap()
                     val refreshToken = this.refreshToken
                     if (refreshToken != null) {
                         val oktaApiHandler =
@@ -273,7 +273,7 @@ open class TokenRepository(var context: Context) {
                                     PartnerAccessToken(data?.accessToken)
                             }
                         }
-                        BaseNetworkResult(UserSession.partnerTokenMap[clientMap?.scope]).apply {
+                        BaseNetworkResult<PartnerAccessToken>(UserSession.partnerTokenMap[clientMap?.scope]).apply {
                             networkError = result.networkError
                             statusCode = result.statusCode
                             this.isValid = result.isValid
@@ -282,7 +282,7 @@ open class TokenRepository(var context: Context) {
                             this.url = result.url
                         }
                     } else {
-                        BaseNetworkResult(UserSession.partnerTokenMap[clientMap?.scope]).apply {
+                        BaseNetworkResult<PartnerAccessToken>(UserSession.partnerTokenMap[clientMap?.scope]).apply {
                             networkError =
                                 BaseNetworkError(
                                     OktaStatusMessages.REFRESH_TOKEN_MISSING_EXCEPTION.toString(),

@@ -36,7 +36,7 @@ open class OktaAccessToken(tokenValue: String?) {
         val now = Date().time
         val nowSeconds = floor((now / 1000).toDouble()).toLong() * 1000
 
-        val iat = jwt.f()!!
+        val iat = jwt.issuedAt!!
         val iatTime = iat.time
         val offset = ceil(((iatTime - nowSeconds) / 1000).toDouble()).toLong()
 
@@ -53,7 +53,7 @@ open class OktaAccessToken(tokenValue: String?) {
 
     val tokenExpiryInMillis: String?
         get() {
-            val expiresAt: Date? = tokenValue?.run { JWT(this).d() }
+            val expiresAt: Date? = tokenValue?.run { JWT(this).expiresAt }
             // Expiry as epoch milliseconds in text form, or null when there is no token or no
             // expiry.
             return expiresAt?.time?.toString() ?: null
@@ -69,7 +69,7 @@ open class OktaAccessToken(tokenValue: String?) {
 
         val jwt = JWT(tokenValue)
 
-        val status = jwt.g(offsetSeconds)
+        val status = jwt.isExpired(offsetSeconds)
 
         return status
     }
