@@ -2,7 +2,7 @@ package com.dornerel.authenticator.resetpassword.viewmodel
 
 import android.content.Context
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import com.dornerel.authenticator.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -53,12 +53,12 @@ class ResetPasswordViewModel(
      * Mapping runs only while tokenLiveData is observed, so the SSO account is stored only when
      * someone listens to the sign-in result.
      */
-    val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> = Transformations.map(tokenRepository.getLiveData()) {
+    val tokenLiveData: LiveData<DataWrapper<OktaAccessToken>> = Transformations.map(tokenRepository.liveData) {
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             /**
              * Upon successful sign in, update the SSO list
              */
-            val ssoAccount = SSOAccount(context.getString(configuration.uiConfig.bannerTextId), email,
+            val ssoAccount = SSOAccount(context.getString(configuration.uiConfig.bannerName), email,
             tokenRepository.refreshToken)
             ssoAccountRepository.setLocalSSOAccount( ssoAccount )
         } else {
@@ -72,7 +72,7 @@ class ResetPasswordViewModel(
     /**
      * Built once at construction from the display name; later config changes do not update it.
      */
-    var contentDesc: String = context.getString(R.string.banner_desc,context.getString(configuration.uiConfig.displayNameId))
+    var contentDesc: String = context.getString(R.string.banner_desc,context.getString(configuration.uiConfig.displayName))
         @Bindable
         get() = field
 
@@ -227,7 +227,7 @@ class ResetPasswordViewModel(
      */
     @get:Bindable
     val bannerImage: Int
-        get() = configuration.uiConfig.bannerImageId
+        get() = configuration.uiConfig.image
 
     fun onBackToSignInButtonClick()
     {
@@ -243,7 +243,7 @@ class ResetPasswordViewModel(
         if (NetworkUtils.isNetworkAvailable(context)) {
             spinnerLiveData.value = true
             // Uses the banner passed to the factory, not the banner text from the config.
-            configuration.requestData = ResetPasswordRequest(banner = banner, email = email)
+            configuration.requestData = ResetPasswordRequest(banner = banner, emailId = email)
             val repository = ResetPasswordRepository()
             repository.forgotPasswordOrExpiredPwLink(configuration, resetPasswordLiveData)
         } else {
@@ -285,7 +285,7 @@ class ResetPasswordViewModel(
                   private val banner: String?,
                   private val configData: ResetPasswordConfig) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>):T {
+        override fun <T : ViewModel> create(modelClass: Class<T>):T {
             return ResetPasswordViewModel(context, banner,configData) as T
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import com.dornerel.authenticator.BR
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.dornerel.authenticator.R
@@ -232,7 +232,7 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) :
      * This interface  used to handle item clicks from it's parent view
      */
     interface OnItemClickListener {
-        fun onItemClicked(position: Int, account: AppsAccount)
+        fun onItemClicked(position: Int, account: AppsAccount?)
     }
 
 
