@@ -41,7 +41,7 @@ class HandleSVCPrePaidReload(
      */
     override fun getHeaders(): List<Pair<String, String>> =
 			with(Utils.instance.buildApiHeaders(settings)) {
-					add("Ocp-Apim-Subscription-Key" to settings.environment.getSubscriptionKey())
+					add("Ocp-Apim-Subscription-Key" to settings.environment.ocpSubscriptionKey)
 					this
 			}
 

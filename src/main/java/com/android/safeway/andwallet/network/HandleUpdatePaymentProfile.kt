@@ -36,7 +36,7 @@ class HandleUpdatePaymentProfile(
 
     override fun getHeaders(): List<Pair<String, String>> =
       with(Utils.instance.buildApiHeaders(settings)) {
-				add("Ocp-Apim-Subscription-Key" to settings.environment.getSubscriptionKey())
+				add("Ocp-Apim-Subscription-Key" to settings.environment.ocpSubscriptionKey)
 				// This endpoint needs both keys. Dropping either header changes the request the
 				// server receives.
 				add("x-functions-key" to settings.environment.getFunctionsKey())

@@ -69,7 +69,7 @@ class AccessPaymentInfoViewModel(private val settings : WalletSettings, applicat
      */
     class Factory(private val settings : WalletSettings, private val application : Application)
         : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass : Class<T>) : T {
+        override fun <T : ViewModel> create(modelClass : Class<T>) : T {
             // Always builds this view model, whatever modelClass is requested.
             return AccessPaymentInfoViewModel(settings, application) as T
         }

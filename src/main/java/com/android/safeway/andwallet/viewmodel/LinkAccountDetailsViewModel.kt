@@ -198,7 +198,7 @@ class LinkAccountDetailsViewModel(
          * Ignores modelClass and always builds this view model, so the unchecked cast fails if
          * another class is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LinkAccountDetailsViewModel(settings, application) as T
         }
     }

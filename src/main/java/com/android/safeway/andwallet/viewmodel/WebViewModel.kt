@@ -38,7 +38,7 @@ class WebViewModel(application: Application) : BaseObservableViewModel(applicati
         /**
          * Always returns WebViewModel regardless of modelClass.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return WebViewModel(application) as T
         }
     }

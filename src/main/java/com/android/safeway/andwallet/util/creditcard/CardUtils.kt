@@ -49,7 +49,7 @@ object CardUtils {
             val imageResource = context
                     .resources.getIdentifier(
                             drawableName
-                                    .toLowerCase(Locale.getDefault()), "drawable", context.packageName)
+                                    .lowercase(Locale.getDefault()), "drawable", context.packageName)
 
             // Looks up the lower-cased resource name first, then the name as written.
             if (imageResource > 0) {
