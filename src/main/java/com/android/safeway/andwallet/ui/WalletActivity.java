@@ -21,6 +21,8 @@ import com.android.safeway.andwallet.util.configurations.WalletSettings;
 import com.android.safeway.andwallet.viewmodel.HomeViewModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torrator.android.dyscan.CreditCard;
+import com.torrator.android.dyscan.DyScan;
 
 import java.util.List;
 
@@ -76,7 +78,7 @@ public class WalletActivity extends AppCompatActivity {
 
     /** Opens the card scanner; a scanned card fills the add-card form. */
     public void launchScanner() {
-        startActivityForResult(new Intent(this, com.torrator.android.dyscan.DyScanActivity.class), SCANNER_REQUEST_CODE);
+        startActivityForResult(DyScan.scanIntent(this, settings.getEnvironment().getCardScannerKey()), SCANNER_REQUEST_CODE);
     }
 
     /** The screen on top: the last added fragment that is shown. */
@@ -107,8 +109,7 @@ public class WalletActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SCANNER_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            com.torrator.android.dyscan.CreditCard card =
-                    data.getParcelableExtra(com.torrator.android.dyscan.DyScanActivity.EXTRA_SCAN_RESULT);
+            CreditCard card = DyScan.cardFrom(data);
             Fragment addCard = getSupportFragmentManager().findFragmentByTag("add_card_fragment");
             if (card != null && addCard instanceof AddCardFragment) ((AddCardFragment) addCard).fillCardDetails(card);
         } else if (requestCode == CP_SDK_REQUEST_CODE) {

@@ -15,17 +15,17 @@ public enum WalletEnvironment {
             new UPayEnv("prod-connectpay-key", "prod-connectpay-secret", "prod-ach-subscriber", Environment.PROD,
                     new FdConfigID("prod-validation-config", "prod-enrollment-config", "prod-update-config", "prod-close-config")),
             new FdConfiguration("https://cards.prod.example/wallet/fd/payments/v1/nonce", "prod-fd-api-key"),
-            "https://auth.prod.example", "prod-okta-client", "prod-okta-mfa-client"),
+            "https://auth.prod.example", "prod-okta-client", "prod-okta-mfa-client", "prod-card-scanner-key"),
     QA("https://wallet.qa.example", "https://www.qa.example", "qa-subscription-key", "qa-functions-key",
             new UPayEnv("qa-connectpay-key", "qa-connectpay-secret", "qa-ach-subscriber", Environment.CAT,
                     new FdConfigID("qa-validation-config", "qa-enrollment-config", "qa-update-config", "qa-close-config")),
             new FdConfiguration("https://cards.qa.example/wallet/fd/payments/v1/nonce", "qa-fd-api-key"),
-            "https://auth.qa.example", "qa-okta-client", "qa-okta-mfa-client"),
+            "https://auth.qa.example", "qa-okta-client", "qa-okta-mfa-client", "qa-card-scanner-key"),
     DEV("https://wallet.dev.example", "https://www.dev.example", "dev-subscription-key", "dev-functions-key",
             new UPayEnv("dev-connectpay-key", "dev-connectpay-secret", "dev-ach-subscriber", Environment.DEV,
                     new FdConfigID("dev-validation-config", "dev-enrollment-config", "dev-update-config", "dev-close-config")),
             new FdConfiguration("https://cards.dev.example/wallet/fd/payments/v1/nonce", "dev-fd-api-key"),
-            "https://auth.dev.example", "dev-okta-client", "dev-okta-mfa-client");
+            "https://auth.dev.example", "dev-okta-client", "dev-okta-mfa-client", "dev-card-scanner-key");
 
     /** Java system property naming the stand-in server, e.g. "http://127.0.0.1:8080". */
     public static final String STAND_IN_SERVER_PROPERTY = "mobilefuel.server";
@@ -39,9 +39,11 @@ public enum WalletEnvironment {
     private final String oktaHost;
     private final String oktaClientId;
     private final String oktaMfaClientId;
+    private final String cardScannerKey;
 
     WalletEnvironment(String apiHost, String webHost, String ocpSubscriptionKey, String functionsKey, UPayEnv uPayEnv,
-                      FdConfiguration fdConfiguration, String oktaHost, String oktaClientId, String oktaMfaClientId) {
+                      FdConfiguration fdConfiguration, String oktaHost, String oktaClientId, String oktaMfaClientId,
+                      String cardScannerKey) {
         this.apiHost = apiHost;
         this.webHost = webHost;
         this.ocpSubscriptionKey = ocpSubscriptionKey;
@@ -51,6 +53,7 @@ public enum WalletEnvironment {
         this.oktaHost = oktaHost;
         this.oktaClientId = oktaClientId;
         this.oktaMfaClientId = oktaMfaClientId;
+        this.cardScannerKey = cardScannerKey;
     }
 
     /**
@@ -116,6 +119,9 @@ public enum WalletEnvironment {
     public String getOktaHostName() { return withStandInServer(oktaHost); }
 
     public String getOktaClientId(boolean mfaUser) { return mfaUser ? oktaMfaClientId : oktaClientId; }
+
+    /** The card scanner's API key. */
+    public String getCardScannerKey() { return cardScannerKey; }
 
     /** Settings of the payment-enrollment SDK (CPSDK) for one environment. */
     public static final class UPayEnv {
