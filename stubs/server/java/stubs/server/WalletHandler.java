@@ -219,7 +219,7 @@ public final class WalletHandler implements HttpHandler {
                 case "/profile/payment": return new Reply(200, updateProfile(read(body, UpdatePaymentProfileRequest.class)));
                 case "/fd/keytoken": return new Reply(200, keyAndToken(guidOf(body)));
                 case "/fd/token": return new Reply(200, fdToken(read(body, FDTokenRequest.class)));
-                case "/fd/nonce/enroll": return new Reply(200, enrollNonce(read(body, NonceEnrollmentRequest.class), bearer));
+                case "/fd/nonce/enroll": return new Reply(200, enrollNonce(read(body, NonceEnrollmentRequest.class)));
                 case "/connectpay/card": return new Reply(200, createCpCard(body));
                 case "/connectpay/nonce": return new Reply(200, cpNonce(read(body, GetCpNonceValidationRequest.class)));
                 case "/otp/send": return new Reply(200, sendOtp(read(body, GetOTPRequest.class), parts[0]));
@@ -404,10 +404,10 @@ public final class WalletHandler implements HttpHandler {
         return sum % 10 == 0;
     }
 
-    private NonceEnrollmentResponse enrollNonce(NonceEnrollmentRequest request, String bearer) {
-        VaultSession session = sessions.get(bearer);
+    private NonceEnrollmentResponse enrollNonce(NonceEnrollmentRequest request) {
+        VaultSession session = sessions.get(request.getOAuthToken());
         VaultCard card = nonces.get(request.getNonceToken());
-        if (session == null || !bearer.equals(request.getOAuthToken()) || card == null
+        if (session == null || card == null
                 || !session.fdCustomerId().equals(request.getFdCustomerId()) || !session.guid().equals(card.guid())) {
             return new NonceEnrollmentResponse("1", null,
                     List.of(new Error("payment_setup_error", "400", "unknown token or nonce", "error", "vault")));

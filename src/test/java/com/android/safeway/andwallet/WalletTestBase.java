@@ -94,6 +94,18 @@ public abstract class WalletTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The message of the alert shown last and still showing (progress dialogs aside), or null. */
+    protected static String alertMessage() {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = dialogs.get(i);
+            if (d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing()) {
+                return String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage());
+            }
+        }
+        return null;
+    }
+
     protected static Fragment fragment(WalletActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }

@@ -368,20 +368,22 @@ class AddPaymentsViewModel(
         }
     }
 
+    // R.string.c, d, e and f (the shrunk names of the amounts) are coreui's banner names in the one
+    // resource pool, so the amounts have names of their own.
     fun selectAmount25() {
-        applyAmount(getApplication<Application>().getString(R.string.d))
+        applyAmount(getApplication<Application>().getString(R.string.wallet_amount_25))
     }
 
     fun selectAmount50() {
-        applyAmount(getApplication<Application>().getString(R.string.e))
+        applyAmount(getApplication<Application>().getString(R.string.wallet_amount_50))
     }
 
     fun selectAmount75() {
-        applyAmount(getApplication<Application>().getString(R.string.f))
+        applyAmount(getApplication<Application>().getString(R.string.wallet_amount_75))
     }
 
     fun selectAmount100() {
-        applyAmount(getApplication<Application>().getString(R.string.c))
+        applyAmount(getApplication<Application>().getString(R.string.wallet_amount_100))
     }
 
     /**

@@ -1,0 +1,108 @@
+package com.android.safeway.andwallet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.android.safeway.andwallet.WalletTestBase;
+import com.android.safeway.andwallet.databinding.WalletAddCardFragmentBinding;
+import com.android.safeway.andwallet.databinding.WalletAddPaymentFragmentBinding;
+import com.android.safeway.andwallet.model.Account;
+import com.torrator.android.dyscan.CreditCard;
+import com.torrator.android.dyscan.DyScan;
+import com.torrator.android.dyscan.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Adding a credit or debit card: the form's field errors, the card vault's answer, the scanner. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCardTest extends WalletTestBase {
+    private WalletActivity activity;
+    private AddPaymentsFragment list;
+
+    private WalletAddCardFragmentBinding openForm() throws Exception {
+        activity = open(USER, false);
+        list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
+        await(() -> list.viewModel.getAccounts().size() == 3);
+        WalletAddPaymentFragmentBinding listBinding = DataBindingUtil.getBinding(list.requireView());
+        listBinding.payButton.performClick();
+        idle();
+        assertTrue(list.isHidden());
+        return DataBindingUtil.getBinding(fragment(activity, "add_card_fragment").requireView());
+    }
+
+    private static void fill(WalletAddCardFragmentBinding form, String name, String number, String expiry, String cvv, String zip) {
+        form.nameField.setText(name);
+        form.cardNumberField.setText(number);
+        form.expiryField.setText(expiry);
+        form.cvvField.setText(cvv);
+        form.zipField.setText(zip);
+        idle();
+    }
+
+    @Test
+    public void eachFieldShowsItsOwnErrorAndTheFormStaysClosed() throws Exception {
+        WalletAddCardFragmentBinding form = openForm();
+        fill(form, "P", "4012 8888", "12/3", "12", "941");
+        assertEquals("wallet_err_name_length", form.nameError.getText().toString());
+        assertEquals("wallet_err_card_number_length", form.cardNumberError.getText().toString());
+        assertEquals("wallet_err_invalid_expiry", form.expiryError.getText().toString());
+        assertEquals("wallet_err_invalid_cvv", form.cvvError.getText().toString());
+        assertEquals("wallet_err_zipcode_length", form.zipError.getText().toString());
+        assertFalse(form.submitButton.isEnabled());
+
+        fill(form, "Pat Doe", "4012 8888 8888 1881", "12/30", "123", "94105");
+        assertEquals(View.GONE, form.cvvError.getVisibility());
+        assertEquals(View.GONE, form.nameError.getVisibility());
+        assertTrue(form.submitButton.isEnabled());
+    }
+
+    @Test
+    public void aValidCardIsEnrolledMadeDefaultAndListed() throws Exception {
+        WalletAddCardFragmentBinding form = openForm();
+        fill(form, "Pat Doe", "4012 8888 8888 1881", "12/30", "123", "94105");
+        form.submitButton.performClick();
+        await(() -> list.viewModel.getAccounts().size() == 4);
+        Account added = backend.accounts(USER).get(backend.accounts(USER).size() - 1);
+        assertEquals("1881", added.getCredit().getAlias());
+        assertEquals("VISA", added.getCredit().getCardType());
+        assertEquals("94105", added.getCredit().getBillingAddress().getPostalCode());
+        assertEquals(added.getFdAccountId(), backend.defaultCard(USER));
+        assertFalse(list.isHidden());
+        assertNull(fragment(activity, "add_card_fragment"));
+        assertTrue(list.viewModel.getCreditLimitReached());
+    }
+
+    @Test
+    public void aCardTheVaultRejectsShowsTheIncorrectCardMessage() throws Exception {
+        WalletAddCardFragmentBinding form = openForm();
+        fill(form, "Pat Doe", "4012 8888 8888 1882", "12/30", "123", "94105");
+        form.submitButton.performClick();
+        await(() -> "wallet_incorrect_card_info".equals(alertMessage()));
+        assertEquals(4, backend.accounts(USER).size());
+    }
+
+    @Test
+    public void aScannedCardFillsNumberAndExpiry() throws Exception {
+        WalletAddCardFragmentBinding form = openForm();
+        activity.launchScanner();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(DyScan.EXTRA_CREDIT_CARD, new CreditCard("4012888888881881", 7, 2031)));
+        idle();
+        assertEquals("4012 8888 8888 1881", form.cardNumberField.getText().toString());
+        assertEquals("07/31", form.expiryField.getText().toString());
+        assertEquals("", form.zipField.getText().toString());
+    }
+}
