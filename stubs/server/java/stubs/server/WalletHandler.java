@@ -159,6 +159,12 @@ public final class WalletHandler implements HttpHandler {
         return user == null ? null : user.otp;
     }
 
+    /** When the last code was sent (0 if none). */
+    public synchronized long otpSentAt(String guid) {
+        User user = users.get(guid);
+        return user == null ? 0 : user.otpTimeStamp;
+    }
+
     /** A copy of a user's accounts. */
     public synchronized List<Account> accounts(String guid) {
         User user = users.get(guid);
