@@ -108,9 +108,9 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         viewModel.analyticsCall()
         // Any user type other than "email" is treated as mobile.
         val screenName = if (viewModel.userType == "email") {
-            if (viewModel.userExisted) MFA_EMAIL_SIGN_UP_OTP else MFA_EMAIL_SIGN_IN_OTP
+            if (viewModel.userExisted) MFA_EMAIL_SIGN_IN_OTP else MFA_EMAIL_SIGN_UP_OTP
         }else{
-            if (viewModel.userExisted) MFA_MOBILE_SIGN_UP_OTP else MFA_MOBILE_SIGN_IN_OTP
+            if (viewModel.userExisted) MFA_MOBILE_SIGN_IN_OTP else MFA_MOBILE_SIGN_UP_OTP
         }
         debug("OktaMfaOTPValidationFragment", screenName, true)
         binding.editTextOtp.setOnUmaEventChangeListener(object : UMAOtpEditText.UmaEditTextEventChangeListener {
@@ -218,7 +218,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
     fun onResendCodeClicked() {
         context?.let { CoreUIUtils.hideKeyboard(it, view) }
         // Timer name follows the same userExisted choice as trackTimer in the resend observer.
-        reportTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
+        reportTimer(if (viewModel.userExisted) SIGN_IN_OTP_RESEND_TIMER_NAME else SIGN_UP_OTP_RESEND_TIMER_NAME)
         // The old code is cleared so a stale entry is not submitted against the new one.
         binding.editTextOtp.clearText()
         binding.editTextOtp.clearFocus()
@@ -251,7 +251,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
             context?.let { CoreUIUtils.hideKeyboard(it, view) }
             // reportTimer starts the timer here and trackTimer in the observer ends it; both must
             // use the same name chosen from userExisted.
-            reportTimer(if (viewModel.userExisted) SIGN_UP_OTP_TIMER_NAME else SIGN_IN_OTP_TIMER_NAME)
+            reportTimer(if (viewModel.userExisted) SIGN_IN_OTP_TIMER_NAME else SIGN_UP_OTP_TIMER_NAME)
             viewModel.isProgressBarShown = true
             val stateToken = viewModel.stateToken
             val factorId = arguments?.getString("factor-id", "") ?: ""
@@ -277,7 +277,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
 
     private val oktaValidateOTPObserver =
         Observer<DataWrapper<OktaMfaOTPResponse>> { response ->
-            trackTimer(if (viewModel.userExisted) SIGN_UP_OTP_TIMER_NAME else SIGN_IN_OTP_TIMER_NAME)
+            trackTimer(if (viewModel.userExisted) SIGN_IN_OTP_TIMER_NAME else SIGN_UP_OTP_TIMER_NAME)
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val otpResponseModel = response.data
                 // An absent session token becomes an empty string, which is still passed to
@@ -340,7 +340,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
 
     private val oktaResendCodeObserver =
         Observer<DataWrapper<OktaMfaResendResponse>> { response ->
-            trackTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
+            trackTimer(if (viewModel.userExisted) SIGN_IN_OTP_RESEND_TIMER_NAME else SIGN_UP_OTP_RESEND_TIMER_NAME)
             // Progress is cleared before branching, so both outcomes end the loading state.
             viewModel.isProgressBarShown = false
             if (response.status == DataWrapper.STATUS.SUCCESS) {

@@ -371,7 +371,7 @@ class RegistrationFragment : Fragment() {
                     } else {
                         registrationCallback.onPostRegistrationSignInFail(
                             vm.email,
-                            it.message ?: ""
+                            vm.password
                         )
                     }
                 })
@@ -632,7 +632,7 @@ class RegistrationFragment : Fragment() {
                 } else {
                     vm.isPhoneValidated = false
                     vm.isPhoneErrorShown = true
-                    vm.phoneError = dataWrapper.message ?: ""
+                    onNWPhoneError(dataWrapper.errorCode, dataWrapper.message)
                     vm.phoneStatus = true
                     binding.regContent.tvPhoneNumOrCC.errorMessageView.run {
                         handler.post {

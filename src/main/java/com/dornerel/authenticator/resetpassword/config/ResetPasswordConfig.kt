@@ -68,13 +68,15 @@ data class ResetPasswordConfig(val serviceHost: String,
         parcel.readValue(List::class.java.classLoader) as List<Pair<String, String>>,
         Banners.values()[parcel.readInt()],
         parcel.readParcelable(ResetPasswordRequest::class.java.classLoader),
-        parcel.readValue(BaseNWHandler.NetworkLogger::class.java.classLoader) as BaseNWHandler.NetworkLogger,
+        parcel.readValue(BaseNWHandler.NetworkLogger::class.java.classLoader) as BaseNWHandler.NetworkLogger?,
         parcel.readInt() == 1,
-        parcel.readBoolean(),
+        parcel.readInt() == 1,
         parcel.readInt(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte()
-    )
+    ) {
+        autoSignIn = parcel.readInt() == 1
+    }
 
     /**
      * Write order is the wire format read back by the Parcel constructor above.
@@ -83,15 +85,15 @@ data class ResetPasswordConfig(val serviceHost: String,
         parcel.writeString(serviceHost)
         parcel.writeValue(httpMethods)
         parcel.writeValue(serviceHeaders)
-        parcel.writeValue(uiConfig.ordinal)
+        parcel.writeInt(uiConfig.ordinal)
         parcel.writeParcelable(requestData, flags)
         parcel.writeValue(logger)
         parcel.writeInt(if (logging) 1 else 0)
-        parcel.writeValue(isPasswordMailSentAgain)
-        parcel.writeInt(if (autoSignIn) 1 else 0)
+        parcel.writeInt(if (isPasswordMailSentAgain) 1 else 0)
         parcel.writeInt(primaryCTAColor)
         parcel.writeInt(primaryTextColor)
         parcel.writeByte(if (isUMA) 1 else 0)
+        parcel.writeInt(if (autoSignIn) 1 else 0)
     }
 
     /**
