@@ -141,6 +141,16 @@ public final class SignInHandler implements HttpHandler {
     /** The user with this e-mail or phone number, or null. */
     public User user(String contact) { return findUser(contact); }
 
+    /** Adds an account (as an administrator would); either contact may be null. */
+    public User addUser(String email, String phone, String password) {
+        User u = new User("00u" + random(16));
+        u.email = email == null ? null : email.toLowerCase();
+        u.phone = phone;
+        u.password = password;
+        users.put(u.id, u);
+        return u;
+    }
+
     /** Lifetime of the access tokens issued from now on. */
     public void setAccessTokenSeconds(long seconds) { accessTokenSeconds = seconds; }
 
