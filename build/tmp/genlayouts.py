@@ -50,7 +50,7 @@ def parse(impl):
     return layout_name(cls), views, includes
 
 CONSTRAINT='androidx.constraintlayout.widget.ConstraintLayout'
-def render(name, views, includes, parent_of, extra_children, direct, refs):
+def render(name, views, includes, parent_of, extra_children, direct, refs, extra_attrs={}):
     lines=['<?xml version="1.0" encoding="utf-8"?>','<!-- Views of '+name+' that its binding maps (root layout tag, binding_N tags, ids), in the form the data-binding compiler leaves. -->']
     children={}
     inc_idx=set(includes[2]) if includes else set()
@@ -72,7 +72,7 @@ def render(name, views, includes, parent_of, extra_children, direct, refs):
         a=[]
         if root: a+=['xmlns:android="http://schemas.android.com/apk/res/android"','xmlns:app="http://schemas.android.com/apk/res-auto"']
         w='match_parent' if (root or v['type'] in GROUPS or 'ViewPager2' in v['type'] or 'RecyclerView' in v['type']) else 'wrap_content'
-        h=('match_parent' if (name.endswith('_fragment') or name.endswith('_list')) else 'wrap_content') if root else ('1dp' if v['type']=='View' else 'wrap_content')
+        h=('match_parent' if (name.endswith('_fragment') or name.endswith('_list') or name == 'okta_signup_carousel_item') else 'wrap_content') if root else ('1dp' if v['type']=='View' else 'wrap_content')
         if 'ViewPager2' in v['type']: h='200dp'
         a+=[f'android:layout_width="{w}"', f'android:layout_height="{h}"']
         if v.get('id'): a.append(f'android:id="@+id/{v["id"]}"')
@@ -81,6 +81,7 @@ def render(name, views, includes, parent_of, extra_children, direct, refs):
         if v['type']=='LinearLayout': a.append('android:orientation="vertical"')
         if 'Guideline' in v['type']: a+=['android:orientation="vertical"','app:layout_constraintGuide_percent="0.5"']
         if i in refs: a.append('app:constraint_referenced_ids="'+','.join(refs[i])+'"')
+        a+=extra_attrs.get(i,[])
         a+=pos
         kids=children.get(i,[]); ex=extra_children.get(i,[])
         if not kids and not ex:
@@ -115,5 +116,5 @@ for impl in sorted(glob.glob(SRC+'/databinding/*BindingImpl.java')):
     parent_of={int(k):v for k,v in spec.get('parent',{}).items()}
     extra={int(k):v for k,v in spec.get('extra',{}).items()}
     for k,t in spec.get('type',{}).items(): views[int(k)]['type']=t
-    render(name,views,includes,parent_of,extra,set(spec.get('direct',[])),{int(k):v for k,v in spec.get('refs',{}).items()})
+    render(name,views,includes,parent_of,extra,set(spec.get('direct',[])),{int(k):v for k,v in spec.get('refs',{}).items()}, {int(k):v for k,v in spec.get('attrs',{}).items()})
     print(name)

@@ -4,11 +4,14 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [done] holds (work finishing on other threads posts back to it). */
+/**
+ * Runs the main looper, moving its clock on in small steps (bindings run on frames), until [done]
+ * holds (work finishing on other threads posts back to it).
+ */
 fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(10)
