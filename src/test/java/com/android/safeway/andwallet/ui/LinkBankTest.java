@@ -117,6 +117,26 @@ public class LinkBankTest extends WalletTestBase {
     }
 
     @Test
+    public void theEnrollmentSdksResultLinksTheBankAndTheListShowsIt() throws Exception {
+        activity = open(NEW_USER, false);
+        WalletPreferences prefs = new WalletPreferences(activity);
+        prefs.setServiceType("bankEnroll");
+        prefs.setFdSdkInitialized(true);
+        prefs.setZtpCpNumberForTracking("cp-9");
+        activity.onActivityResult(WalletActivity.CP_SDK_REQUEST_CODE, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("RESULT", "{\"nonce\":\"nonce-4321\",\"transactionStatus\":\"APPROVED\"}"));
+        await(() -> backend.accounts(NEW_USER).size() == 1);
+        assertEquals("4321", backend.accounts(NEW_USER).get(0).getAch().getAccountNumber());
+        assertEquals("cp-9", backend.accounts(NEW_USER).get(0).getConnectPayNo());
+        assertFalse(prefs.getFdSdkInitialized());
+
+        controller.pause().resume();
+        AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
+        await(() -> list.viewModel.getAchLinked());
+        assertEquals("4321", list.viewModel.getAchAccountNumber());
+    }
+
+    @Test
     public void anUncheckedBankAccountAsksForAccessNamingTheAccountThenOpensThePhoneCheck() throws Exception {
         activity = open(USER, false);
         AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");

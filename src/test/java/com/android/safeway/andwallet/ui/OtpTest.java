@@ -65,6 +65,18 @@ public class OtpTest extends WalletTestBase {
     }
 
     @Test
+    public void backFromTheCodeStepReturnsToThePhoneStep() throws Exception {
+        openOtpEntry();
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(android.view.View.GONE, otp.footerLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, otp.selectionScreen.getRoot().getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void resendSendsANewCodeOncePerCycle() throws Exception {
         openOtpEntry();
         long first = backend.otpSentAt(USER);
