@@ -99,18 +99,18 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         viewModel.recycledPhoneLoginFlow =
             (arguments?.getBoolean("recycled-phone-login-flow") ?: false) as Boolean
         viewModel.userType = arguments?.getString("user-type")
-        viewModel.userTypeValue = arguments?.getString("user-type")
+        viewModel.setUserTypeValue(arguments?.getString("user-type"))
         viewModel.userContactInfo = arguments?.getString("user-value")
-        viewModel.userExists = arguments?.getString("user-exists")
+        viewModel.setUserExists(arguments?.getString("user-exists"))
         viewModel.stateToken = arguments?.getString("state-token")
         viewModel.userOtpSentInfo?.let { StringUtils.spannableDisclaimerText(requireActivity(), it, binding.textWeHave, null, viewModel.userContactInfo, R.color.colorPrimaryVariant) }
         callBackListener = OktaMfaDataHelper.callbackListener as MfaAuthCallbacks?
         viewModel.analyticsCall()
         // Any user type other than "email" is treated as mobile.
         val screenName = if (viewModel.userType == "email") {
-            if (viewModel.userExisted) MFA_EMAIL_SIGN_UP_OTP else MFA_EMAIL_SIGN_IN_OTP
+            if (viewModel.userExisted) MFA_EMAIL_SIGN_IN_OTP else MFA_EMAIL_SIGN_UP_OTP
         }else{
-            if (viewModel.userExisted) MFA_MOBILE_SIGN_UP_OTP else MFA_MOBILE_SIGN_IN_OTP
+            if (viewModel.userExisted) MFA_MOBILE_SIGN_IN_OTP else MFA_MOBILE_SIGN_UP_OTP
         }
         debug("OktaMfaOTPValidationFragment", screenName, true)
         binding.editTextOtp.setOnUmaEventChangeListener(object : UMAOtpEditText.UmaEditTextEventChangeListener {
@@ -171,7 +171,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         } else if (requestKey == "send_code_via_email_requestKey") {
             onResendCodeClicked()
         } else {
-            viewModel.progressBarShown = true
+            viewModel.isProgressBarShown = true
             viewModel.authorizeSessionClient(viewModel.sessionToken)
         }
     }
@@ -218,11 +218,11 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
     fun onResendCodeClicked() {
         context?.let { CoreUIUtils.hideKeyboard(it, view) }
         // Timer name follows the same userExisted choice as trackTimer in the resend observer.
-        reportTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
+        reportTimer(if (viewModel.userExisted) SIGN_IN_OTP_RESEND_TIMER_NAME else SIGN_UP_OTP_RESEND_TIMER_NAME)
         // The old code is cleared so a stale entry is not submitted against the new one.
-        binding.editTextOtp.clearOtp()
+        binding.editTextOtp.clearText()
         binding.editTextOtp.clearFocus()
-        viewModel.progressBarShown = true
+        viewModel.isProgressBarShown = true
         // Without network the progress bar stays shown and nothing is requested, since only the
         // observer clears it.
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
@@ -251,8 +251,8 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
             context?.let { CoreUIUtils.hideKeyboard(it, view) }
             // reportTimer starts the timer here and trackTimer in the observer ends it; both must
             // use the same name chosen from userExisted.
-            reportTimer(if (viewModel.userExisted) SIGN_UP_OTP_TIMER_NAME else SIGN_IN_OTP_TIMER_NAME)
-            viewModel.progressBarShown = true
+            reportTimer(if (viewModel.userExisted) SIGN_IN_OTP_TIMER_NAME else SIGN_UP_OTP_TIMER_NAME)
+            viewModel.isProgressBarShown = true
             val stateToken = viewModel.stateToken
             val factorId = arguments?.getString("factor-id", "") ?: ""
             val userId = arguments?.getString("user-id", "") ?: ""
@@ -277,7 +277,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
 
     private val oktaValidateOTPObserver =
         Observer<DataWrapper<OktaMfaOTPResponse>> { response ->
-            trackTimer(if (viewModel.userExisted) SIGN_UP_OTP_TIMER_NAME else SIGN_IN_OTP_TIMER_NAME)
+            trackTimer(if (viewModel.userExisted) SIGN_IN_OTP_TIMER_NAME else SIGN_UP_OTP_TIMER_NAME)
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val otpResponseModel = response.data
                 // An absent session token becomes an empty string, which is still passed to
@@ -322,17 +322,17 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
                     // either value also skips the inline OTP error. A locked-out code on a
                     // non-email user therefore shows neither the error screen nor the inline
                     // error, only the cleared field.
-                    if (!response.errorCode.contains(ERROR_CODE_PASSWORD_RESET) &&
-                        !response.errorCode.contains(ERROR_CODE_LOCKED_OUT)
+                    if (response.errorCode?.contains(ERROR_CODE_PASSWORD_RESET) != true &&
+                        response.errorCode?.contains(ERROR_CODE_LOCKED_OUT) != true
                     ) {
                         binding.editTextOtp.setShowError(true)
                         viewModel.otpError(response.errorCode)
                         sendAccessibilityEvent()
                     }
 
-                    binding.editTextOtp.clearOtp()
+                    binding.editTextOtp.clearText()
                 }
-                viewModel.progressBarShown = false
+                viewModel.isProgressBarShown = false
                 binding.editTextOtp.clearFocus()
                 viewModel.analyticsTrackErrorAction(response.errorCode, response.message)
             }
@@ -340,9 +340,9 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
 
     private val oktaResendCodeObserver =
         Observer<DataWrapper<OktaMfaResendResponse>> { response ->
-            trackTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
+            trackTimer(if (viewModel.userExisted) SIGN_IN_OTP_RESEND_TIMER_NAME else SIGN_UP_OTP_RESEND_TIMER_NAME)
             // Progress is cleared before branching, so both outcomes end the loading state.
-            viewModel.progressBarShown = false
+            viewModel.isProgressBarShown = false
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val otpResponseModel = response.data
                 // The resend response replaces the state token, so the next validation or resend
@@ -365,7 +365,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
                 val analyticsData = OktaMfaDataHelper.analyticTrackActionWithUser("create-account-success", viewModel.analyticsScreen)
                 callBackListener?.onOktaMfaTokenSuccess(sessionToken.data, analyticsData, false,!viewModel.userExisted, viewModel.userType == "email", false)
             } else {
-                viewModel.progressBarShown = false
+                viewModel.isProgressBarShown = false
                 val btnText = getString(R.string.auth_text_mfa_start_over)
                 navigateToErrorScreen("otp_requestKey", btnText)
             }

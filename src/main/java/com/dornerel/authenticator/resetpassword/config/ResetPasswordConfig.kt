@@ -18,8 +18,8 @@ data class ResetPasswordConfig(val serviceHost: String,
                                val logger: BaseNWHandler.NetworkLogger? = null,
                                var logging: Boolean = false,
                                val isPasswordMailSentAgain: Boolean = false,
-                               var primaryCTAColor: Int = Banners.currentBanner.primaryButtonColor,
-                               var primaryTextColor: Int = Banners.currentBanner.primaryColor,
+                               var primaryCTAColor: Int = Banners.getCurrentBanner().primaryButtonColor,
+                               var primaryTextColor: Int = Banners.getCurrentBanner().primaryColor,
                                var isUMA: Boolean = false
 ) : Parcelable {
 
@@ -43,7 +43,7 @@ data class ResetPasswordConfig(val serviceHost: String,
                 autoSignIn: Boolean = false,
                 isPasswordMailSentAgain: Boolean = false
     ) : this(serviceHost, httpMethods, serviceHeaders, uiConfig, request, logger, logging, isPasswordMailSentAgain,
-        Banners.currentBanner.primaryButtonColor, Banners.currentBanner.primaryColor, false) {
+        Banners.getCurrentBanner().primaryButtonColor, Banners.getCurrentBanner().primaryColor, false) {
         this.autoSignIn = autoSignIn
     }
 
@@ -56,7 +56,7 @@ data class ResetPasswordConfig(val serviceHost: String,
                 logging: Boolean = false,
                 isPasswordMailSentAgain: Boolean = false
     ) : this(serviceHost, httpMethods, serviceHeaders, uiConfig, request, logger, logging, isPasswordMailSentAgain,
-        Banners.currentBanner.primaryButtonColor, Banners.currentBanner.primaryColor, false)
+        Banners.getCurrentBanner().primaryButtonColor, Banners.getCurrentBanner().primaryColor, false)
 
     /**
      * Reads values strictly in the order writeToParcel writes them, so any field added, removed or
@@ -68,13 +68,15 @@ data class ResetPasswordConfig(val serviceHost: String,
         parcel.readValue(List::class.java.classLoader) as List<Pair<String, String>>,
         Banners.values()[parcel.readInt()],
         parcel.readParcelable(ResetPasswordRequest::class.java.classLoader),
-        parcel.readValue(BaseNWHandler.NetworkLogger::class.java.classLoader) as BaseNWHandler.NetworkLogger,
+        parcel.readValue(BaseNWHandler.NetworkLogger::class.java.classLoader) as BaseNWHandler.NetworkLogger?,
         parcel.readInt() == 1,
-        parcel.readBoolean(),
+        parcel.readInt() == 1,
         parcel.readInt(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte()
-    )
+    ) {
+        autoSignIn = parcel.readInt() == 1
+    }
 
     /**
      * Write order is the wire format read back by the Parcel constructor above.
@@ -83,15 +85,15 @@ data class ResetPasswordConfig(val serviceHost: String,
         parcel.writeString(serviceHost)
         parcel.writeValue(httpMethods)
         parcel.writeValue(serviceHeaders)
-        parcel.writeValue(uiConfig.ordinal)
+        parcel.writeInt(uiConfig.ordinal)
         parcel.writeParcelable(requestData, flags)
         parcel.writeValue(logger)
         parcel.writeInt(if (logging) 1 else 0)
-        parcel.writeValue(isPasswordMailSentAgain)
-        parcel.writeInt(if (autoSignIn) 1 else 0)
+        parcel.writeInt(if (isPasswordMailSentAgain) 1 else 0)
         parcel.writeInt(primaryCTAColor)
         parcel.writeInt(primaryTextColor)
         parcel.writeByte(if (isUMA) 1 else 0)
+        parcel.writeInt(if (autoSignIn) 1 else 0)
     }
 
     /**
