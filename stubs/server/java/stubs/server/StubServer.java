@@ -38,6 +38,7 @@ public final class StubServer {
         handlers.put(ProfilingHandler.PATH, new ProfilingHandler());
         handlers.put("/places", new PlacesHandler());
         handlers.putAll(EnrollmentHandler.all());
+        handlers.put(WalletHandler.PREFIX, new WalletHandler());
         return handlers;
     }
 
