@@ -19,8 +19,16 @@ public final class Instrumentation {
         breadcrumbs.add(breadcrumb);
     }
 
+    public static void leaveBreadcrumb(String breadcrumb) {
+        leaveBreadcrumb(breadcrumb, 0);
+    }
+
     public static synchronized void reportError(Throwable throwable, int severity) {
         errors.add(throwable);
+    }
+
+    public static HttpRequestTracker beginHttpRequest(java.net.URL url) {
+        return new HttpRequestTracker(url);
     }
 
     public static synchronized void startTimer(String name) {

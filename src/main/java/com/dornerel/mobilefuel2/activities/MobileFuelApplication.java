@@ -4,6 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dornerel.android.network.utils.NetworkUtils;
+import com.dornerel.mobilefuel2.activities.components.ApplicationComponent;
+import com.dornerel.mobilefuel2.activities.components.DaggerApplicationComponent;
+import com.dornerel.mobilefuel2.activities.module.ApplicationModule;
+import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's Application. "debugMode" is the signed-in flag: the sign-in paths set it true and
@@ -11,12 +18,36 @@ import com.dornerel.android.network.utils.NetworkUtils;
  */
 public class MobileFuelApplication extends Application {
 
+    private static final List<String> dispenserMessages = new ArrayList<>();
+    private static String connectedDispenser = "-1";
+
     private boolean debugMode;
     private boolean active;
+    private ApplicationComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        GlobalSettings.obtainInstance().setAppContext(this);
+        component = DaggerApplicationComponent.builder()
+                .setApplicationModule(new ApplicationModule(this))
+                .build();
+    }
 
     public static MobileFuelApplication from(Context context) {
         return (MobileFuelApplication) context.getApplicationContext();
     }
+
+    public ApplicationComponent getComponent() { return component; }
+
+    /**
+     * Messages from the pump's dispenser beacon since the last read; no beacon scanner runs in
+     * this app, so there are none.
+     */
+    public static List<String> getDispenserMessages() { return dispenserMessages; }
+
+    /** "Dispenser N" for the dispenser whose beacon is in range, else "-1". */
+    public static String getConnectedDispenser() { return connectedDispenser; }
 
     public boolean getDebugMode() { return debugMode; }
 

@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity(), Parcelable, MfaAuthCallbacks {
         // The user is flagged as an MFA user before the fragment and its module config are built.
         OktaMfaEnvPreferences(this).mfaUser = true
 
-        with(Utils.instance) {
+        with(Utils) {
 
             moduleConfig = ModuleConfig(
                 networkConfiguration = networkConfigs,
@@ -80,8 +80,8 @@ class LoginActivity : BaseActivity(), Parcelable, MfaAuthCallbacks {
 
         showSignInFragment()
 
-        AdobeAnalytics.b(applicationContext).h("appand:signin:main")
-        AppDynamics.a().d("appand:signin:main")
+        AdobeAnalytics.getInstance(applicationContext).trackState("appand:signin:main")
+        AppDynamics.getInstance().startTimer("appand:signin:main")
     }
 
     private fun loadProfile(guid: String?) {
@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity(), Parcelable, MfaAuthCallbacks {
     }
 
     private fun openMapScreen() {
-        AppDynamics.a().b("goto_landing")
+        AppDynamics.getInstance().trackEvent("goto_landing")
 
         val intent = Intent(this, MapActivity::class.java)
         intent.putExtra(

@@ -137,13 +137,13 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
      * Fetches an access token when the stored sso_token is valid and the device is online. The
      * result arrives through LiveData bound to this activity's lifecycle, so it is not delivered
      * after the activity is destroyed. When no SSO token is stored, the null default is passed to
-     * OktaHandler.hasValidToken.
+     * OktaHandler.isTokenExpired.
      */
     private void fetchAccessTokenIfSignedIn() {
-        if (OktaHandler.hasValidToken(loginPreferences.getString("sso_token", null)) && NetworkUtils.isNetworkAvailable(this)) {
+        if (!OktaHandler.isTokenExpired(loginPreferences.getString("sso_token", null)) && NetworkUtils.isNetworkAvailable(this)) {
             Utils.showProgress(this, false);
             TokenRepository tokenRepository = new TokenRepository(this);
-            tokenRepository.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.INSTANCE.getClientMap(Utils.getOktaConfig(), new OktaMfaPreferences(this).isOktaMfaUser()), null);
+            tokenRepository.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.INSTANCE.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(this).isOktaMfaUser()), null);
             tokenRepository.getLiveData().observe(this, this::handleAccessTokenResult);
         }
     }
@@ -151,7 +151,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
     private void observeRxInteractions() {
         subscription = rxStatusObservable
                 .g(MapActivity::shouldHandleStatus)
-                .f(this::handleStatus)
+                .doOnNext(this::handleStatus)
                 .subscribe();
     }
 
@@ -596,6 +596,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
         component.injectMapActivity(this);
         component.injectRegisterClickViewModel(registerClickViewModel);
         super.onCreate(savedInstanceState);
+        loginPreferences = getSharedPreferences("MyPrefsFile", 0);
         setContentView(R.layout.activity_map);
         WalletPreferences mWalletPreferences = new WalletPreferences(this);
         mWalletPreferences.setOtpAuthState(true);
@@ -630,7 +631,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
 
     @Override
     protected void onDestroy() {
-        GlobalSettings.obtainInstance().setCurrentContext(this);
+        if (GlobalSettings.obtainInstance().getCurrentContext() == this) GlobalSettings.obtainInstance().setCurrentContext(null);
         super.onDestroy();
         AppDynamics.getInstance().stopTimer("appand:map_page");
 
@@ -645,7 +646,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
         showUserAccountId();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof NotificationPreferencesFragment) {
-            ((NotificationPreferencesFragment) fragment).refresh();
+            ((NotificationPreferencesFragment) fragment).refreshEmailToggle();
         }
 
     }
@@ -867,6 +868,6 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
     public void initComponent() {
         // The activity component extends the application component with this activity's module and
         // a new FuelRegisterModule. It is rebuilt on every onCreate.
-        component = MobileFuelApplication.from(this).getComponent().plus(createActivityModule(), new FuelRegisterModule());
+        component = MobileFuelApplication.from(this).getComponent().createMapComponent(getActivityModule(), new FuelRegisterModule());
     }
 }

@@ -72,7 +72,7 @@ class SSOActivity : BaseActivity() {
         setContentView(R.layout.activity_sso)
 
         clientMap = Utils.instance.getClientMap(
-            com.dornerel.mobilefuel2.activities.util.Utils.walletEnvironment,
+            com.dornerel.mobilefuel2.activities.util.Utils.getWalletEnvironment(),
             OktaMfaPreferences(applicationContext).isOktaMfaUser
         )
 

@@ -169,8 +169,8 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
         try {
             interactionDisposable =
                     interactionObservable
-                            .g(status -> shouldHandleStatus(status))
-                            .f(status -> handleStatus(status))
+                            .filter(status -> shouldHandleStatus(status))
+                            .doOnNext(status -> handleStatus(status))
                             .subscribe();
         }
         catch (Exception e) {
@@ -305,7 +305,7 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
      * injectSigninActivity.
      */
     public void initComponent() {
-        component = MobileFuelApplication.from(this).getComponent().plus(
+        component = MobileFuelApplication.from(this).getComponent().createSigninComponent(
                 getActivityModule(),
                 new FuelRegisterModule());
     }
@@ -347,7 +347,7 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
 
     @Override
     protected void onDestroy() {
-        GlobalSettings.obtainInstance().setCurrentContext(this);
+        if (GlobalSettings.obtainInstance().getCurrentContext() == this) GlobalSettings.obtainInstance().setCurrentContext(null);
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ class UpdateAppActivity : BaseActivity() {
         val intent = packageManager.getLaunchIntentForPackage(packageName)
         // When the brand app is installed, its deep link is opened instead of the store.
         if (intent != null) {
-            val url = Utils.instance.getDeepLinkUrl(context)
+            val url = Utils.getDeepLinkUrl(context)
             val launchAppIntent = Intent(Intent.ACTION_VIEW, url.toUri()).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -62,10 +62,10 @@ class UpdateAppActivity : BaseActivity() {
         setContentView(R.layout.updateapp_layout)
         // Only a non-empty value counts, so an empty "ERROR" extra shows the optional warning.
         isError = (intent.getStringExtra("ERROR")).isNullOrEmpty().not()
-        val bannerName = Utils.instance.getBannerName(this)
+        val bannerName = Utils.getBannerName(this)
         val strError = if (isError) R.string.app_update_error_title else R.string.app_update_warning_title
         val strErrorDesc = if (isError) R.string.app_update_error_desc else R.string.app_update_warning_desc
-        val strBtn = if (this.isAppInstalled(Utils.instance.getBrandPackageName(this))) R.string.app_open_cta else R.string.app_download_cta
+        val strBtn = if (this.isAppInstalled(Utils.getBrandPackageName(this))) R.string.app_open_cta else R.string.app_download_cta
 
         // Every "[Banner]" placeholder in the text is replaced with the current banner name.
         findViewById<TextView>(R.id.txtTitle).text = getString(strError).replace("[Banner]", bannerName)
@@ -90,7 +90,7 @@ class UpdateAppActivity : BaseActivity() {
     }
 
     private fun onUpdateClicked(view: View) {
-        openAppStore(this, Utils.instance.getBrandPackageName(this))
+        openAppStore(this, Utils.getBrandPackageName(this))
     }
 
     private fun onCloseClicked(view: View) {

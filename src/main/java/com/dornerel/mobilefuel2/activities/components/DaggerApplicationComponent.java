@@ -457,9 +457,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private RegisterViewModel fillRegisterViewModel(RegisterViewModel instance) {
       RegisterViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterViewModel_MembersInjector.injectEventBusStatusObserver(
+      RegisterViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      RegisterViewModel_MembersInjector.injectFuelApiService(
+      RegisterViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -569,9 +569,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           instance, activity.get());
       PumpActivationFragment_MembersInjector.injectPumpActivationViewModel(
           instance, pumpActivationViewModel.get());
-      PumpActivationFragment_MembersInjector.injectEventBusStatusObserver(
+      PumpActivationFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      PumpActivationFragment_MembersInjector.injectEventBusStatusObservable(
+      PumpActivationFragment_MembersInjector.injectStatusObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -583,11 +583,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private RegisterClickViewModel fillRegisterClickViewModel(RegisterClickViewModel instance) {
       RegisterClickViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterClickViewModel_MembersInjector.injectEventBusStatusObserver(
+      RegisterClickViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      RegisterClickViewModel_MembersInjector.injectUserRegisterRequest(
+      RegisterClickViewModel_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      RegisterClickViewModel_MembersInjector.injectFuelApiService(
+      RegisterClickViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -600,9 +600,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         PumpActivationViewModel instance) {
       PumpActivationViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      PumpActivationViewModel_MembersInjector.injectEventBusStatusObserver(
+      PumpActivationViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      PumpActivationViewModel_MembersInjector.injectFuelApiService(
+      PumpActivationViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -625,11 +625,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.SelectGradeFragment SelectGradeFragment}.
      */
     private SelectGradeFragment fillSelectGradeFragment(SelectGradeFragment instance) {
-      SelectGradeFragment_MembersInjector.injectPumpActivationViewModel(
+      SelectGradeFragment_MembersInjector.injectViewModel(
           instance, pumpActivationViewModel.get());
       SelectGradeFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      SelectGradeFragment_MembersInjector.injectEventBusStatusObserver(
+      SelectGradeFragment_MembersInjector.injectInteractionObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -657,9 +657,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private PaymentItemViewModel fillPaymentItemViewModel(PaymentItemViewModel instance) {
       PaymentItemViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      PaymentItemViewModel_MembersInjector.injectEventBusStatusObserver(
+      PaymentItemViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      PaymentItemViewModel_MembersInjector.injectFuelApiService(
+      PaymentItemViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -673,7 +673,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           instance, activity.get());
       ReceiptFragment_MembersInjector.injectPumpActivationViewModel(
           instance, pumpActivationViewModel.get());
-      ReceiptFragment_MembersInjector.injectEventBusStatusObservable(
+      ReceiptFragment_MembersInjector.injectStatusObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -683,11 +683,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.FuelPumpingFragment FuelPumpingFragment}.
      */
     private FuelPumpingFragment fillFuelPumpingFragment(FuelPumpingFragment instance) {
-      FuelPumpingFragment_MembersInjector.injectPumpActivationViewModel(
+      FuelPumpingFragment_MembersInjector.injectViewModel(
           instance, pumpActivationViewModel.get());
       FuelPumpingFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      FuelPumpingFragment_MembersInjector.injectEventBusStatusObserver(
+      FuelPumpingFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -776,11 +776,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private RegisterClickViewModel fillRegisterClickViewModel(RegisterClickViewModel instance) {
       RegisterClickViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterClickViewModel_MembersInjector.injectEventBusStatusObserver(
+      RegisterClickViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      RegisterClickViewModel_MembersInjector.injectUserRegisterRequest(
+      RegisterClickViewModel_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      RegisterClickViewModel_MembersInjector.injectFuelApiService(
+      RegisterClickViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -790,7 +790,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.activity.SigninActivity SigninActivity}.
      */
     private SigninActivity fillSigninActivity(SigninActivity instance) {
-      SigninActivity_MembersInjector.injectEventBusStatusObservable(
+      SigninActivity_MembersInjector.injectInteractionObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       SigninActivity_MembersInjector.injectActivity(instance, activity.get());
       SigninActivity_MembersInjector.injectRegisterClickViewModel(
@@ -808,13 +808,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private ForgotPasswordSuccessFragment fillForgotPasswordSuccessFragment(
         ForgotPasswordSuccessFragment instance) {
-      ForgotPasswordSuccessFragment_MembersInjector.injectRegisterClickViewModel(
+      ForgotPasswordSuccessFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       ForgotPasswordSuccessFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ForgotPasswordSuccessFragment_MembersInjector.injectUserRegisterRequest(
+      ForgotPasswordSuccessFragment_MembersInjector.injectUserRequest(
           instance, userRegisterRequest.get());
-      ForgotPasswordSuccessFragment_MembersInjector.injectEventBusStatusObserver(
+      ForgotPasswordSuccessFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -825,13 +825,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private ResetPasswordSecurityFragment fillResetPasswordSecurityFragment(
         ResetPasswordSecurityFragment instance) {
-      ResetPasswordSecurityFragment_MembersInjector.injectRegisterClickViewModel(
+      ResetPasswordSecurityFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       ResetPasswordSecurityFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ResetPasswordSecurityFragment_MembersInjector.injectEventBusStatusObserver(
+      ResetPasswordSecurityFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      ResetPasswordSecurityFragment_MembersInjector.injectUserRegisterRequest(
+      ResetPasswordSecurityFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
       return instance;
     }
@@ -846,7 +846,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           instance, registerClickViewModel.get());
       ForgotPasswordThirdFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ForgotPasswordThirdFragment_MembersInjector.injectEventBusStatusObserver(
+      ForgotPasswordThirdFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -857,13 +857,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private ResetPasswordEmailFragment fillResetPasswordEmailFragment(
         ResetPasswordEmailFragment instance) {
-      ResetPasswordEmailFragment_MembersInjector.injectRegisterClickViewModel(
+      ResetPasswordEmailFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       ResetPasswordEmailFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ResetPasswordEmailFragment_MembersInjector.injectUserRegisterRequest(
+      ResetPasswordEmailFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      ResetPasswordEmailFragment_MembersInjector.injectEventBusStatusObserver(
+      ResetPasswordEmailFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -873,13 +873,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordFragment ForgotPasswordFragment}.
      */
     private ForgotPasswordFragment fillForgotPasswordFragment(ForgotPasswordFragment instance) {
-      ForgotPasswordFragment_MembersInjector.injectRegisterClickViewModel(
+      ForgotPasswordFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       ForgotPasswordFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ForgotPasswordFragment_MembersInjector.injectUserRegisterRequest(
+      ForgotPasswordFragment_MembersInjector.injectUserRequest(
           instance, userRegisterRequest.get());
-      ForgotPasswordFragment_MembersInjector.injectEventBusStatusObserver(
+      ForgotPasswordFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -889,13 +889,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.SigninFragment SigninFragment}.
      */
     private SigninFragment fillSigninFragment(SigninFragment instance) {
-      SigninFragment_MembersInjector.injectRegisterClickViewModel(
+      SigninFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       SigninFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      SigninFragment_MembersInjector.injectUserRegisterRequest(
+      SigninFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      SigninFragment_MembersInjector.injectEventBusStatusObserver(
+      SigninFragment_MembersInjector.injectInteractionObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1008,11 +1008,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private RegisterClickViewModel fillRegisterClickViewModel(RegisterClickViewModel instance) {
       RegisterClickViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterClickViewModel_MembersInjector.injectEventBusStatusObserver(
+      RegisterClickViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      RegisterClickViewModel_MembersInjector.injectUserRegisterRequest(
+      RegisterClickViewModel_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      RegisterClickViewModel_MembersInjector.injectFuelApiService(
+      RegisterClickViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -1024,11 +1024,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private TnCFragment fillTnCFragment(TnCFragment instance) {
       TnCFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      TnCFragment_MembersInjector.injectUserRegisterRequest(
+      TnCFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      TnCFragment_MembersInjector.injectRegisterClickViewModel(
+      TnCFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      TnCFragment_MembersInjector.injectEventBusStatusObserver(
+      TnCFragment_MembersInjector.injectInteractionObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1039,13 +1039,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private RegisterPhoneNumberFragment fillRegisterPhoneNumberFragment(
         RegisterPhoneNumberFragment instance) {
-      RegisterPhoneNumberFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterPhoneNumberFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      RegisterPhoneNumberFragment_MembersInjector.injectUserRegisterRequest(
+      RegisterPhoneNumberFragment_MembersInjector.injectRequest(
           instance, userRegisterRequest.get());
       RegisterPhoneNumberFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterPhoneNumberFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterPhoneNumberFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1055,13 +1055,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.RegisterPasswordFragment RegisterPasswordFragment}.
      */
     private RegisterPasswordFragment fillRegisterPasswordFragment(RegisterPasswordFragment instance) {
-      RegisterPasswordFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterPasswordFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       RegisterPasswordFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterPasswordFragment_MembersInjector.injectUserRegisterRequest(
+      RegisterPasswordFragment_MembersInjector.injectRequest(
           instance, userRegisterRequest.get());
-      RegisterPasswordFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterPasswordFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1072,13 +1072,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private RegisterLoyalityCardFragment fillRegisterLoyalityCardFragment(
         RegisterLoyalityCardFragment instance) {
-      RegisterLoyalityCardFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterLoyalityCardFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      RegisterLoyalityCardFragment_MembersInjector.injectUserRegisterRequest(
+      RegisterLoyalityCardFragment_MembersInjector.injectRequest(
           instance, userRegisterRequest.get());
       RegisterLoyalityCardFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterLoyalityCardFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterLoyalityCardFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1088,11 +1088,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.RegisterEmailFragment RegisterEmailFragment}.
      */
     private RegisterEmailFragment fillRegisterEmailFragment(RegisterEmailFragment instance) {
-      RegisterEmailFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterEmailFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       RegisterEmailFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterEmailFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterEmailFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1102,13 +1102,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.RegisterZipCodeFragment RegisterZipCodeFragment}.
      */
     private RegisterZipCodeFragment fillRegisterZipCodeFragment(RegisterZipCodeFragment instance) {
-      RegisterZipCodeFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterZipCodeFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       RegisterZipCodeFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterZipCodeFragment_MembersInjector.injectUserRegisterRequest(
+      RegisterZipCodeFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      RegisterZipCodeFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterZipCodeFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1120,11 +1120,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private CreateAccountFragment fillCreateAccountFragment(CreateAccountFragment instance) {
       CreateAccountFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      CreateAccountFragment_MembersInjector.injectRegisterClickViewModel(
+      CreateAccountFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      CreateAccountFragment_MembersInjector.injectUserRegisterRequest(
+      CreateAccountFragment_MembersInjector.injectRequest(
           instance, userRegisterRequest.get());
-      CreateAccountFragment_MembersInjector.injectEventBusStatusObserver(
+      CreateAccountFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1134,7 +1134,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.activity.RegisterActivity RegisterActivity}.
      */
     private RegisterActivity fillRegisterActivity(RegisterActivity instance) {
-      RegisterActivity_MembersInjector.injectEventBusStatusObservable(
+      RegisterActivity_MembersInjector.injectInteractionObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       RegisterActivity_MembersInjector.injectActivity(instance, activity.get());
       RegisterActivity_MembersInjector.injectUserRegisterRequest(
@@ -1151,9 +1151,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private WelcomePageFragment fillWelcomePageFragment(WelcomePageFragment instance) {
       WelcomePageFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      WelcomePageFragment_MembersInjector.injectRegisterClickViewModel(
+      WelcomePageFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      WelcomePageFragment_MembersInjector.injectEventBusStatusObserver(
+      WelcomePageFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1163,13 +1163,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.RegisterLastNameFragment RegisterLastNameFragment}.
      */
     private RegisterLastNameFragment fillRegisterLastNameFragment(RegisterLastNameFragment instance) {
-      RegisterLastNameFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterLastNameFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       RegisterLastNameFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterLastNameFragment_MembersInjector.injectUserRegisterRequest(
+      RegisterLastNameFragment_MembersInjector.injectRequest(
           instance, userRegisterRequest.get());
-      RegisterLastNameFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterLastNameFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1180,13 +1180,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private RegisterFirstNameFragment fillRegisterFirstNameFragment(
         RegisterFirstNameFragment instance) {
-      RegisterFirstNameFragment_MembersInjector.injectRegisterClickViewModel(
+      RegisterFirstNameFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      RegisterFirstNameFragment_MembersInjector.injectUserRegisterRequest(
+      RegisterFirstNameFragment_MembersInjector.injectUserRequest(
           instance, userRegisterRequest.get());
       RegisterFirstNameFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterFirstNameFragment_MembersInjector.injectEventBusStatusObserver(
+      RegisterFirstNameFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1337,11 +1337,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private RegisterClickViewModel fillRegisterClickViewModel(RegisterClickViewModel instance) {
       RegisterClickViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      RegisterClickViewModel_MembersInjector.injectEventBusStatusObserver(
+      RegisterClickViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      RegisterClickViewModel_MembersInjector.injectUserRegisterRequest(
+      RegisterClickViewModel_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      RegisterClickViewModel_MembersInjector.injectFuelApiService(
+      RegisterClickViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -1354,9 +1354,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         PumpActivationViewModel instance) {
       PumpActivationViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      PumpActivationViewModel_MembersInjector.injectEventBusStatusObserver(
+      PumpActivationViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      PumpActivationViewModel_MembersInjector.injectFuelApiService(
+      PumpActivationViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -1366,13 +1366,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.FAQCategoryFragment FAQCategoryFragment}.
      */
     private FAQCategoryFragment fillFAQCategoryFragment(FAQCategoryFragment instance) {
-      FAQCategoryFragment_MembersInjector.injectRegisterClickViewModel(
+      FAQCategoryFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       FAQCategoryFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      FAQCategoryFragment_MembersInjector.injectFuelApiService(
+      FAQCategoryFragment_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
-      FAQCategoryFragment_MembersInjector.injectEventBusStatusObserver(
+      FAQCategoryFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1405,9 +1405,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           instance, userRegisterRequest.get());
       FuelStoreLocatorFragment_MembersInjector.injectFuelApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
-      FuelStoreLocatorFragment_MembersInjector.injectEventBusStatusObserver(
+      FuelStoreLocatorFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      FuelStoreLocatorFragment_MembersInjector.injectEventBusStatusObservable(
+      FuelStoreLocatorFragment_MembersInjector.injectObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       FuelStoreLocatorFragment_MembersInjector.injectFuelMapOverlay(
           instance, fuelMapOverlay.get());
@@ -1423,7 +1423,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           instance, activity.get());
       PrivacyPolicyMenuFragment_MembersInjector.injectRegisterClickViewModel(
           instance, registerClickViewModel.get());
-      PrivacyPolicyMenuFragment_MembersInjector.injectEventBusStatusObserver(
+      PrivacyPolicyMenuFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1433,11 +1433,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.AccountMenuFragment AccountMenuFragment}.
      */
     private AccountMenuFragment fillAccountMenuFragment(AccountMenuFragment instance) {
-      AccountMenuFragment_MembersInjector.injectRegisterClickViewModel(
+      AccountMenuFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       AccountMenuFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      AccountMenuFragment_MembersInjector.injectEventBusStatusObserver(
+      AccountMenuFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1448,11 +1448,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private PhoneNumberMenuFragment fillPhoneNumberMenuFragment(
         PhoneNumberMenuFragment instance) {
-      PhoneNumberMenuFragment_MembersInjector.injectRegisterClickViewModel(
+      PhoneNumberMenuFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       PhoneNumberMenuFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      PhoneNumberMenuFragment_MembersInjector.injectEventBusStatusObserver(
+      PhoneNumberMenuFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1465,11 +1465,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         ViewProgramDetailsFragment instance) {
       ViewProgramDetailsFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ViewProgramDetailsFragment_MembersInjector.injectUserRegisterRequest(
+      ViewProgramDetailsFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      ViewProgramDetailsFragment_MembersInjector.injectRegisterClickViewModel(
+      ViewProgramDetailsFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      ViewProgramDetailsFragment_MembersInjector.injectEventBusStatusObserver(
+      ViewProgramDetailsFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1479,15 +1479,15 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.ReceiptHistoryFragment ReceiptHistoryFragment}.
      */
     private ReceiptHistoryFragment fillReceiptHistoryFragment(ReceiptHistoryFragment instance) {
-      ReceiptHistoryFragment_MembersInjector.injectRegisterClickViewModel(
+      ReceiptHistoryFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       ReceiptHistoryFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      ReceiptHistoryFragment_MembersInjector.injectFuelApiService(
+      ReceiptHistoryFragment_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
-      ReceiptHistoryFragment_MembersInjector.injectEventBusStatusObserver(
+      ReceiptHistoryFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      ReceiptHistoryFragment_MembersInjector.injectEventBusStatusObservable(
+      ReceiptHistoryFragment_MembersInjector.injectStatusObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1499,11 +1499,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private TnCAccountMenuFragment fillTnCAccountMenuFragment(TnCAccountMenuFragment instance) {
       TnCAccountMenuFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      TnCAccountMenuFragment_MembersInjector.injectUserRegisterRequest(
+      TnCAccountMenuFragment_MembersInjector.injectRegisterRequest(
           instance, userRegisterRequest.get());
-      TnCAccountMenuFragment_MembersInjector.injectRegisterClickViewModel(
+      TnCAccountMenuFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      TnCAccountMenuFragment_MembersInjector.injectEventBusStatusObserver(
+      TnCAccountMenuFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1516,9 +1516,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         PumpActivationItemViewModel instance) {
       PumpActivationItemViewModel_MembersInjector.injectActivity(
           instance, activity.get());
-      PumpActivationItemViewModel_MembersInjector.injectEventBusStatusObserver(
+      PumpActivationItemViewModel_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      PumpActivationItemViewModel_MembersInjector.injectFuelApiService(
+      PumpActivationItemViewModel_MembersInjector.injectApiService(
           instance, getFuelApiService(DaggerApplicationComponent.this));
       return instance;
     }
@@ -1531,11 +1531,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         AccountOnlineDetailsFragment instance) {
       AccountOnlineDetailsFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      AccountOnlineDetailsFragment_MembersInjector.injectUserRegisterRequest(
+      AccountOnlineDetailsFragment_MembersInjector.injectRequest(
           instance, userRegisterRequest.get());
-      AccountOnlineDetailsFragment_MembersInjector.injectRegisterClickViewModel(
+      AccountOnlineDetailsFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      AccountOnlineDetailsFragment_MembersInjector.injectEventBusStatusObserver(
+      AccountOnlineDetailsFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1561,11 +1561,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.EmailMenuFragment EmailMenuFragment}.
      */
     private EmailMenuFragment fillEmailMenuFragment(EmailMenuFragment instance) {
-      EmailMenuFragment_MembersInjector.injectRegisterClickViewModel(
+      EmailMenuFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       EmailMenuFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      EmailMenuFragment_MembersInjector.injectEventBusStatusObserver(
+      EmailMenuFragment_MembersInjector.injectObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1577,11 +1577,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private NotificationPreferencesFragment fillNotificationPreferencesFragment(
         NotificationPreferencesFragment instance) {
       NotificationPreferencesFragment_MembersInjector.injectActivity(instance, activity.get());
-      NotificationPreferencesFragment_MembersInjector.injectRegisterClickViewModel(
+      NotificationPreferencesFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      NotificationPreferencesFragment_MembersInjector.injectEventBusStatusObserver(
+      NotificationPreferencesFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      NotificationPreferencesFragment_MembersInjector.injectEventBusStatusObservable(
+      NotificationPreferencesFragment_MembersInjector.injectStatusObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       return instance;
     }
@@ -1591,13 +1591,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * {@link com.dornerel.mobilefuel2.activities.fragment.RewardsMenuFragment RewardsMenuFragment}.
      */
     private RewardsMenuFragment fillRewardsMenuFragment(RewardsMenuFragment instance) {
-      RewardsMenuFragment_MembersInjector.injectRegisterClickViewModel(
+      RewardsMenuFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
       RewardsMenuFragment_MembersInjector.injectActivity(
           instance, activity.get());
-      RewardsMenuFragment_MembersInjector.injectEventBusStatusObserver(
+      RewardsMenuFragment_MembersInjector.injectStatusObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
-      RewardsMenuFragment_MembersInjector.injectEventBusStatusObservable(
+      RewardsMenuFragment_MembersInjector.injectStatusObservable(
           instance, getEventBusStatusObservable(DaggerApplicationComponent.this).get());
       return instance;
     }

@@ -193,8 +193,8 @@ public class NotificationPreferencesFragment extends BaseFragment {
     private void subscribeToStatus() {
         disposable = statusObservable
                 .g(NotificationPreferencesFragment::isProfileResponse)
-                .f(status -> handleProfileResponse(status))
-                .k();
+                .doOnNext(status -> handleProfileResponse(status))
+                .subscribe();
     }
 
     /**

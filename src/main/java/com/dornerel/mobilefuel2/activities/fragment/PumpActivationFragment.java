@@ -867,12 +867,12 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
         paymentText.setText("Loading...");
         viewModel.fetchAllAccounts().observe(this, this::handleAccountsResponse);
 
-        profileSubscription = statusObservable.g(PumpActivationFragment::isProfileEvent).f(this::handleProfileEvent).k();
+        profileSubscription = statusObservable.filter(PumpActivationFragment::isProfileEvent).doOnNext(this::handleProfileEvent).subscribe();
 
     }
 
     private void subscribeAuthFailure() {
-        authFailureSubscription = statusObservable.g(PumpActivationFragment::isAuthFailedEvent).f(this::handleAuthFailed).k();
+        authFailureSubscription = statusObservable.filter(PumpActivationFragment::isAuthFailedEvent).doOnNext(this::handleAuthFailed).subscribe();
     }
 
     /**

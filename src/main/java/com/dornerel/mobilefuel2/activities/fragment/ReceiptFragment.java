@@ -426,8 +426,8 @@ public class ReceiptFragment extends BaseFragment {
      */
     private void subscribeToStatus() {
         subscription = statusObservable
-                .g(status -> isReceiptStatus(status))
-                .f(status -> handleStatus(status))
+                .filter(status -> isReceiptStatus(status))
+                .doOnNext(status -> handleStatus(status))
                 .subscribe();
     }
 

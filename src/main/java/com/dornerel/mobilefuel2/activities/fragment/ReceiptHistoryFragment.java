@@ -143,7 +143,7 @@ public class ReceiptHistoryFragment extends BaseFragment {
      */
     private void subscribeToStatus() {
         statusSubscription = statusObservable.g(ReceiptHistoryFragment::isLoadedStatus)
-                .f(this::handleFragmentStatus).subscribe();
+                .doOnNext(this::handleFragmentStatus).subscribe();
     }
 
     /**

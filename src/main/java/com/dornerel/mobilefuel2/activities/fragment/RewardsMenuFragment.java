@@ -141,8 +141,8 @@ public class RewardsMenuFragment extends BaseFragment {
     private void subscribeToStatus() {
         subscription = statusObservable
                 .g(RewardsMenuFragment::isProgressUpdate)
-                .f(this::handleStatus)
-                .k();
+                .doOnNext(this::handleStatus)
+                .subscribe();
     }
 
     @Override

@@ -94,13 +94,13 @@ public class TnCAccountMenuFragment extends BaseFragment {
       webView.getSettings().setJavaScriptEnabled(true);
       webView.loadUrl("https://www.grocer.example/terms-of-use.html");
 
-      AdobeAnalytics.b(getActivity()).h("appand:myaccount:terms_of_service");
-      AppDynamics.a().d("appand:myaccount:terms_of_service");
+      AdobeAnalytics.getInstance(getActivity()).trackState("appand:myaccount:terms_of_service");
+      AppDynamics.getInstance().startTimer("appand:myaccount:terms_of_service");
 
     } catch (Exception ex) {
-      AdobeAnalytics.b(activity).e("appand:myaccount:terms_of_service Error "
+      AdobeAnalytics.getInstance(activity).trackError("appand:myaccount:terms_of_service Error "
           + ex.toString());
-      AppDynamics.a().c(ex , 1);
+      AppDynamics.getInstance().reportError(ex , 1);
     }
     return binding.getRoot();
   }
@@ -114,7 +114,7 @@ public class TnCAccountMenuFragment extends BaseFragment {
   public void onPause() {
     super.onPause();
     viewModel.clearState();
-    AppDynamics.a().e("appand:myaccount:terms_of_service");
+    AppDynamics.getInstance().stopTimer("appand:myaccount:terms_of_service");
   }
 
   @Override
@@ -129,9 +129,9 @@ public class TnCAccountMenuFragment extends BaseFragment {
       // Register step 55 is passed to the shared view model for this page.
       viewModel.setRegisterStep(55);
     } catch (Exception ex) {
-      AdobeAnalytics.b(getActivity()).e("appand:myaccount:terms_of_service Error "
+      AdobeAnalytics.getInstance(getActivity()).trackError("appand:myaccount:terms_of_service Error "
           + ex.toString());
-      AppDynamics.a().c(ex , 1);
+      AppDynamics.getInstance().reportError(ex , 1);
     }
   }
 
@@ -143,9 +143,9 @@ public class TnCAccountMenuFragment extends BaseFragment {
       AppCompatActivity activity = (AppCompatActivity) getActivity();
       activity.getSupportActionBar().show();
     } catch (Exception ex) {
-      AdobeAnalytics.b(getActivity()).e("appand:myaccount:terms_of_service Error "
+      AdobeAnalytics.getInstance(getActivity()).trackError("appand:myaccount:terms_of_service Error "
           + ex.toString());
-      AppDynamics.a().c(ex , 1);
+      AppDynamics.getInstance().reportError(ex , 1);
     }
   }
 }

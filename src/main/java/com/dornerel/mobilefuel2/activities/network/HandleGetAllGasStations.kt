@@ -32,7 +32,7 @@ class HandleGetAllGasStations(private val delegate: BaseDelegate<GetAllGasStatio
     }
 
     override fun getHeaders(): List<Pair<String, String>> {
-        return Utils.headers
+        return Utils.getHeaders()
     }
 
     override fun getHttpMethod(): NetworkModuleHttpMethods {

@@ -34,7 +34,7 @@ class HandleUpdateEmail(private val delegate: BaseDelegate<UpdateEmailResponse>,
     }
 
     override fun getErrorLabelName(): String {
-        return HandleGetProfile::class.java.simpleName
+        return HandleUpdateEmail::class.java.simpleName
     }
 
     override fun getHeaders(): List<Pair<String, String>> {

@@ -46,7 +46,7 @@ public class FuelPushIntentService extends IntentService{
             } else if (!preferences.getString("FCMtoken","").equals(newToken)){
 
                 NotificationHub hub = new NotificationHub(FuelNotificationSettings.hubName, FuelNotificationSettings.connectionString, this);
-                regID = hub.c(newToken).l();
+                regID = hub.register(newToken).getRegistrationId();
 
                 preferences.edit().putString("registrationID", regID).apply();
                 preferences.edit().putString("FCMtoken", newToken).apply();

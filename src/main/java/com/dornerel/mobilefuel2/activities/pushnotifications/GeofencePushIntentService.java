@@ -44,8 +44,8 @@ public class GeofencePushIntentService extends IntentService{
         // The call is asynchronous, so onHandleIntent returns before the response arrives. Success
         // is ignored, and errors are only printed.
         apiService.registerPushNotification(GlobalSettings.environment.getSendPushNotificationUrl(), GlobalSettings.environment.getAzureApiKey(), uuid, pushRequest)
-                .d(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver<PushNotificationResponse>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {

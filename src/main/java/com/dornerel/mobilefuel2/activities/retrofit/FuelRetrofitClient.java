@@ -26,20 +26,20 @@ public class FuelRetrofitClient {
             final GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 
             OkHttpClient.Builder httpClient = new OkHttpClient()
-                    .A()
-                    .M(true)
-                    .e(1, TimeUnit.MINUTES)
-                    .L(30, TimeUnit.SECONDS)
-                    .O(30, TimeUnit.SECONDS);
+                    .newBuilder()
+                    .retryOnConnectionFailure(true)
+                    .connectTimeout(1, TimeUnit.MINUTES)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS);
 
             // The base URL resolves only relative paths. Every FuelApiService method passes a full
             // @Url instead.
             retrofit = new Retrofit.Builder()
-                    .client(httpClient.b())
+                    .client(httpClient.build())
                     .baseUrl("https://www.citymart.example/")
                     .addConverterFactory(converterFactory)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                    .e();
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
         return retrofit;
     }

@@ -35,6 +35,23 @@ public class AdobeAnalytics {
         return new AdobeAnalytics(context);
     }
 
+    public static AdobeAnalytics getInstance(Context context) { return create(context); }
+
+    public void trackError(String error) { trackPageError(error); }
+
+    public void logError(String error) { trackPageError(error); }
+
+    public void trackState(String pageName) { trackPage(pageName); }
+
+    public void trackScreen(String pageName) { trackPage(pageName); }
+
+    public void collectLifecycleData(Activity activity) { collectLifecycle(activity); }
+
+    public void pauseCollectingLifecycleData() { pauseLifecycle(); }
+
+    /** An action with no page or module of its own. */
+    public void trackAction(String action) { trackAction("", action, action); }
+
     /**
      * If the config asset cannot be opened, the error is only printed and setContext is never
      * reached.

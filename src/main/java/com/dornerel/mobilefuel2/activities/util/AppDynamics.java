@@ -7,8 +7,8 @@ public class AppDynamics {
     private static String timePrefix;
 
     /**
-     * Once an instance exists, direct construction throws, so getInstance2 is the only way to get
-     * one.
+     * Once an instance exists, direct construction throws, so getInstance2 (or getInstance) is the
+     * only way to get one.
      */
     private AppDynamics() {
         if (instance != null) {
@@ -29,7 +29,7 @@ public class AppDynamics {
 
     public void leaveBreadcrumb(String breadcrumb) {
        try {
-           Instrumentation.h(breadcrumb);
+           Instrumentation.leaveBreadcrumb(breadcrumb);
        }
        catch (Throwable t){
            t.printStackTrace();
@@ -46,11 +46,31 @@ public class AppDynamics {
      * Unlike the methods above, exceptions from the timer calls reach the caller.
      */
     public void startTimer(String name) {
-        Instrumentation.p(timePrefix + " " + name);
+        Instrumentation.startTimer(timePrefix + " " + name);
     }
     public void endTimer(String name) {
-        Instrumentation.q(timePrefix + " " + name);
+        Instrumentation.stopTimer(timePrefix + " " + name);
     }
+
+    /** The same single instance as getInstance2. */
+    public static AppDynamics getInstance() { return getInstance2(); }
+
+    public void stopTimer(String name) { endTimer(name); }
+
+    public void logException(Throwable throwable, int severity) { reportError(throwable, severity); }
+
+    /** Events, screens and notes are recorded as breadcrumbs. */
+    public void trackEvent(String event) { leaveBreadcrumb(event); }
+
+    public void trackScreen(String screen) { leaveBreadcrumb(screen); }
+
+    public void trackPage(String page) { leaveBreadcrumb(page); }
+
+    public void reportEvent(String event) { leaveBreadcrumb(event); }
+
+    public void reportInfo(String info) { leaveBreadcrumb(info); }
+
+    public void eventInfo(String info) { leaveBreadcrumb(info); }
 
 
 

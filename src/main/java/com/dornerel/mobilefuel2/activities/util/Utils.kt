@@ -176,6 +176,22 @@ object Utils {
         }
     }
 
+    @JvmStatic
+    fun showProgressDialog(context: Context?, isCancelable: Boolean) = showProgress(context, isCancelable)
+
+    @JvmStatic
+    fun dismissProgressDialog() = hideProgress()
+
+    /**
+     * The device id of the signed-in user's token (claim "dnm"), or Android's id of this device.
+     */
+    @JvmStatic
+    fun getDeviceId(): String? {
+        val context = GlobalSettings.getInstance().appContext ?: return null
+        return context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("dnm", null)
+            ?: android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID)
+    }
+
     /**
      * Hides the soft keyboard when the user drags on the given view
      *
@@ -563,7 +579,7 @@ object Utils {
             }
         } catch (exception: Exception) {
             // Any exception while handling settings is reported and not rethrown.
-            AppDynamics.instance.reportException(exception, 2)
+            AppDynamics.getInstance().reportError(exception, 2)
         }
     }
 

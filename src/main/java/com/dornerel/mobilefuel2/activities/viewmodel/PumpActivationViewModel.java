@@ -278,8 +278,8 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
             }
             userId = preferences.getString("userid", null);
             if (TextUtils.isEmpty(userId)) {
-                Utils.clearUserSession();
-                Utils.launchLogin(activity);
+                Utils.logout();
+                Utils.startLoginOrSignin(activity);
                 activity.finish();
             } else {
                 createTransaction(preferences.getString("ACCESS_TOKEN", null));

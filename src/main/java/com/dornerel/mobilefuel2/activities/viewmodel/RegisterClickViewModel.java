@@ -234,6 +234,10 @@ public class RegisterClickViewModel extends ViewModelBase {
             verifyToken = savedInstanceState.getString("verifytoken");
             userId = savedInstanceState.getString("userid");
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey("securityques")) {
+            securityQuestion = savedInstanceState.getString("securityques");
+            userId = savedInstanceState.getString("userid");
+        }
         if (savedInstanceState != null && savedInstanceState.containsKey("card_details_launch_tag")) {
             cardLaunchTag = savedInstanceState.getInt("card_details_launch_tag");
             if (cardLaunchTag == 34) {
@@ -310,7 +314,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         storedPassword = preferences.getString("password", null);
         accessToken = preferences.getString("ACCESS_TOKEN", null);
         Single<ReceiptsHistoryResponse> receiptsHistoryResponseSingle = apiService.getReceiptsHistory(GlobalSettings.environment.getReceiptsUrl() + "?email=" + userId, accessToken, GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey());
-        receiptsHistoryResponseSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<ReceiptsHistoryResponse>() {
+        receiptsHistoryResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ReceiptsHistoryResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -399,11 +403,11 @@ public class RegisterClickViewModel extends ViewModelBase {
 
     public void loadFaq() {
         try {
-            HttpRequestTracker mRemoteCallTracker = Instrumentation.f(new URL(GlobalSettings.environment.getFaqsUrl()));
+            HttpRequestTracker mRemoteCallTracker = Instrumentation.beginHttpRequest(new URL(GlobalSettings.environment.getFaqsUrl()));
             if (preferences == null) {
                 preferences = activity.getSharedPreferences("MyPrefsFile", 0);
             }
-            apiService.getFaqs(GlobalSettings.environment.getFaqsUrl(), GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<JsonObject>() {
+            apiService.getConfigJson(GlobalSettings.environment.getFaqsUrl(), GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -417,13 +421,13 @@ public class RegisterClickViewModel extends ViewModelBase {
                         GetFaq faq = new GetFaq();
                         faq.setFaqModelArrayList(new ArrayList<>(Arrays.asList(faqResponse.getFaqs())));
                         preferences.edit().putString("FAQ", gson.toJson(faqResponse.getFaqs())).apply();
-                        mRemoteCallTracker.e(200).j();
+                        mRemoteCallTracker.withResponseCode(200).reportDone();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    mRemoteCallTracker.i(e.toString());
+                    mRemoteCallTracker.withError(e.toString()).reportDone();
                     e.printStackTrace();
                 }
             });
@@ -441,7 +445,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         if (fieldToValidate == 5) {
             String email = registerRequest.getUserId();
             Single<ValidateRegisterUser> validateRegisterUserSingle = apiService.validateRegisterUser(GlobalSettings.environment.getEmailValidatorUrl() + email);
-            validateRegisterUserSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<ValidateRegisterUser>() {
+            validateRegisterUserSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ValidateRegisterUser>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -463,7 +467,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
                 @Override
                 public void onError(Throwable e) {
-                    viewDialog.show(context, context.getResources().getString(R.string.server_not_reachable), context.getResources().getString(R.string.server_not_reachable_desc), null);
+                    viewDialog.showDialog(context, context.getResources().getString(R.string.server_not_reachable), context.getResources().getString(R.string.server_not_reachable_desc), null);
                     notifyChange();
                 }
             });
@@ -471,7 +475,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         } else if (fieldToValidate == 4) {
             String phone = registerRequest.getCcPhone();
             Single<ValidateRegisterUser> validateRegisterUserSingle = apiService.validateRegisterUser(GlobalSettings.environment.getCcPhoneValidatorUrl() + phone + "?banner=safeway");
-            validateRegisterUserSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<ValidateRegisterUser>() {
+            validateRegisterUserSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ValidateRegisterUser>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -506,7 +510,7 @@ public class RegisterClickViewModel extends ViewModelBase {
             if (preferences == null) {
                 preferences = activity.getSharedPreferences("MyPrefsFile", 0);
             }
-            apiService.getProfile(GlobalSettings.environment.getProfileUrl() + "/" + preferences.getString("guid", null), GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<JsonObject>() {
+            apiService.getAccountJson(GlobalSettings.environment.getProfileUrl() + "/" + preferences.getString("guid", null), GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -535,7 +539,7 @@ public class RegisterClickViewModel extends ViewModelBase {
     }
 
     public void showNoNetworkDialog() {
-        viewDialog.show(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
+        viewDialog.showDialog(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
     }
 
     public void onBackClick(View view) {
@@ -607,7 +611,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         userId = preferences.getString("userid", null);
         storedPassword = preferences.getString("password", null);
         accessToken = preferences.getString("ACCESS_TOKEN", null);
-        apiService.getRewards(GlobalSettings.environment.getFuelRewardsUrl(), accessToken, GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).d(Schedulers.b()).b(AndroidSchedulers.a()).e(1L, TimeUnit.MINUTES).a(new SingleObserver<RewardsResponse>() {
+        apiService.getRewards(GlobalSettings.environment.getFuelRewardsUrl(), accessToken, GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(1L, TimeUnit.MINUTES).subscribe(new SingleObserver<RewardsResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -705,7 +709,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
     public void onCheckNetworkAndSecurityClick(View view) {
         if (!NetworkUtils.isNetworkAvailable(GlobalSettings.obtainInstance().getCurrentContext())) {
-            viewDialog.show(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
+            viewDialog.showDialog(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
         } else {
             fetchSecurityQuestion();
         }
@@ -832,7 +836,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
     public void onRegisterClick(View view) {
         if (!NetworkUtils.isNetworkAvailable(GlobalSettings.obtainInstance().getCurrentContext())) {
-            viewDialog.show(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
+            viewDialog.showDialog(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
         } else {
             registerUser();
         }
@@ -959,7 +963,6 @@ public class RegisterClickViewModel extends ViewModelBase {
                     AppDynamics.getInstance().trackEvent("Registration Step Next appand:registration:link_loyalty_card");
                     break;
                 case 8:
-                    registerRequest.setEmailOffers(inputValue.get());
                     if (statusObserver != null) {
                         statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(9));
                     }
@@ -989,7 +992,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
     public void onSubmitAnswerClick(View view) {
         if (!NetworkUtils.isNetworkAvailable(GlobalSettings.obtainInstance().getCurrentContext())) {
-            viewDialog.show(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
+            viewDialog.showDialog(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
         } else {
             submitSecurityAnswer();
         }
@@ -1027,38 +1030,38 @@ public class RegisterClickViewModel extends ViewModelBase {
         String lastName;
         JWT parsedJWT = new JWT(accessToken);
 
-        Claim store = parsedJWT.c("str");
-        storeId = store.a();
+        Claim store = parsedJWT.getClaim("str");
+        storeId = store.asString();
 
-        Claim zipacode = parsedJWT.c("zip");
-        zipcode = zipacode.a();
+        Claim zipacode = parsedJWT.getClaim("zip");
+        zipcode = zipacode.asString();
 
-        Claim sub = parsedJWT.c("sub");
-        emailId = sub.a();
+        Claim sub = parsedJWT.getClaim("sub");
+        emailId = sub.asString();
 
-        Claim hid = parsedJWT.c("hid");
-        hhid = hid.a();
+        Claim hid = parsedJWT.getClaim("hid");
+        hhid = hid.asString();
 
-        Claim aln = parsedJWT.c("aln");
-        clubCardNumber = aln.a();
+        Claim aln = parsedJWT.getClaim("aln");
+        clubCardNumber = aln.asString();
 
-        Claim dnm = parsedJWT.c("dnm");
-        deviceId = dnm.a();
+        Claim dnm = parsedJWT.getClaim("dnm");
+        deviceId = dnm.asString();
 
-        Claim gid = parsedJWT.c("gid");
-        guid = gid.a();
+        Claim gid = parsedJWT.getClaim("gid");
+        guid = gid.asString();
 
-        Claim fnm = parsedJWT.c("fnm");
-        firstName = fnm.a();
+        Claim fnm = parsedJWT.getClaim("fnm");
+        firstName = fnm.asString();
 
-        Claim ecc = parsedJWT.c("ecc");
-        emailOptin = ecc.a();
+        Claim ecc = parsedJWT.getClaim("ecc");
+        emailOptin = ecc.asString();
 
-        Claim phn = parsedJWT.c("phn");
-        phone = phn.a();
+        Claim phn = parsedJWT.getClaim("phn");
+        phone = phn.asString();
 
-        Claim lnm = parsedJWT.c("lnm");
-        lastName = lnm.a();
+        Claim lnm = parsedJWT.getClaim("lnm");
+        lastName = lnm.asString();
 
         if (preferences == null) {
             preferences = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
@@ -1108,7 +1111,7 @@ public class RegisterClickViewModel extends ViewModelBase {
                     && !password.isEmpty()) {
                 Utils.showProgressDialog(context, true);
 
-                apiService.oktaSignin(GlobalSettings.environment.getSafewayOktaSigninUrl(), request).d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<OktaSigninResponse>() {
+                apiService.oktaSignin(GlobalSettings.environment.getSafewayOktaSigninUrl(), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<OktaSigninResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1165,7 +1168,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         userInfo.setMfaUser(mfaUser);
         OktaAccessTokenAsyncTask task = new OktaAccessTokenAsyncTask(activity, userInfo,
                 GlobalSettings.environment == Environment.PROD ? new OktaPreferences(context).getClientMap()
-                        : com.android.safeway.andwallet.util.Utils.Companion.getClientMap(Utils.getEnvironmentName(), new OktaMfaPreferences(context).isOktaMfaUser()),
+                        : com.android.safeway.andwallet.util.Utils.Companion.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(context).isOktaMfaUser()),
                 openAfterLogin);
         task.execute();
     }
@@ -1196,32 +1199,32 @@ public class RegisterClickViewModel extends ViewModelBase {
     public String postRequest(String URL_Name, Map<String, String> headers, String bodyParameters) {
         try {
             Map<String, String> causeMap = new HashMap<>();
-            OkHttpClient mClient = new OkHttpClient.Builder().e(20L, TimeUnit.SECONDS)
-                    .O(20L, TimeUnit.SECONDS)
-                    .L(40L, TimeUnit.SECONDS)
-                    .b();
+            OkHttpClient mClient = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS)
+                    .writeTimeout(20L, TimeUnit.SECONDS)
+                    .readTimeout(40L, TimeUnit.SECONDS)
+                    .build();
             Headers.Builder headersBuilder = new Headers.Builder();
             if (headers != null) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    headersBuilder.a(entry.getKey(), entry.getValue());
+                    headersBuilder.add(entry.getKey(), entry.getValue());
                 }
             }
-            Headers headers1 = headersBuilder.e();
+            Headers headers1 = headersBuilder.build();
             byte[] postData = bodyParameters.getBytes();
             Request request = new Request.Builder()
-                    .m(URL_Name)
-                    .g(headers1)
-                    .j(RequestBody.e(null, postData))
-                    .b();
+                    .url(URL_Name)
+                    .headers(headers1)
+                    .post(RequestBody.create(null, postData))
+                    .build();
             Response bodyResponse;
             try {
-                bodyResponse = mClient.b(request).execute();
+                bodyResponse = mClient.newCall(request).execute();
             } catch (IOException e) {
                 AppDynamics.getInstance().reportError(e, 2);
                 causeMap.put("cause", e.getMessage());
                 return "";
             }
-            String strResponse = bodyResponse.a().g();
+            String strResponse = bodyResponse.body().string();
             bodyResponse.close();
             causeMap.put("cause", strResponse);
             return strResponse;
@@ -1242,10 +1245,10 @@ public class RegisterClickViewModel extends ViewModelBase {
                 preferences = activity.getSharedPreferences("MyPrefsFile", 0);
             }
 
-            userId = preferences.getString("user_name", null);
+            userId = preferences.getString("userid", null);
             this.accessToken = preferences.getString("sso_token", null);
             Utils.showProgressDialog(context, true);
-            if (passwordInput.get().equalsIgnoreCase(newPasswordInput.get())) {
+            if (passwordInput.get().equals(newPasswordInput.get())) {
                 new ProfileRepository().resetPassword(resetEmailText.get(), passwordInput.get(), accessToken).observeForever(dataWrapper -> RegisterClickViewModel.this.handlePasswordChange(dataWrapper));
             } else {
                 passwordMismatchVisibility.set(View.VISIBLE);
@@ -1272,7 +1275,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         } else {
 
             if (!NetworkUtils.isNetworkAvailable(GlobalSettings.obtainInstance().getCurrentContext())) {
-                viewDialog.show(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
+                viewDialog.showDialog(context, this.context.getResources().getString(R.string.auth_network_problem), this.context.getResources().getString(R.string.auth_no_internet_connection), null);
             } else {
                 if (usernameText.get() != null && passwordText.get() != null) {
                     signIn(usernameText.get(), passwordText.get(), false);
@@ -1285,7 +1288,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
         final String email = inputValue.get();
         Single<SecurityQuestionResponse> securityQuestionResponseSingle = apiService.getSecurityQuestion(GlobalSettings.environment.getSecurityQaUrl(), email);
-        securityQuestionResponseSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<SecurityQuestionResponse>() {
+        securityQuestionResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<SecurityQuestionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1317,11 +1320,11 @@ public class RegisterClickViewModel extends ViewModelBase {
 
         MutableLiveData liveData = new MutableLiveData<ApplicationSettingsResponse>();
         try {
-            HttpRequestTracker mRemoteCallTracker = Instrumentation.f(new URL(GlobalSettings.environment.getAppSettingsUrl() + "?platform=Android&version=2.4.2"));
+            HttpRequestTracker mRemoteCallTracker = Instrumentation.beginHttpRequest(new URL(GlobalSettings.environment.getAppSettingsUrl() + "?platform=Android&version=2.4.2"));
             if (apiService == null) {
                 apiService = FuelRetrofitClient.getRetrofit().b(FuelApiService.class);
             }
-            apiService.getAppSettings(GlobalSettings.environment.getAppSettingsUrl() + "?platform=Android&version=2.4.2&banner=vons", GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<ApplicationSettingsResponse>() {
+            apiService.getApplicationSettings(GlobalSettings.environment.getAppSettingsUrl() + "?platform=Android&version=2.4.2&banner=vons", GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApplicationSettingsResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1333,14 +1336,14 @@ public class RegisterClickViewModel extends ViewModelBase {
                         GlobalSettings.isDebugMode = response.getSettings().getOmniture();
                     ApplicationSettingsResponse applicationSettingsResponse = response;
                     liveData.postValue(applicationSettingsResponse);
-                    mRemoteCallTracker.e(200).j();
+                    mRemoteCallTracker.withResponseCode(200).reportDone();
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     notifyChange();
-                    mRemoteCallTracker.i(e.toString());
+                    mRemoteCallTracker.withError(e.toString()).reportDone();
                 }
             });
         } catch (MalformedURLException e) {
@@ -1355,7 +1358,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
     public void onForgotClick(View view) {
         if (statusObserver != null) {
-            statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(43));
+            statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(16));
         }
     }
 
@@ -1387,7 +1390,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         registerRequest.setBanner("Safeway");
         Utils.showProgressDialog(context, true);
         Single<UserRegisterResponse> userRegisterResponseSingle = apiService.registerUser(GlobalSettings.environment.getRegisterUrl(), registerRequest);
-        userRegisterResponseSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<UserRegisterResponse>() {
+        userRegisterResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<UserRegisterResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1450,7 +1453,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         securityAnswerRequest.setSecurityAnswer(inputValue.get());
 
         Single<UserRegisterResponse> userRegisterResponseSingle = apiService.submitSecurityAnswer(GlobalSettings.environment.getSecurityAnswerUrl(), securityAnswerRequest);
-        userRegisterResponseSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<UserRegisterResponse>() {
+        userRegisterResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<UserRegisterResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1553,9 +1556,9 @@ public class RegisterClickViewModel extends ViewModelBase {
             updateEmailRequest = new UpdateEmailRequest();
             updateEmailRequest.setUserId(newPasswordInput.get());
             updateEmailRequest.setPassword(storedPassword);
-            if (newPasswordInput.get().equalsIgnoreCase(confirmInput.get())) {
+            if (newPasswordInput.get().equals(confirmInput.get())) {
                 Single<UpdatePasswordResponse> updatePasswordResponseSingle = apiService.updateEmail(GlobalSettings.environment.getUpdateIdUrl(), accessToken, updateEmailRequest);
-                updatePasswordResponseSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<UpdatePasswordResponse>() {
+                updatePasswordResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<UpdatePasswordResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1598,9 +1601,9 @@ public class RegisterClickViewModel extends ViewModelBase {
             updatePhoneRequest.setUserId(userId);
             updatePhoneRequest.setPhoneNumber(newPasswordInput.get());
             updatePhoneRequest.setClubCardNumber(clubCardNumber);
-            if (newPasswordInput.get().equalsIgnoreCase(confirmInput.get())) {
+            if (newPasswordInput.get().equals(confirmInput.get())) {
                 Single<UpdatePasswordResponse> updatePasswordResponseSingle = apiService.updatePhone(GlobalSettings.environment.getUpdateUrl(), accessToken, cookieHeader, updatePhoneRequest);
-                updatePasswordResponseSingle.d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<UpdatePasswordResponse>() {
+                updatePasswordResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<UpdatePasswordResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -1763,7 +1766,7 @@ public class RegisterClickViewModel extends ViewModelBase {
                 }
                 Utils.showProgressDialog(context, true);
                 if (Patterns.EMAIL_ADDRESS.matcher(username).matches() && !password.isEmpty()) {
-                    apiService.oktaSigninStatus(GlobalSettings.environment.getSafewayOktaSigninUrl(), request).d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<JsonObject>() {
+                    apiService.oktaSigninJson(GlobalSettings.environment.getSafewayOktaSigninUrl(), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -1829,7 +1832,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         }
 
         public void updatePreferences(String userId, PreferencesRequest request) {
-            apiService.updatePreferences(GlobalSettings.environment.getUpdateProfileUrl(), userId, GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey(), request).d(Schedulers.b()).b(AndroidSchedulers.a()).a(new SingleObserver<JsonObject>() {
+            apiService.updatePreferences(GlobalSettings.environment.getUpdateProfileUrl(), userId, GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey(), request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

@@ -38,6 +38,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.Locale;
 
+import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
+
 import javax.inject.Inject;
 
 public class RegisterViewModel extends ViewModelBase {
@@ -129,6 +131,8 @@ public class RegisterViewModel extends ViewModelBase {
     @Override
     public void onReset() {
         super.onReset();
+        context = activity;
+        preferences = activity.getSharedPreferences("MyPrefsFile", 0);
     }
 
     @Override
@@ -487,11 +491,11 @@ public class RegisterViewModel extends ViewModelBase {
 
         String httpRequest = null;
         if (step == 5)
-            httpRequest = "https://www.storefront.example/rss/service/validator/email/formField";
+            httpRequest = GlobalSettings.environment.getEmailValidatorUrl() + value;
         else if (step == 4) {
-            httpRequest = "https://www.storefront.example/rss/service/validator/ccphone/formField?banner=storefront";
+            httpRequest = GlobalSettings.environment.getCcPhoneValidatorUrl() + value + "?banner=safeway";
         }
-        apiService.validateRegisterUser(httpRequest).d(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(new SingleObserver<ValidateRegisterUser>() {
+        apiService.validateRegisterUser(httpRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ValidateRegisterUser>() {
 
             @Override
             public void onSuccess(ValidateRegisterUser registerResponse) {
