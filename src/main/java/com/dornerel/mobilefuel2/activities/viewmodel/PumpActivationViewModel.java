@@ -830,7 +830,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
                         public void onSuccess(GetTransactionResponse getTransactionResponse) {
                             if (getTransactionResponse != null) {
 
-                                new StringBuilder().append(" GetTransactionResponse :: onSuccess() ").append(getTransactionResponse.toString()).append("  ").append(getTransactionResponse.getErrors()[0].toString());
+                                new StringBuilder().append(" GetTransactionResponse :: onSuccess() ").append(getTransactionResponse.toString());
 
                                 if (getTransactionResponse.getAck().equalsIgnoreCase("0")) {
 
