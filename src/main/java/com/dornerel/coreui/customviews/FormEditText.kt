@@ -279,7 +279,7 @@ class FormEditText : RelativeLayout {
         showError = a.getBoolean(R.styleable.FormEditText_showError, false)
         showErrorBorder = a.getBoolean(R.styleable.FormEditText_showErrorBorder, false)
         errorMessageView.gravity = a.getInt(R.styleable.FormEditText_errorGravity, Gravity.LEFT)
-        loading = a.getBoolean(R.styleable.FormEditText_showError, false)
+        loading = a.getBoolean(R.styleable.FormEditText_loading, false)
         showStatus = a.getBoolean(R.styleable.FormEditText_showStatus, false)
         showButton = a.getBoolean(R.styleable.FormEditText_showButton, false)
         actionable = a.getBoolean(R.styleable.FormEditText_actionable, false)
@@ -293,7 +293,7 @@ class FormEditText : RelativeLayout {
         setDisableCopyPaste(a.getBoolean(R.styleable.FormEditText_disableCopyPaste, false))
         setLabelTextColor((a.getInt(R.styleable.FormEditText_labelTextColor, ContextCompat.getColor(context, R.color.form_text))))
         setEditTextLayoutTopMargin(a.getInt(R.styleable.FormEditText_editTextTopMargin, 16))
-        setEditTextColor(a.getInt(R.styleable.FormEditText_editTextColor, ContextCompat.getColor(context, R.color.form_text)))
+        setEditTextColor(a.getColor(R.styleable.FormEditText_editTextColor, ContextCompat.getColor(context, R.color.form_text)))
         setEditTextHintTextColor(
             a.getInt(
                 R.styleable.FormEditText_editTextHintColor,
