@@ -32,10 +32,11 @@ public final class StubServer {
     }
 
     /** Path prefixes and the handlers that answer them. */
-    static Map<String, HttpHandler> handlers() {
+    static Map<String, HttpHandler> handlers() throws IOException {
         Map<String, HttpHandler> handlers = new LinkedHashMap<>();
         handlers.putAll(FuelAppHandler.all(new FuelAppStore()));
         handlers.put(ProfilingHandler.PATH, new ProfilingHandler());
+        handlers.put("/places", new PlacesHandler());
         return handlers;
     }
 
