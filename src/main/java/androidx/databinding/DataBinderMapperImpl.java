@@ -7,6 +7,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.dornerel.mobilefuel2.DataBinderMapperImpl());
     addMapper(new com.obrelia.cpsdk.DataBinderMapperImpl());
     addMapper(new com.dornerel.authenticator.DataBinderMapperImpl());
     addMapper(new com.android.safeway.andwallet.DataBinderMapperImpl());

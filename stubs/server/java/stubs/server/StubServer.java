@@ -39,6 +39,7 @@ public final class StubServer {
         handlers.put("/places", new PlacesHandler());
         handlers.putAll(EnrollmentHandler.all());
         handlers.put(WalletHandler.PREFIX, new WalletHandler());
+        handlers.put(PushRegistrationHandler.PATH, new PushRegistrationHandler());
         return handlers;
     }
 

@@ -27,6 +27,16 @@ public final class Instrumentation {
         errors.add(throwable);
     }
 
+    static final Map<String, Object> userData = new HashMap<>();
+
+    public static synchronized void setUserData(String key, String value) {
+        userData.put(key, value);
+    }
+
+    public static synchronized void setUserDataBoolean(String key, Boolean value) {
+        userData.put(key, value);
+    }
+
     public static HttpRequestTracker beginHttpRequest(java.net.URL url) {
         return new HttpRequestTracker(url);
     }

@@ -148,6 +148,15 @@ public abstract class ActivationFragmentBinding extends ViewDataBinding {
    * Argument order must match the subclass's super call exactly. Many parameters share a type, so
    * a swapped pair still compiles and wires the wrong view to a field.
    */
+  @NonNull
+  public final View findStationView;
+
+  @NonNull
+  public final View pumpSelectionLayout;
+
+  @NonNull
+  public final View walletSetupLayout;
+
   protected ActivationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, LinearLayout addressLayout, View bannerPayActivate, View barline,
       View barline11, View barline122, View barline2, View barline3, RelativeLayout blueLayout,
@@ -159,10 +168,14 @@ public abstract class ActivationFragmentBinding extends ViewDataBinding {
       RelativeLayout printReceiptLayout, RelativeLayout receiptLayout, Button activateButton,
       TextView pumpText, LinearLayout recyclerViewLayout, SwitchCompat switchCompat,
       RelativeLayout receiptLayout1, TextView registerHeader1, ActivationRewardsBinding rewardsBinding,
-      TextView stationAddress, Toolbar toolbar, RelativeLayout toolbarStationAddress) {
+      TextView stationAddress, Toolbar toolbar, RelativeLayout toolbarStationAddress,
+      View findStationView, View pumpSelectionLayout, View walletSetupLayout) {
     // _localFieldCount is the number of observable slots the subclass tracks; it passes 10.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.findStationView = findStationView;
+    this.pumpSelectionLayout = pumpSelectionLayout;
+    this.walletSetupLayout = walletSetupLayout;
     this.addressLayout = addressLayout;
     this.bannerPayActivate = bannerPayActivate;
     this.barline = barline;

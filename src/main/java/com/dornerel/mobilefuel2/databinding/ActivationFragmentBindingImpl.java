@@ -26,9 +26,9 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 37 matches the bindings array size. Slot 4 is the container of the two included layouts,
+        // 40 matches the bindings array size. Slot 4 is the container of the two included layouts,
         // which land in slots 8 and 9.
-        sIncludes = new ViewDataBinding.IncludedLayouts(37);
+        sIncludes = new ViewDataBinding.IncludedLayouts(40);
         sIncludes.setIncludes(4, 
             new String[] {"activation_preset", "activation_rewards"},
             new int[] {8, 9},
@@ -64,6 +64,9 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
         sViewsWithIds.put(R.id.print_header, 34);
         sViewsWithIds.put(R.id.print_inline, 35);
         sViewsWithIds.put(R.id.progress_layout, 36);
+        sViewsWithIds.put(R.id.find_station_view, 37);
+        sViewsWithIds.put(R.id.pump_selection_layout, 38);
+        sViewsWithIds.put(R.id.wallet_setup_layout, 39);
     }
     /**
      * The container at slot 4 that holds both included layouts. It has no public field.
@@ -74,7 +77,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
     private OnClickListenerImpl1 mViewModelOnActivationMapClickedAndroidViewViewOnClickListener;
 
     public ActivationFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     private ActivationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 observable slots, numbered 0 to 9 in onFieldChange. Each cast must match the view
@@ -116,6 +119,9 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
             , (android.widget.TextView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             , (android.widget.RelativeLayout) bindings[10]
+            , (android.view.View) bindings[37]
+            , (android.view.View) bindings[38]
+            , (android.view.View) bindings[39]
             );
         this.rootLayout.setTag(null);
         this.infoIcon.setTag(null);

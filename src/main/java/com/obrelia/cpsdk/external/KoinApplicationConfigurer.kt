@@ -25,9 +25,10 @@ internal class KoinApplicationConfigurer(
      */
     override fun invoke(koinApplication: KoinApplication) {
         if (loggingEnabled) {
-            // Debug logging is only installed when enabled, so the default start-up leaves Koin's
-            // logger as is.
-            koinApplication.androidLogger(Level.DEBUG)
+            // Logging is only installed when enabled, so the default start-up leaves Koin's logger
+            // as is. Koin 2.2 times its work at INFO and DEBUG with a kotlin.time class that the
+            // Kotlin 2 runtime no longer has in that form, so only errors are logged.
+            koinApplication.androidLogger(Level.ERROR)
         }
         koinApplication.androidContext(application)
         koinApplication.modules(

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.authenticator.signin.ui.MfaAuthCallbacks
 import com.dornerel.authenticator.sso.repository.SSOAccountRepository
@@ -14,7 +15,6 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mobilefuel2.activities.model.ProfileResponse
-import com.dornerel.mobilefuel2.activities.preferences.OktaMfaEnvPreferences
 import com.dornerel.mobilefuel2.activities.repository.ProfileRepository
 import com.dornerel.mobilefuel2.activities.util.AdobeAnalytics
 import com.dornerel.mobilefuel2.activities.util.AppDynamics
@@ -27,7 +27,7 @@ import com.vons.mobilefuel2.R
  * Sign-in screen that hosts the Okta MFA sign-up fragment; once a token arrives it stores it,
  * loads the profile and opens the map screen.
  */
-class LoginActivity : BaseActivity(), Parcelable, MfaAuthCallbacks {
+class LoginActivity() : BaseActivity(), Parcelable, MfaAuthCallbacks {
     companion object CREATOR : Parcelable.Creator<LoginActivity> {
         override fun createFromParcel(parcel: Parcel): LoginActivity {
             return LoginActivity(parcel)
@@ -53,17 +53,17 @@ class LoginActivity : BaseActivity(), Parcelable, MfaAuthCallbacks {
     }
 
     private fun createMfaSignUpFragment(): OktaMfaSignUpFragment {
-        var moduleConfig: ModuleConfig
+        var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>
         // The user is flagged as an MFA user before the fragment and its module config are built.
-        OktaMfaEnvPreferences(this).mfaUser = true
+        OktaMfaPreferences(this).isOktaMfaUser = true
 
         with(Utils) {
 
             moduleConfig = ModuleConfig(
-                networkConfiguration = networkConfigs,
-                moduleConfiguration = getMfaModuleConfig(this@LoginActivity),
-                rootActivity = this@LoginActivity,
-                isDebugAppConfig = false
+                networkConfigs = getNetworkConfigs(),
+                moduleData = getMfaModuleConfig(this@LoginActivity),
+                callbackListener = this@LoginActivity,
+                logging = false
             )
         }
 
@@ -211,6 +211,6 @@ class LoginActivity : BaseActivity(), Parcelable, MfaAuthCallbacks {
     ) {
         // A null token or raw value is ignored by saveSsoToken, so nothing is stored and no
         // navigation happens.
-        saveSsoToken(oktaAccessToken?.getRawValue())
+        saveSsoToken(oktaAccessToken?.rawValue)
     }
 }

@@ -143,14 +143,14 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
         if (!OktaHandler.isTokenExpired(loginPreferences.getString("sso_token", null)) && NetworkUtils.isNetworkAvailable(this)) {
             Utils.showProgress(this, false);
             TokenRepository tokenRepository = new TokenRepository(this);
-            tokenRepository.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.INSTANCE.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(this).isOktaMfaUser()), null);
+            tokenRepository.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.instance.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(this).isOktaMfaUser()), null);
             tokenRepository.getLiveData().observe(this, this::handleAccessTokenResult);
         }
     }
 
     private void observeRxInteractions() {
         subscription = rxStatusObservable
-                .g(MapActivity::shouldHandleStatus)
+                .filter(MapActivity::shouldHandleStatus)
                 .doOnNext(this::handleStatus)
                 .subscribe();
     }

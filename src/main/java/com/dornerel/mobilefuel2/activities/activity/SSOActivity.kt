@@ -110,7 +110,7 @@ class SSOActivity : BaseActivity() {
             // still showing.
             wrapper?.status?.let {
                 when (wrapper.status) {
-                    DataWrapper.STATUS.FAIL -> {
+                    DataWrapper.STATUS.FAILED -> {
                         // exit back to sign in
                         exitToSignin(activity)
                     }
@@ -139,19 +139,19 @@ class SSOActivity : BaseActivity() {
                                         // The same raw token is saved under both keys, as in the
                                         // login flow, with two separate async apply() calls.
                                         sharedPreferences?.edit()
-                                            ?.putString("ACCESS_TOKEN", accessToken.getRawValue())
+                                            ?.putString("ACCESS_TOKEN", accessToken.rawValue)
                                             ?.apply()
 
                                         sharedPreferences?.edit()
                                             ?.putString(
                                                 "sso_token",
-                                                accessToken.getRawValue()
+                                                accessToken.rawValue
                                             )
                                             ?.apply()
 
                                         SSOUtils.storeSsoClaims(
                                             activity.applicationContext,
-                                            accessToken.getRawValue()
+                                            accessToken.rawValue
                                         )
 
                                         // The refresh token comes from the Okta preferences, so it

@@ -1365,6 +1365,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Injection for
      * {@link com.dornerel.mobilefuel2.activities.fragment.FAQCategoryFragment FAQCategoryFragment}.
      */
+    private FAQMenuFragment fillFAQMenuFragment(FAQMenuFragment instance) {
+      FAQMenuFragment_MembersInjector.injectActivity(
+          instance, activity.get());
+      FAQMenuFragment_MembersInjector.injectStatusObserver(
+          instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
+      FAQMenuFragment_MembersInjector.injectViewModel(
+          instance, registerClickViewModel.get());
+      return instance;
+    }
+
     private FAQCategoryFragment fillFAQCategoryFragment(FAQCategoryFragment instance) {
       FAQCategoryFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
@@ -1503,7 +1513,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           instance, userRegisterRequest.get());
       TnCAccountMenuFragment_MembersInjector.injectViewModel(
           instance, registerClickViewModel.get());
-      TnCAccountMenuFragment_MembersInjector.injectObserver(
+      TnCAccountMenuFragment_MembersInjector.injectInteractionObserver(
           instance, getEventBusStatusObserver(DaggerApplicationComponent.this).get());
       return instance;
     }

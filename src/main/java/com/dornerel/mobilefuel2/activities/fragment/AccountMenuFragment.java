@@ -106,7 +106,7 @@ public class AccountMenuFragment extends BaseFragment {
         // Any failure in binding or tracking is reported to both analytics services and the root
         // view is still returned, so the screen shows even if the label is unset.
         try {
-            binding.setViewModel(viewModel);
+            binding.setModel(viewModel);
             versionView = binding.versionText;
             // The shown version is a fixed literal, not the version field set in onCreate.
             versionView.setText(getString(R.string.splash_version, "2.4.2"));
@@ -128,7 +128,7 @@ public class AccountMenuFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class AccountOnlineDetailsFragment extends BaseFragment {
         webSettings.setJavaScriptEnabled(true);
         myWebView.loadUrl("https://www.fuelstore.example/account/sign-in.html");
         //Set Title
-        binding.titleText.setText("Account Online Details");
+        binding.programHeader.setText("Account Online Details");
 
         return binding.getRoot();
     }
@@ -113,7 +113,7 @@ public class AccountOnlineDetailsFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

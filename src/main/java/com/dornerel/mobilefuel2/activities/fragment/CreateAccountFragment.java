@@ -104,7 +104,7 @@ public class CreateAccountFragment extends BaseFragment  {
                 false
         );
 
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
         AdobeAnalytics.getInstance(getActivity()).trackState("appand:registration:agree_terms");
         return binding.getRoot();
     }
@@ -118,7 +118,7 @@ public class CreateAccountFragment extends BaseFragment  {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class EmailMenuFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     /**

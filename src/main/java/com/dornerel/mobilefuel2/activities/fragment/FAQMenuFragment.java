@@ -152,7 +152,7 @@ public class FAQMenuFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // View model state is cleared on pause. onResume then calls onViewResumed.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class FAQMenuFragment extends BaseFragment {
                 getActivity()).
                 getSupportActionBar().
                 hide();
-        viewModel.onViewResumed();
+        viewModel.notifyChange();
     }
 
     /**

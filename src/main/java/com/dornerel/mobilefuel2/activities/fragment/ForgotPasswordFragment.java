@@ -113,7 +113,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         hideKeyboard();
         // State cleared here is rebuilt from the arguments in onResume, so each resume starts from
         // the arguments again.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override
@@ -121,6 +121,6 @@ public class ForgotPasswordFragment extends BaseFragment {
         super.onResume();
         showKeyboard();
         viewModel.restoreState(getArguments());
-        viewModel.onViewResumed();
+        viewModel.notifyChange();
     }
 }

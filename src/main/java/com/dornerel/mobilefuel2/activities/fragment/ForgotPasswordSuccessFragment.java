@@ -144,14 +144,14 @@ public class ForgotPasswordSuccessFragment extends BaseFragment {
         super.onPause();
         hideKeyboard();
         // onResume restores state from the arguments again after this clear.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         viewModel.restoreState(getArguments());
-        viewModel.onViewResumed();
+        viewModel.notifyChange();
         hideKeyboard();
     }
 }

@@ -138,14 +138,14 @@ public class ForgotPasswordThirdFragment extends BaseFragment {
         super.onPause();
         hideKeyboard();
         // View model state cleared here is rebuilt from the arguments in onResume.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         viewModel.restoreState(getArguments());
-        viewModel.onViewResumed();
+        viewModel.notifyChange();
         hideKeyboard();
     }
 }

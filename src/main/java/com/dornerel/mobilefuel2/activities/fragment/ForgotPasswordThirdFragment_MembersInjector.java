@@ -40,11 +40,11 @@ public final class ForgotPasswordThirdFragment_MembersInjector {
     }
 
     public static void injectObserver(ForgotPasswordThirdFragment instance, Observer<RxInteractionModule.RxInteractionStatus> observer) {
-        instance.observer = observer;
+        instance.statusObserver = observer;
     }
 
     public static void injectRegisterClickViewModel(ForgotPasswordThirdFragment instance,
                                                     RegisterClickViewModel registerClickViewModel) {
-        instance.registerClickViewModel = registerClickViewModel;
+        instance.viewModel = registerClickViewModel;
     }
 }

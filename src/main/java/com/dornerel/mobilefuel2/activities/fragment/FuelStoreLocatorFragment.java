@@ -441,7 +441,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
          // The placeholder "no store" station has a null store id, so it always hides the
          // current-station header.
          if (TextUtils.isEmpty(station.getStoreId())) {
-            stationAdapter.setOutsideGeofence(true);
+            stationAdapter.setExpandable(false);
             currentStationLayout.setVisibility(View.GONE);
             locationDialogLayout.setVisibility(View.GONE);
             distanceErrorLayout.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
          // (Location.distanceTo returns metres) and the station's OTFenabled value is "YES". A
          // null OTFenabled throws here.
          if (DELTA <= 50.00 && station.getOTFenabled().equalsIgnoreCase("YES")) {
-            stationAdapter.setOutsideGeofence(false);
+            stationAdapter.setExpandable(true);
             currentStationLayout.setVisibility(View.VISIBLE);
             locationDialogLayout.setVisibility(View.GONE);
             distanceErrorLayout.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
             // after the layout changes above have already been applied.
             getActivity().startService(intent);
          } else {
-            stationAdapter.setOutsideGeofence(true);
+            stationAdapter.setExpandable(false);
             currentStationLayout.setVisibility(View.GONE);
             locationDialogLayout.setVisibility(View.GONE);
             distanceErrorLayout.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
          getStation.setDate(Calendar.getInstance().getTime());
          getStation.setStations(stationResponse.getFuelStations());
          if(getActivity()!=null) {
-            FuelStationHandler.getInstance(getActivity()).saveStations(getStation);
+            FuelStationHandler.create(getActivity()).saveStation(getStation);
          }
          storeStations(String.valueOf(loongitude), String.valueOf(latitude), stationResponse);
       }
@@ -779,7 +779,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
             stationList.addHeaderView(headerView);
             stationList.setFooterDividersEnabled(false);
             stationAdapter = new FuelStoreAdapter(getActivity(), R.layout.store_list_item);
-            stationAdapter.setBeginFuelingButton(beginFuelingButton);
+            stationAdapter.setClickTrigger(beginFuelingButton);
             if (stationList.getVisibility() == View.VISIBLE) {
                stationList.setAdapter(stationAdapter);
                stationList.setOnItemClickListener(this);

@@ -192,7 +192,7 @@ public class NotificationPreferencesFragment extends BaseFragment {
      */
     private void subscribeToStatus() {
         disposable = statusObservable
-                .g(NotificationPreferencesFragment::isProfileResponse)
+                .filter(NotificationPreferencesFragment::isProfileResponse)
                 .doOnNext(status -> handleProfileResponse(status))
                 .subscribe();
     }
@@ -283,7 +283,7 @@ public class NotificationPreferencesFragment extends BaseFragment {
         // applied while paused.
         disposeSubscription();
 
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PhoneNumberMenuFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     /**
@@ -105,7 +105,7 @@ public class PhoneNumberMenuFragment extends BaseFragment {
         super.onResume();
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
-        viewModel.onResume();
+        viewModel.notifyChange();
 
     }
 

@@ -33,7 +33,7 @@ public final class PresetFragment_MembersInjector {
    */
   public static void injectRegisterClickViewModel(
       PresetFragment instance, RegisterClickViewModel registerClickViewModel) {
-    instance.registerClickViewModel = registerClickViewModel;
+    instance.viewModel = registerClickViewModel;
   }
 
   public static void injectActivity(PresetFragment instance, Activity activity) {
@@ -43,6 +43,6 @@ public final class PresetFragment_MembersInjector {
   public static void injectPumpActivationViewModel(
       PresetFragment instance,
       PumpActivationViewModel pumpActivationViewModel) {
-    instance.pumpActivationViewModel = pumpActivationViewModel;
+    instance.pumpViewModel = pumpActivationViewModel;
   }
 }

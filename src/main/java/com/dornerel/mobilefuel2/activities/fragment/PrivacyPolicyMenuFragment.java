@@ -170,7 +170,7 @@ public class PrivacyPolicyMenuFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Clears the shared view model state when the screen loses focus.
-        registerClickViewModel.clearState();
+        registerClickViewModel.onReset();
     }
 
     /**

@@ -506,13 +506,13 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
 
             binding.setViewModel(viewModel);
 
-            pumpLayout = binding.pumpLayout;
-            statusText = binding.pumpStatusText;
-            manualSelectButton=binding.selectPumpButton;
-            pumpList = binding.pumpRecyclerView;
+            pumpLayout = binding.receiptLayout1;
+            statusText = binding.pumpText;
+            manualSelectButton=binding.activateButton;
+            pumpList = binding.picker;
             actionButton=manualSelectButton;
-            rewardsSwitch = binding.rewardsLayout.rewardsSwitch;
-            receiptSwitch=binding.receiptSwitch;
+            rewardsSwitch = binding.rewardsBinding.rewardsSwitch;
+            receiptSwitch=binding.switchCompat;
             registerClickViewModel.loadProfile();
             // The "station_otf" flag picks the starting layout. "YES" shows the pump picker; any
             // other value shows the find-station view, which can open the map flow. With no flag,
@@ -561,11 +561,11 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
 
             });
 
-            statusLayout= binding.paymentLayout;
-            paymentText=binding.paymentText;
-            paymentIcon=binding.paymentIcon;
-            changeText=binding.changeText;
-            addPaymentButton=binding.addPaymentButton;
+            statusLayout= binding.debitCardLayout;
+            paymentText=binding.debitCardText;
+            paymentIcon=binding.debitCard;
+            changeText=binding.editCardText;
+            addPaymentButton=binding.btnVerifyPayment;
 
             changeText.setOnClickListener((change) -> {
 
@@ -577,8 +577,8 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                 onNextClick(add);
             });
 
-            presetAddText=binding.presetLayout.presetValue;
-            presetLabel=binding.presetLayout.presetButton;
+            presetAddText=binding.activationPreset.presetText;
+            presetLabel=binding.activationPreset.titleText;
             presetLabel.setPaintFlags(presetLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             presetLabel.setOnClickListener((click) -> {
 

@@ -49,7 +49,7 @@ public final class PumpActivationFragment_MembersInjector {
 
   public static void injectActivity(
       PumpActivationFragment instance, Activity activity) {
-    instance.activity12 = activity;
+    instance.activity = activity;
   }
 
   public static void injectPumpActivationViewModel(

@@ -142,7 +142,7 @@ public class ReceiptHistoryFragment extends BaseFragment {
      * fragment is resumed.
      */
     private void subscribeToStatus() {
-        statusSubscription = statusObservable.g(ReceiptHistoryFragment::isLoadedStatus)
+        statusSubscription = statusObservable.filter(ReceiptHistoryFragment::isLoadedStatus)
                 .doOnNext(this::handleFragmentStatus).subscribe();
     }
 

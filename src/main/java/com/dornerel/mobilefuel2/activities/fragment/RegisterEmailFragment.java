@@ -99,7 +99,7 @@ public class RegisterEmailFragment extends BaseFragment {
             // If inflation fails, binding stays null and the return below throws.
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_email, container, false);
             binding.setViewModel(viewModel);
-            binding.emailInput.requestFocus();
+            binding.inputField.requestFocus();
             AdobeAnalytics.getInstance(getActivity()).trackState("appand:registration:email_address");
             AppDynamics.getInstance().startTimer("appand:registration:email_address");
         } catch (Exception ex) {
@@ -131,7 +131,7 @@ public class RegisterEmailFragment extends BaseFragment {
         super.onPause();
         // Clears view model state on every pause, so state from the arguments is only restored in
         // onCreate.
-        viewModel.clearState();
+        viewModel.onReset();
 
     }
 

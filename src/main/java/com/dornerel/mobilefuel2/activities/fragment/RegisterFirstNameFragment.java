@@ -94,7 +94,7 @@ public class RegisterFirstNameFragment extends BaseFragment {
         try {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_firstname, container, false);
             binding.setViewModel(viewModel);
-            binding.firstNameInput.requestFocus();
+            binding.inputField.requestFocus();
             AdobeAnalytics.getInstance(getActivity()).trackState("appand:registration:first_name");
             AppDynamics.getInstance().startTimer("appand:registration:first_name");
         } catch (Exception ex) {
@@ -117,7 +117,7 @@ public class RegisterFirstNameFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // State is cleared on every pause and restored from the arguments only in onCreate.
-        viewModel.clearState();
+        viewModel.onReset();
 
     }
 

@@ -119,7 +119,7 @@ public class RegisterLastNameFragment extends BaseFragment {
             binding.setViewModel(viewModel);
             // Focuses the last-name field as soon as the view is built. onResume then shows the
             // keyboard for it.
-            binding.lastNameField.requestFocus();
+            binding.inputField.requestFocus();
 
             AdobeAnalytics.create(getActivity()).trackPage("appand:registration:last_name");
             // This key must match the endTimer call in onDestroyView so the timing is closed.
@@ -153,7 +153,7 @@ public class RegisterLastNameFragment extends BaseFragment {
         super.onPause();
         // State is cleared on every pause. onResume sets the step again from the arguments when
         // the fragment comes back.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class RegisterLoyalityCardFragment extends BaseFragment {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_loyality_card, container, false);
             binding.setViewModel(viewModel);
             // Focuses the card number field when the view is built.
-            binding.cardNumberField.requestFocus();
+            binding.inputField.requestFocus();
 
             AdobeAnalytics.create(getActivity()).trackPage("appand:registration:link_loyalty_card");
             AppDynamics.getInstance2().startTimer("appand:registration:link_loyalty_card");
@@ -139,7 +139,7 @@ public class RegisterLoyalityCardFragment extends BaseFragment {
         super.onPause();
         // The keyboard is hidden on pause and shown again in onResume.
         hideKeyboard();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

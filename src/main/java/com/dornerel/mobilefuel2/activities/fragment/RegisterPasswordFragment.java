@@ -169,7 +169,7 @@ public class RegisterPasswordFragment extends BaseFragment {
         super.onPause();
         // The keyboard is hidden before state is cleared. onResume shows it again.
         hideKeyboard();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

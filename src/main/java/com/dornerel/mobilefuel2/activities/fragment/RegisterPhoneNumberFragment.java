@@ -141,7 +141,7 @@ public class RegisterPhoneNumberFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // State is cleared on every pause. onResume sets the step again from the arguments.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -135,7 +135,7 @@ public class RegisterZipCodeFragment extends BaseFragment {
         super.onPause();
         // State is cleared on every pause, so the screen starts empty after it returns to the
         // foreground.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

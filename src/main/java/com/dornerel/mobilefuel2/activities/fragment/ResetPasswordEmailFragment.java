@@ -119,7 +119,7 @@ public class ResetPasswordEmailFragment extends BaseFragment {
         // The keyboard is hidden before state is cleared, so it does not stay up over the next
         // screen.
         hideKeyboard();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class RewardsMenuFragment extends BaseFragment {
      */
     private void subscribeToStatus() {
         subscription = statusObservable
-                .g(RewardsMenuFragment::isProgressUpdate)
+                .filter(RewardsMenuFragment::isProgressUpdate)
                 .doOnNext(this::handleStatus)
                 .subscribe();
     }
@@ -234,7 +234,7 @@ public class RewardsMenuFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         Utils.hideProgress();
-        viewModel.clearState();
+        viewModel.onReset();
         disposeSubscription();
     }
 

@@ -96,7 +96,7 @@ public class SigninFragment extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
-    viewModel.clearState();
+    viewModel.onReset();
   }
 
   @Override

@@ -113,7 +113,7 @@ public class TnCAccountMenuFragment extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
-    viewModel.clearState();
+    viewModel.onReset();
     AppDynamics.getInstance().stopTimer("appand:myaccount:terms_of_service");
   }
 

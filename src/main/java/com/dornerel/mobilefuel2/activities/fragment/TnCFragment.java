@@ -107,7 +107,7 @@ public class TnCFragment extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
-    viewModel.clearState();
+    viewModel.onReset();
   }
 
   @Override

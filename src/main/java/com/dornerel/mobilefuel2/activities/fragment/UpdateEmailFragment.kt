@@ -35,7 +35,7 @@ class UpdateEmailFragment : DialogFragment() {
         binding.fragment = this
         binding.viewModel = viewModel
         activity?.also {
-            Utils.setHideKeyboardOnTouch(it.application, binding.svLayout)
+            Utils.setHideKeyboardOnTouch(it.application, binding.scrollContainer)
         }
         // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, so dismiss
         // and alerts never act on a view that is gone.
@@ -51,7 +51,7 @@ class UpdateEmailFragment : DialogFragment() {
                 Utils.showAlertDialog("", getString(R.string.update_email_error), getString(R.string.str_ok))
             } else {
                 Utils.showAlertDialog("", viewModel.errorMessage, getString(R.string.str_ok))
-                viewModel.setErrorMessage("")
+                viewModel.errorMessage = ""
             }
             CALLBACK.SUCCESS -> {
                 dismiss()

@@ -108,7 +108,7 @@ public class ViewProgramDetailsFragment extends BaseFragment {
         super.onPause();
         // Clears the view model state each time the fragment leaves the foreground; onResume sets
         // the step again.
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class WelcomePageFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.clearState();
+        viewModel.onReset();
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.dornerel.mobilefuel2.R$styleable;
 import com.vons.mobilefuel2.R;
 
 /**
@@ -107,27 +106,27 @@ public class RewardsArcProgressBar extends View{
 
     // attribute value
     private void applyStyle(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.attrSet);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.attrSet);
 
-        int gradientStart = ta.getColor(R$styleable.attrSet_startColor, 0xff00ff00);
+        int gradientStart = ta.getColor(R.styleable.attrSet_startColor, 0xff00ff00);
         // Middle and end fall back to the start color, so setting only startColor gives one solid
         // color.
-        int gradientMiddle= ta.getColor(R$styleable.attrSet_middleColor, gradientStart); //Default medium state gradient color and start color.
-        int gradientEnd = ta.getColor(R$styleable.attrSet_endColor, gradientStart); //Default end color and start color
+        int gradientMiddle= ta.getColor(R.styleable.attrSet_middleColor, gradientStart); //Default medium state gradient color and start color.
+        int gradientEnd = ta.getColor(R.styleable.attrSet_endColor, gradientStart); //Default end color and start color
         gradientColors = new int[]{gradientStart, gradientMiddle, gradientEnd, gradientEnd};
 
-        sweepAngle = ta.getInteger(R$styleable.attrSet_curAngle, 270);
-        bgArcWidth = ta.getDimension(R$styleable.attrSet_backGround, dpToPx(2));
-        progressWidth = ta.getDimension(R$styleable.attrSet_progressArc, dpToPx(10));
-        needTitle = ta.getBoolean(R$styleable.attrSet_needTitle, false); //Whether the center need title
-        needIcon  = ta.getBoolean(R$styleable.attrSet_needIcon, false);// Whether the center needs icons
-        needUnit = ta.getBoolean(R$styleable.attrSet_needUnit, false);// Whether need unit
-        needDial = ta.getBoolean(R$styleable.attrSet_needDial, false); //Whether the need pointer
+        sweepAngle = ta.getInteger(R.styleable.attrSet_curAngle, 270);
+        bgArcWidth = ta.getDimension(R.styleable.attrSet_backGround, dpToPx(2));
+        progressWidth = ta.getDimension(R.styleable.attrSet_progressArc, dpToPx(10));
+        needTitle = ta.getBoolean(R.styleable.attrSet_needTitle, false); //Whether the center need title
+        needIcon  = ta.getBoolean(R.styleable.attrSet_needIcon, false);// Whether the center needs icons
+        needUnit = ta.getBoolean(R.styleable.attrSet_needUnit, false);// Whether need unit
+        needDial = ta.getBoolean(R.styleable.attrSet_needDial, false); //Whether the need pointer
 
-        unit = ta.getString(R$styleable.attrSet_unit);
-        title = ta.getString(R$styleable.attrSet_title);
-        currentValue = ta.getFloat(R$styleable.attrSet_currentValues, 0f);
-        maxValue = ta.getFloat(R$styleable.attrSet_maxValues, 60f);
+        unit = ta.getString(R.styleable.attrSet_unit);
+        title = ta.getString(R.styleable.attrSet_title);
+        currentValue = ta.getFloat(R.styleable.attrSet_currentValues, 0f);
+        maxValue = ta.getFloat(R.styleable.attrSet_maxValues, 60f);
 
         setCurrentValues(currentValue);
         setMaxValues(maxValue);

@@ -27,17 +27,16 @@ class SignUpUtils {
             // headers are separate lists built at call time.
             return RegistrationSettings(
                 useCase, zipCode,
-                ucaGatewayUrl = GlobalSettings.environment.ucaUrl,
-                ucaGatewayAuthUrl = GlobalSettings.environment.ucaUrl,
-                theme = R.color.color_theme_module_link,
-                buttonTheme = R.color.color_theme_module_button,
-                regDefaultHeaders = getDefaultHeaders(),
-                ucaDefaultHeaders = getApiHeaders(),
-                pinRequestHeader = getHeadersWithCorrelationId(),
-                pinRequestPath = "/email/", tokenRequestPath = "/ccphone/",
-                signUpPath = "/customers/register",
-                webUrlUseAnnotation = false,
-                autoVerifyEligibility = true
+                validationApiUrl = GlobalSettings.environment.ucaUrl,
+                registrationApiUrl = GlobalSettings.environment.ucaUrl,
+                primaryColor = R.color.color_theme_module_link,
+                buttonColor = R.color.color_theme_module_button,
+                registrationHeaders = getDefaultHeaders(),
+                emailValidationHeaders = getApiHeaders(),
+                phoneValidationHeaders = getHeadersWithCorrelationId(),
+                emailValidationEndpoint = "/email/", phoneValidationEndpoint = "/ccphone/",
+                registrationEndpoint = "/customers/register",
+                autoSignIn = true
             )
         }
 
@@ -91,7 +90,7 @@ class SignUpUtils {
             return listOf(
                 Pair("x-swy-client-id", "web-portal"),
                 Pair("x-swy-correlation-id", "0cc2ee66-70b2-4306-90ae-7ee14806ddf6"),
-                Pair("banner", Banners.currentBanner.toString()),
+                Pair("banner", Banners.getCurrentBanner().toString()),
                 Pair(
                     "ocp-apim-subscription-key",
                     GlobalSettings.environment.ucaSubscriptionKey

@@ -48,8 +48,8 @@ import com.dornerel.mobilefuel2.activities.activity.UpdateAppActivity
 import com.dornerel.mobilefuel2.activities.model.ApplicationSettingsResponse
 import com.dornerel.mobilefuel2.activities.model.CustomerPhone
 import com.dornerel.mobilefuel2.activities.model.ProfileResponse
-import com.dornerel.mobilefuel2.activities.preferences.OktaMfaEnvPreferences
-import com.dornerel.mobilefuel2.activities.preferences.OktaPreferences
+import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
+import com.dornerel.authenticator.token.data.OktaPreferences
 import com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel
 
 import java.text.SimpleDateFormat
@@ -328,7 +328,7 @@ object Utils {
         // "PRIMARY", ignoring case, wins. If none matches, the result is "".
         for ((phone, phoneVerifyFlag) in customerPhones) {
             if ("PRIMARY".equals(phoneVerifyFlag, true)){
-                return phone
+                return phone ?: ""
             }
         }
         return ""
@@ -411,7 +411,7 @@ object Utils {
             GlobalSettings.getInstance() ?: return
         val context: Context? = globalSettings.appContext
         if (context != null) {
-            WalletPreferences(context).clear2()
+            WalletPreferences(context).clear()
             val sharedPreferences = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
             MobileFuelApplication.from(context).debugMode = false
 
@@ -678,9 +678,9 @@ object Utils {
     fun getMfaModuleConfig(context: Context): MfaModuleConfig {
         val safeWayApiClientMap = OktaPreferences(context).run {
             ClientMap(
-                hostName,
-                uri,
-                authnUrl,
+                oktaHostName,
+                oktaUri,
+                oktaAuthnUrl,
                 clientId,
                 clientSecret,
                 false
@@ -688,11 +688,11 @@ object Utils {
         }
 
         // This client has no secret and is marked to skip, unlike the client above.
-        val googleClientMap=OktaMfaEnvPreferences(context).run{
+        val googleClientMap=OktaMfaPreferences(context).run{
             ClientMap(
-                hostName,
-                tokenUri,
-                discoveryUri,
+                oktaHostName,
+                oktaUri,
+                oktaAuthnUrl,
                 clientId,
                 null, //set to null
                 true //Skip is set to true for Google Login
@@ -705,15 +705,15 @@ object Utils {
                 context,
                 context.getString(com.vons.mobilefuel2.R.string.brand_name).lowercase(Locale.getDefault())
             ),
-            isProd = true,
-            safeWayApiClientMap =safeWayApiClientMap,
-            googleClientMap =googleClientMap
+            isLoginRequired = true,
+            clientMap =safeWayApiClientMap,
+            mfaClientMap =googleClientMap
         )
 
         val prefs = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
 
         // onboarding desc
-        val onboardingData = mutableListOf(
+        val onboardingData = arrayListOf(
             OnBoardingData(
                 com.vons.mobilefuel2.R.drawable.ic_auth_onboarding,
                 context.resources.getString(com.vons.mobilefuel2.R.string.on_boarding_description)
@@ -721,20 +721,15 @@ object Utils {
         )
 
         return MfaModuleConfig(
-            isFeatureFlagON = !TextUtils.isEmpty(prefs.getString("sso_token", null)),
-            inAppDeepLinkScheme = context.getString(com.vons.mobilefuel2.R.string.in_app_deep_link_scheme),
-            akamaiUrl = GlobalSettings.environment.vonsAkamaiUrl,
-            environmentIndex = if (GlobalSettings.environment == Environment.PROD) 0 else 2,
-            ssoAccountSettings = ssoAccountSettings,
+            loginState = !TextUtils.isEmpty(prefs.getString("sso_token", null)),
+            bannerUri = context.getString(com.vons.mobilefuel2.R.string.in_app_deep_link_scheme),
+            hostUrl = GlobalSettings.environment.vonsAkamaiUrl,
+            buildType = if (GlobalSettings.environment == Environment.PROD) 0 else 2,
+            ssoAccountListSettings = ssoAccountSettings,
             ssoSettings = SSOHeaders.ssoSettings,
             bannerName =  context.getString(com.vons.mobilefuel2.R.string.brand_name).lowercase(Locale.getDefault()),
-            mfaAnalyticsData = OktaMfaAnalyticsData(),
-            isSSoLoginChallenged = true,
-            isMfaForPayment = false,
-            customErrorText = "",
-            isSk = false,
-            onBoardingData = onboardingData,
-            useMigrationData = false
+            analyticsSettings = OktaMfaAnalyticsData(),
+            alternateOnBoardingDataList = onboardingData
         )
 
     }

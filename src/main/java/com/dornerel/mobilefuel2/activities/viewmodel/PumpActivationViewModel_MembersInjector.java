@@ -43,6 +43,6 @@ public final class PumpActivationViewModel_MembersInjector
 
     public static void injectApiService(PumpActivationViewModel instance, FuelApiService apiService)
     {
-        instance.apiService = apiService;
+        instance.fuelApiService = apiService;
     }
 }

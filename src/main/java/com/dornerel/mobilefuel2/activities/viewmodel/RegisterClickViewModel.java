@@ -178,6 +178,12 @@ public class RegisterClickViewModel extends ViewModelBase {
     public ObservableField<String> asOfDateText = new ObservableField<>();
     public ObservableField<String> rewardPointsText = new ObservableField<>("0/100");
     public ObservableField<String> deviceIdText = new ObservableField<>("");
+    // the zip-code step's header and controls
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> description = new ObservableField<>();
+    public ObservableInt titleVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableInt nextButtonVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableInt pinIconVisibility = new ObservableInt(View.VISIBLE);
     public ObservableField<String> saveButtonText = new ObservableField<>("Save Changes");
     public ObservableField<String> skipButtonText = new ObservableField<>("SKIP");
     public String pendingText = "";
@@ -1322,7 +1328,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         try {
             HttpRequestTracker mRemoteCallTracker = Instrumentation.beginHttpRequest(new URL(GlobalSettings.environment.getAppSettingsUrl() + "?platform=Android&version=2.4.2"));
             if (apiService == null) {
-                apiService = FuelRetrofitClient.getRetrofit().b(FuelApiService.class);
+                apiService = FuelRetrofitClient.getRetrofit().create(FuelApiService.class);
             }
             apiService.getApplicationSettings(GlobalSettings.environment.getAppSettingsUrl() + "?platform=Android&version=2.4.2&banner=vons", GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApplicationSettingsResponse>() {
                 @Override
@@ -1354,6 +1360,18 @@ public class RegisterClickViewModel extends ViewModelBase {
             AppDynamics.getInstance().reportError(e, 1);
         }
         return liveData;
+    }
+
+    /** The account's edit button: the e-mail settings. */
+    public void onEditClick(View view) {
+        if (statusObserver != null) {
+            statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(51));
+        }
+    }
+
+    /** "Tell me more" beside the e-mail offers: the terms. */
+    public void onTellMoreClick(View view) {
+        onPolicyClick(view);
     }
 
     public void onForgotClick(View view) {

@@ -56,6 +56,6 @@ public final class RegisterClickViewModel_MembersInjector
      */
     public static void injectRegisterRequest(RegisterClickViewModel instance, UserRegisterRequest userRegisterRequest)
     {
-        instance.userRegisterRequest = userRegisterRequest;
+        instance.registerRequest = userRegisterRequest;
     }
 }

@@ -32,8 +32,8 @@ class UpdateEmailViewModel : BaseObservableViewModel(), SSOViewModel {
     var email: String? = ""
         set(email) {
             field = email
-            if (emailError)
-                emailError = false
+            if (isEmailError)
+                isEmailError = false
         }
     @get:Bindable
     var loading: Boolean? = false
@@ -45,17 +45,17 @@ class UpdateEmailViewModel : BaseObservableViewModel(), SSOViewModel {
         }
 
     @Bindable
-    var confirmEmailError: Boolean = false
-        set(confirmEmailError) {
-            field = confirmEmailError
+    var isConfirmEmailError: Boolean = false
+        set(isConfirmEmailError) {
+            field = isConfirmEmailError
             notifyPropertyChanged(21)
         }
     var errorMessage:String = ""
 
     @get:Bindable
-    var confirmEmailMatch:Boolean = false
-        set(confirmEmailMatch) {
-            field = confirmEmailMatch
+    var isConfirmEmailMatch:Boolean = false
+        set(isConfirmEmailMatch) {
+            field = isConfirmEmailMatch
             notifyPropertyChanged(134)
         }
 
@@ -75,8 +75,8 @@ class UpdateEmailViewModel : BaseObservableViewModel(), SSOViewModel {
     var confirmEmail: String? = ""
     set(confirmEmail) {
        field = confirmEmail
-        if(confirmEmailError)
-            confirmEmailError = false
+        if(isConfirmEmailError)
+            isConfirmEmailError = false
     }
 
     /**
@@ -86,18 +86,18 @@ class UpdateEmailViewModel : BaseObservableViewModel(), SSOViewModel {
     fun validateConfirmEmail() {
         if (TextUtils.isEmpty(confirmEmail)) {
             confirmErrorMessage = GlobalSettings.instance?.appContext?.getString(R.string.account_email_edit_email_incomplete)
-            confirmEmailError = true
-            confirmEmailMatch = false
+            isConfirmEmailError = true
+            isConfirmEmailMatch = false
         }
         else if (confirmEmail != email) {
             confirmErrorMessage = GlobalSettings.instance?.appContext?.getString(R.string.account_email_edit_email_not_match)
-            confirmEmailError = true
-            confirmEmailMatch=false
+            isConfirmEmailError = true
+            isConfirmEmailMatch=false
         }
         else {
             confirmErrorMessage = ""
-            confirmEmailError = false
-            confirmEmailMatch = true
+            isConfirmEmailError = false
+            isConfirmEmailMatch = true
         }
         // Refreshes all three outputs, since confirmErrorMessage has no notifying setter.
         notifyPropertyChanged(22)
@@ -113,16 +113,16 @@ class UpdateEmailViewModel : BaseObservableViewModel(), SSOViewModel {
         }
 
     @Bindable
-    var emailError: Boolean = false
-        set(emailError) {
-            field = emailError
+    var isEmailError: Boolean = false
+        set(isEmailError) {
+            field = isEmailError
             notifyPropertyChanged(31)
         }
 
     @Bindable
-    var emailValid: Boolean = false
-        set(emailValid) {
-            field = emailValid
+    var isEmailValid: Boolean = false
+        set(isEmailValid) {
+            field = isEmailValid
             notifyPropertyChanged(137)
         }
 
@@ -133,24 +133,24 @@ class UpdateEmailViewModel : BaseObservableViewModel(), SSOViewModel {
         if (!TextUtils.isEmpty(email)) {
             if (email == existingEmail) {
                 emailErrorMessage = GlobalSettings.instance?.appContext?.getString(R.string.account_email_edit_email_exists)
-                emailError = true
-                emailValid = false
+                isEmailError = true
+                isEmailValid = false
             }
             else if (!StringUtils.validateEmail(email ?: "")) {
                 emailErrorMessage = GlobalSettings.instance?.appContext?.getString(R.string.account_email_edit_email_not_valid)
-                emailError = true
-                emailValid = false
+                isEmailError = true
+                isEmailValid = false
             }
             else {
                 emailErrorMessage = ""
-                emailError = false
-                emailValid = true
+                isEmailError = false
+                isEmailValid = true
             }
         }
         else {
             emailErrorMessage = GlobalSettings.instance?.appContext?.getString(R.string.account_email_edit_email_incomplete)
-            emailError = true
-            emailValid = false
+            isEmailError = true
+            isEmailValid = false
         }
         notifyPropertyChanged(32)
         notifyPropertyChanged(31)
