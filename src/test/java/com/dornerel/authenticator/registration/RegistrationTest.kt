@@ -49,7 +49,7 @@ class RegistrationTest {
     fun setUp() {
         AndroidKeyStoreStandIn.install()
         server = SignInServer()
-        server.handler.addUser("taken@example.com", "5550001111", "Secret123!")
+        server.handler.addUser("taken@example.com", "5552220000", "Secret123!")
     }
 
     @After
@@ -77,23 +77,23 @@ class RegistrationTest {
         activity.type(R.id.tvLastName, "Lee")
         activity.type(R.id.tvEmailAddress, "ann@example.com")
         activity.type(R.id.tvPassword, "Secret123!")
-        activity.type(R.id.tvPhoneNumOrCC, "5551234567")
+        activity.type(R.id.tvPhoneNumOrCC, "5552345678")
         val register = activity.findViewById<Button>(R.id.buttonLogin)
         awaitMain { register.isEnabled }
 
         register.performClick()
         awaitMain { registered != null }
         assertEquals("ann@example.com", registered)
-        assertEquals("5551234567", server.handler.user("ann@example.com").phone)
+        assertEquals("5552345678", server.handler.user("ann@example.com").phone)
     }
 
     @Test
     fun emailOrPhoneAlreadyTakenIsShownAndBlocksRegistration() {
         val activity = form()
         activity.type(R.id.tvEmailAddress, "taken@example.com")
-        awaitMain { activity.shows(context.getString(R.string.email_already_registered)) }
+        awaitMain { activity.shows(context.getString(R.string.email_already_inuse_message)) }
 
-        activity.type(R.id.tvPhoneNumOrCC, "5550001111")
+        activity.type(R.id.tvPhoneNumOrCC, "5552220000")
         awaitMain { activity.shows(context.getString(R.string.phone_already_inuse_message, context.getString(R.string.club_card_text))) }
         assertFalse(activity.findViewById<Button>(R.id.buttonLogin).isEnabled)
         assertNull(registered)
