@@ -151,6 +151,13 @@ public final class SignInHandler implements HttpHandler {
         return u;
     }
 
+    /** A refresh token for the account, as one held by another app the user signed in to. */
+    public String refreshTokenFor(String contact, String clientId) {
+        String token = "rt" + random(32);
+        refreshTokens.put(token, new Grant(findUser(contact).id, clientId, "openid profile offline_access"));
+        return token;
+    }
+
     /** Lifetime of the access tokens issued from now on. */
     public void setAccessTokenSeconds(long seconds) { accessTokenSeconds = seconds; }
 

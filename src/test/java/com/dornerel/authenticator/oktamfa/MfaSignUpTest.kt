@@ -25,6 +25,7 @@ import com.dornerel.authenticator.testing.SignInServer
 import com.dornerel.authenticator.testing.awaitMain
 import com.dornerel.authenticator.testing.firstOf
 import com.dornerel.authenticator.testing.host
+import com.dornerel.authenticator.testing.mfaModuleConfig
 import com.dornerel.authenticator.testing.viewsWithText
 import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
@@ -71,15 +72,7 @@ class MfaSignUpTest {
     @After
     fun tearDown() = server.close()
 
-    private fun moduleConfig(): ModuleConfig<Parcelable, Parcelable, Any?> {
-        val mfaClient = ClientMap(server.url(), "/oauth2/mfa/v1/token", "/oauth2/mfa", "mfa-app", null, true)
-        val mfa = MfaModuleConfig(
-            bannerUri = "mobilefuel", hostUrl = server.url(), bannerName = "safeway",
-            ssoAccountListSettings = SSOAccountListSettings(Banners.SAFEWAY, mfaClientMap = mfaClient),
-            ssoSettings = SSOSettings(0, server.url()), emailOnly = true)
-        val net = NetworkConfig<Parcelable>(server.url())
-        return ModuleConfig(listOf("sign_up" to net, "otp" to net, "cms" to net), mfa, callbacks)
-    }
+    private fun moduleConfig() = mfaModuleConfig(server.url(), callbacks)
 
     /** Enters the e-mail on the start screen and submits it; returns the OTP screen. */
     private fun startWithEmail(email: String): Pair<HostActivity, OktaMfaOTPValidationFragment> {
