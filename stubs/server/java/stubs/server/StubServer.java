@@ -40,6 +40,8 @@ public final class StubServer {
         handlers.putAll(EnrollmentHandler.all());
         handlers.put(WalletHandler.PREFIX, new WalletHandler());
         handlers.put(PushRegistrationHandler.PATH, new PushRegistrationHandler());
+        SignInHandler signIn = new SignInHandler();
+        for (String path : SignInHandler.PATHS) handlers.putIfAbsent(path, signIn);
         return handlers;
     }
 
