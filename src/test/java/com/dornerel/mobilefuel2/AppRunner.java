@@ -30,12 +30,14 @@ import stubs.server.StubServer;
  * How a person uses the app here (README: the start command). Starts the stand-in server, opens
  * the launcher named in the manifest under Robolectric, then reads steps from the file named by
  * -Dsteps, one a line: tap <view id or visible text>, type <view id> <text>, back, wait <ms>.
+ * A permission the app asks for is allowed.
  * After each step it prints the screen: the activity, then each visible view's id, class and text.
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -88,6 +90,7 @@ public class AppRunner {
         } while (System.currentTimeMillis() < end);
         Activity top = current();
         if (top == null) return;
+        answerPermissionRequest(top);
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null) next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) open(next);
@@ -95,6 +98,17 @@ public class AppRunner {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().resume();
         }
+    }
+
+    /** A permission the app asks for is allowed, as the person would. */
+    private void answerPermissionRequest(Activity top) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || !answered.add(request)) return;
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        System.out.println("(allowed " + String.join(", ", request.requestedPermissions) + ")");
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View find(View root, String key) {
@@ -117,7 +131,7 @@ public class AppRunner {
     }
 
     private static String idName(View v) {
-        if ((v.getId() & 0xff000000) == 0) return "";
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return "";
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return ""; }
     }
 
