@@ -3,40 +3,88 @@ package com.dornerel.mobilefuel2.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornerel.mobilefuel2.activities.activity.LandingActivity;
+import com.dornerel.mobilefuel2.activities.activity.PermissionsActivity;
+import com.dornerel.mobilefuel2.activities.activity.SSOActivity;
+import com.dornerel.mobilefuel2.activities.activity.SigninActivity;
 import com.dornerel.mobilefuel2.activities.preferences.OnBoardingPrefs;
 import com.vons.mobilefuel2.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app starts through its manifest: its Application, then the launcher's onboarding. */
+import stubs.server.StubServer;
+
+/**
+ * The app starts through its manifest, Application and Dagger graph: onboarding, then the
+ * permissions screen, then sign-in; once onboarding was shown, the launcher goes straight on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private StubServer server;
 
-    private Activity launch() throws Exception {
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(StubServer.SETTING);
+        server.stop();
+    }
+
+    private Activity launch() {
         MobileFuelApplication app = ApplicationProvider.getApplicationContext();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LandingActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void onboardingIsShownOnceThenSkipped() throws Exception {
-        Activity first = launch();
-        assertFalse(first.isFinishing());
-        first.findViewById(R.id.getStartedButton).performClick();
-        assertTrue(new OnBoardingPrefs(first).isOnboardingShown());
-        assertTrue(first.isFinishing());
+    private static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
 
-        assertTrue(launch().isFinishing());
+    @Test
+    public void onboardingLeadsToPermissionsThenSignInAndIsShownOnce() throws Exception {
+        Activity landing = launch();
+        assertFalse(landing.isFinishing());
+        landing.findViewById(R.id.getStartedButton).performClick();
+        assertTrue(new OnBoardingPrefs(landing).isOnboardingShown());
+        Intent permissions = next(landing);
+        assertEquals(PermissionsActivity.class.getName(), permissions.getComponent().getClassName());
+
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity granted = Robolectric.buildActivity(PermissionsActivity.class, permissions).setup().get();
+        Intent sso = next(granted);
+        assertEquals(SSOActivity.class.getName(), sso.getComponent().getClassName());
+
+        Activity chooser = Robolectric.buildActivity(SSOActivity.class, sso).setup().get();
+        Intent signIn = null;
+        for (int i = 0; i < 500 && signIn == null; i++) {
+            signIn = next(chooser);
+            Thread.sleep(20);
+        }
+        assertEquals(SigninActivity.class.getName(), signIn.getComponent().getClassName());
+
+        Activity again = launch();
+        assertTrue(again.isFinishing());
+        assertEquals(PermissionsActivity.class.getName(), next(again).getComponent().getClassName());
     }
 }
