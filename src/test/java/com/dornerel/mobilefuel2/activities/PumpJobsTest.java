@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -107,19 +105,12 @@ public class PumpJobsTest {
         return controller.get().getSupportFragmentManager().findFragmentById(R.id.pump_fragment_container);
     }
 
-    static void dump(View v, String ind) {
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + (v.isShown() ? "" : " (hidden)") + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     @Test
     public void activationShowsDefaultPaymentAndPumpPicker() throws Exception {
         PumpActivity a = open("LAUNCH_ACTIVATION_FROM_MAP", null);
         TextView card = a.findViewById(R.id.debtcard_text);
-        try { waitFor(() -> card.getText().toString().contains("4242")); } finally {
-        dump(a.getWindow().getDecorView(), "");
-        System.out.println(a.getSharedPreferences("MyPrefsFile", 0).getAll()); }
+        waitFor(() -> card.getText().toString().equals("VISA - 4242"));
+        androidx.recyclerview.widget.RecyclerView picker = a.findViewById(R.id.picker);
+        assertTrue(picker.isShown());
     }
 }
