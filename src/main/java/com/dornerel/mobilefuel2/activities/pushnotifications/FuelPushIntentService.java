@@ -3,7 +3,6 @@ package com.dornerel.mobilefuel2.activities.pushnotifications;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.microsoft.windowsazure.messaging.NotificationHub;
@@ -23,10 +22,9 @@ public class FuelPushIntentService extends IntentService{
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // registrationID is read from the default preferences, but the writes below go to
-        // "MyPrefsFile", a separate store.
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // registrationID is read from and written to "MyPrefsFile".
         preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = preferences;
 
         // Any exception is swallowed, so a failed step leaves the stored values as they were.
         try {
@@ -35,15 +33,8 @@ public class FuelPushIntentService extends IntentService{
 
             String regID = sharedPreferences.getString("registrationID", null);
 
-            if (regID == null) {
-
-                // The hub is created but no registration is made here; only the token is stored
-                new NotificationHub(FuelNotificationSettings.hubName, FuelNotificationSettings.connectionString, this);
-
-                // regID is null in this branch, so null is stored as registrationID.
-                preferences.edit().putString("registrationID", regID).apply();
-                preferences.edit().putString("FCMtoken", newToken).apply();
-            } else if (!preferences.getString("FCMtoken","").equals(newToken)){
+            // Registers with the hub when no registration exists yet or the token changed.
+            if (regID == null || !preferences.getString("FCMtoken","").equals(newToken)){
 
                 NotificationHub hub = new NotificationHub(FuelNotificationSettings.hubName, FuelNotificationSettings.connectionString, this);
                 regID = hub.register(newToken).getRegistrationId();

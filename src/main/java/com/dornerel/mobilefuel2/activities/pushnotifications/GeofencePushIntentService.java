@@ -35,10 +35,10 @@ public class GeofencePushIntentService extends IntentService{
     }
 
     /**
-     * uuid goes both in the UUID header and in the body. It is null if never stored.
+     * uuid goes both in the UUID header and in the body. It is empty if never stored.
      */
     private void sendPushNotification(String pushToken, Address address) {
-        String uuid = preferences.getString("uuid", null);
+        String uuid = preferences.getString("uuid", "");
         PushNotificationRequestV2 pushRequest = new PushNotificationRequestV2(pushToken, address, uuid);
 
         // The call is asynchronous, so onHandleIntent returns before the response arrives. Success
@@ -76,8 +76,8 @@ public class GeofencePushIntentService extends IntentService{
 
         preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         if (preferences != null) {
-            // fcmToken stays null when no token has been stored, and it is sent that way.
-            fcmToken = preferences.getString("FCMtoken", null);
+            // fcmToken is empty when no token has been stored, and it is sent that way.
+            fcmToken = preferences.getString("FCMtoken", "");
             firstName = preferences.getString("firstname", null);
         }
 
