@@ -78,6 +78,14 @@ public class PushJobsTest {
         assertNotEquals(first, prefs.getString("registrationID", null));
     }
 
+    @Test
+    public void geofencePushIsSentWithoutStoredUuid() {
+        Intent at = new Intent(app, com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class)
+                .putExtra("address", "4501 Hopyard Rd").putExtra("zipcode", "94588").putExtra("city", "Pleasanton").putExtra("state", "CA");
+        // the request's token and uuid are non-null Kotlin parameters: building it must not throw
+        Robolectric.buildIntentService(com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class, at).create().handleIntent();
+    }
+
     private Intent silentPush(String type) {
         Intent push = new Intent("com.dornerel.mobilefuel.SILENT_PUSH").putExtra("trans_id", "tx-1").putExtra("message_type", type);
         new SilentPushBroadcastReceiver().onReceive(app, push);
