@@ -1014,7 +1014,6 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
                 if(TextUtils.equals(presetAmount.get(),"Fill Up")) {
                     preAuthAmount.set(null);
                     preferences.edit().putString("preset", "").apply();
-                    statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(35));
                     if (statusObserver != null)
                        statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(35));
                 }
