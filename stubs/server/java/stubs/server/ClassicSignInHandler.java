@@ -22,7 +22,7 @@ public final class ClassicSignInHandler extends FuelAppHandler {
     @Override
     protected Reply answer(HttpExchange ex, String method, String path) throws IOException {
         if (!method.equals("POST")) return null;
-        if (path.equals("/api/v1/authn")) return authn(json(ex));
+        if (path.equals("/api/v1/authn") || path.equals("/oauth2/default")) return authn(json(ex));
         if (path.equals("/oauth2/default/v1/token")) return token(header(ex, "Authorization"), pairs(text(ex)));
         return null;
     }

@@ -42,6 +42,10 @@ public final class StubServer {
         handlers.put(PushRegistrationHandler.PATH, new PushRegistrationHandler());
         SignInHandler signIn = new SignInHandler();
         for (String path : SignInHandler.PATHS) handlers.putIfAbsent(path, signIn);
+        // The authenticator's client map posts authn to its issuer path; like the token call beside
+        // it, the fuel app's sign-in (one store of users) answers it.
+        HttpHandler classic = handlers.get("/api/v1/authn");
+        handlers.put("/oauth2/default", ex -> (ex.getRequestURI().getPath().equals("/oauth2/default") ? classic : signIn).handle(ex));
         return handlers;
     }
 
