@@ -936,6 +936,7 @@ public class RegisterClickViewModel extends ViewModelBase {
                     AppDynamics.getInstance().trackEvent("Regisgtration Step Next appand:registration:email_address");
                     break;
                 case 6:
+                    if (passwordInput.get() != null) inputValue.set(passwordInput.get());
                     registerRequest.setPassword(inputValue.get());
                     if (inputValue.get().length() >= 8 && inputValue.get().length() <= 12) {
                         inputValue.set("");

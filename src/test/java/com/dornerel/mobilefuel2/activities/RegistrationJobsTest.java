@@ -1,0 +1,117 @@
+package com.dornerel.mobilefuel2.activities;
+
+import static com.dornerel.mobilefuel2.activities.SignInJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornerel.mobilefuel2.activities.activity.RegisterActivity;
+import com.dornerel.mobilefuel2.activities.fragment.CreateAccountFragment;
+import com.dornerel.mobilefuel2.activities.fragment.RegisterEmailFragment;
+import com.dornerel.mobilefuel2.activities.fragment.RegisterLastNameFragment;
+import com.dornerel.mobilefuel2.activities.fragment.WelcomePageFragment;
+import com.dornerel.mobilefuel2.databinding.FragmentCreateAccountBinding;
+import com.vons.mobilefuel2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
+import stubs.server.StubServer;
+
+/** Registration through RegisterActivity's steps, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationJobsTest {
+    private StubServer server;
+    private RegisterActivity a;
+
+    @Before public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.url());
+        a = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RegisterActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalSettings.obtainInstance().setCurrentContext(a); // as SigninActivity, which opens registration, sets it
+    }
+
+    @After public void stop() { server.stop(); }
+
+    private Fragment current() { return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container); }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = first(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Types the value into the step's field and presses its button; waits until the screen changes. */
+    private void enter(String value) throws Exception {
+        Fragment step = current();
+        first(step.getView(), EditText.class).setText(value);
+        first(step.getView(), Button.class).performClick();
+        waitFor(() -> current() != step);
+    }
+
+    private void fillUpToEmail() throws Exception {
+        enter("Robin");
+        enter("Oakes");
+        enter("94588");
+        enter("9255550199");
+    }
+
+    @Test
+    public void fullRegistrationEndsOnWelcomePage() throws Exception {
+        fillUpToEmail();
+        enter("robin.oakes@example.com");
+        enter("Secret123");
+        enter("");
+        assertEquals(CreateAccountFragment.class, current().getClass());
+        FragmentCreateAccountBinding b = DataBindingUtil.getBinding(current().getView());
+        b.optionCheckbox.performClick();
+        b.registerButton.performClick();
+        waitFor(() -> current() instanceof WelcomePageFragment);
+        assertEquals(9, current().getArguments().getInt("register_step"));
+        assertEquals("robin.oakes@example.com", SignInJobsTest.prefs().getString("userid", null));
+    }
+
+    @Test
+    public void takenEmailIsRefusedAtItsStep() throws Exception {
+        fillUpToEmail();
+        Fragment step = current();
+        assertTrue(step instanceof RegisterEmailFragment);
+        first(step.getView(), EditText.class).setText("driver@example.com");
+        first(step.getView(), Button.class).performClick();
+        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        assertTrue(current() instanceof RegisterEmailFragment);
+    }
+
+    @Test
+    public void shortNameIsRefused() throws Exception {
+        Fragment step = current();
+        first(step.getView(), EditText.class).setText("R");
+        first(step.getView(), Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current() == step);
+        enter("Robin");
+        assertTrue(current() instanceof RegisterLastNameFragment);
+    }
+}
