@@ -18,6 +18,7 @@ import com.dornerel.mobilefuel2.activities.fragment.ReceiptFragment;
 import com.dornerel.mobilefuel2.activities.fragment.SelectGradeFragment;
 import com.dornerel.mobilefuel2.activities.module.FuelRegisterModule;
 import com.dornerel.mobilefuel2.activities.module.RxInteractionModule;
+import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
 import com.dornerel.mobilefuel2.activities.viewmodel.PumpActivationViewModel;
 import com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel;
 import com.vons.mobilefuel2.R;
@@ -86,6 +87,7 @@ public class PumpActivity extends BaseActivity implements HasComponent<FuelPumpC
     @Override
     protected void onResume() {
         super.onResume();
+        GlobalSettings.obtainInstance().setCurrentContext(this);
         disposeSubscription();
         interactionDisposable = eventBusStatusObservable.subscribe(this::handleStatus);
     }

@@ -23,6 +23,7 @@ import com.dornerel.mobilefuel2.activities.fragment.WelcomePageFragment;
 import com.dornerel.mobilefuel2.activities.model.UserRegisterRequest;
 import com.dornerel.mobilefuel2.activities.module.FuelRegisterModule;
 import com.dornerel.mobilefuel2.activities.module.RxInteractionModule;
+import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
 import com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel;
 import com.vons.mobilefuel2.R;
 
@@ -62,6 +63,7 @@ public class RegisterActivity extends BaseActivity implements HasComponent<FuelR
     @Override
     protected void onResume() {
         super.onResume();
+        GlobalSettings.obtainInstance().setCurrentContext(this);
         disposeSubscription();
         interactionDisposable = interactionObservable.subscribe(this::handleStatus);
     }
