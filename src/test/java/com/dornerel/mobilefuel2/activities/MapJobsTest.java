@@ -102,4 +102,13 @@ public class MapJobsTest {
         assertNotNull(a.findViewById(R.id.store_list));
         assertEquals(7, ((ListView) a.findViewById(R.id.lv_drawer)).getAdapter().getCount());
     }
+
+    @Test
+    public void aPositionListsItsNearestStationsAndSavesTheFirst() throws Exception {
+        MapActivity a = openMap();
+        at(37.6920, -121.9010);
+        await(() -> app.getSharedPreferences("MyPrefsFile", 0).getString("station_id", null) != null);
+        assertEquals("2301", app.getSharedPreferences("MyPrefsFile", 0).getString("station_id", null));
+        assertTrue(((ListView) a.findViewById(R.id.store_list)).getAdapter().getCount() > 2);
+    }
 }
