@@ -785,7 +785,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
                stationList.setOnItemClickListener(this);
             }
             mapContainer.setVisibility(View.VISIBLE);
-            mapOverlay = new FuelMapOverlay(getActivity().getApplicationContext(), mapContainer, stationList, this, centerLatitude, centerLongitude);
+            mapOverlay = new FuelMapOverlay(getActivity().getApplicationContext(), mapContainer, stationList, this, centerLongitude, centerLatitude);
 
             if (this.stations != null && this.stations.size() > 0) {
                mapOverlay.setStations(this.stations);
