@@ -79,11 +79,27 @@ public class PushJobsTest {
     }
 
     @Test
-    public void geofencePushIsSentWithoutStoredUuid() {
-        Intent at = new Intent(app, com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class)
-                .putExtra("address", "4501 Hopyard Rd").putExtra("zipcode", "94588").putExtra("city", "Pleasanton").putExtra("state", "CA");
-        // the request's token and uuid are non-null Kotlin parameters: building it must not throw
-        Robolectric.buildIntentService(com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class, at).create().handleIntent();
+    public void geofencePushReachesTheServerWithItsAddress() throws Exception {
+        // a server of the fuel backend alone, so the test can read what it was asked for
+        stubs.server.FuelAppStore store = new stubs.server.FuelAppStore();
+        com.sun.net.httpserver.HttpServer fuel = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        stubs.server.FuelAppHandler.all(store).forEach(fuel::createContext);
+        fuel.start();
+        System.setProperty(StubServer.SETTING, "http://127.0.0.1:" + fuel.getAddress().getPort());
+        try {
+            Intent at = new Intent(app, com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class)
+                    .putExtra("address", "4501 Hopyard Rd").putExtra("zipcode", "94588").putExtra("city", "Pleasanton").putExtra("state", "CA");
+            // the device's push token is stored, no uuid yet: the request is still built and sent
+            app.getSharedPreferences("MyPrefsFile", 0).edit().putString("FCMtoken", "tok-1").commit();
+            Robolectric.buildIntentService(com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class, at).create().handleIntent();
+            for (int i = 0; i < 500 && store.pushes.isEmpty(); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(java.util.List.of("tok-1|2301"), store.pushes);
+        } finally {
+            fuel.stop(0);
+        }
     }
 
     private Intent silentPush(String type) {
