@@ -47,6 +47,8 @@ public final class FuelAppStore {
     public static final class Transaction {
         public String id, guid, email, state = "activated", cardType, cardNumber, grade, receiptPreference;
         public String approvalNumber, sequenceNumber, completedAt;
+        /** The device-profiling session the app sent (signifySessionId). */
+        public String profilingSessionId;
         public JsonObject station;
         public int pump, rewardUnits;
         public Double preAuth;

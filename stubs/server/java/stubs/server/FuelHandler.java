@@ -164,7 +164,6 @@ public final class FuelHandler extends FuelAppHandler {
     private Reply emailReceipt(User u, Map<String, String> q) {
         if (u == null) return unauthorized();
         String id = q.get("_id"), email = q.get("email");
-        for (Map.Entry<String, String> e : q.entrySet()) if (email == null && e.getValue().isEmpty()) email = e.getKey();
         Transaction t = own(u, id);
         if (t == null) return new Reply(404, fail("receipt_not_found", "receipt", "No receipt " + id));
         if (email == null || !EMAIL.matcher(email).matches()) return refused("invalid_email", "validation_error", "A valid e-mail address is required");
@@ -217,6 +216,7 @@ public final class FuelHandler extends FuelAppHandler {
         t.unitPrice = round(t.originalPrice - t.rewardUnits * 0.10, 3);
         t.preAuth = preAuth;
         t.receiptPreference = str(b, "receiptPreference");
+        t.profilingSessionId = str(b, "signifySessionId");
         t.approvalNumber = store.digits(6);
         t.sequenceNumber = String.valueOf(store.nextSequence());
         store.transactions.put(t.id, t);

@@ -1,30 +1,53 @@
 package com.dornerel.mobilefuel2.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.safeway.andwallet.ui.WalletActivity;
 import com.dornerel.mobilefuel2.activities.activity.PumpActivity;
+import com.dornerel.mobilefuel2.activities.fragment.FuelPumpingFragment;
+import com.dornerel.mobilefuel2.activities.fragment.PresetFragment;
+import com.dornerel.mobilefuel2.activities.fragment.PumpActivationFragment;
+import com.dornerel.mobilefuel2.activities.fragment.ReceiptFragment;
+import com.dornerel.mobilefuel2.activities.fragment.SelectGradeFragment;
 import com.dornerel.mobilefuel2.activities.util.Utils;
+import com.dornerel.mobilefuel2.activities.viewmodel.PumpActivationViewModel;
+import com.dornerel.mobilefuel2.databinding.ActivationFragmentBinding;
+import com.dornerel.mobilefuel2.databinding.FragmentPresetBinding;
+import com.dornerel.mobilefuel2.databinding.ReceiptFragmentBinding;
+import com.dornerel.mobilefuel2.databinding.SelectGradeFragmentBinding;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.vons.mobilefuel2.R;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,21 +57,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.FuelAppHandler;
+import stubs.server.FuelAppStore;
+import stubs.server.ProfilingHandler;
 import stubs.server.StubServer;
+import stubs.server.WalletHandler;
 
 /** The pump flow as MapActivity opens it: activation, preset, pay & activate, pumping, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpJobsTest {
-    private StubServer server;
+    /** The fuel backend, wallet and device profiling, with the fuel store at hand to read. */
+    private final FuelAppStore store = new FuelAppStore();
+    private HttpServer server;
+    private String url;
     private ActivityController<PumpActivity> controller;
 
     @Before
     public void signedInAtStation() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(StubServer.SETTING, server.url());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        FuelAppHandler.all(store).forEach(server::createContext);
+        server.createContext(WalletHandler.PREFIX, new WalletHandler());
+        server.createContext(ProfilingHandler.PATH, new ProfilingHandler());
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty(StubServer.SETTING, url);
         Application app = ApplicationProvider.getApplicationContext();
-        Utils.saveAccessToken(token());
+        Utils.saveAccessToken(token("driver@example.com"));
         app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit()
                 .putString("station_latitude", "37.6920").putString("station_longitude", "-121.9010")
                 .putString("station_otf", "YES").putString("station_id", "2301").putString("merchantId", "M-2301")
@@ -56,32 +92,45 @@ public class PumpJobsTest {
                 .putString("station_city", "Pleasanton").putString("station_state", "CA").putString("station_zip", "94588")
                 .putString("pumpcount", "12").putString("regGasPrice", "4.599").apply();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.6921);
-        here.setLongitude(-121.9011);
-        here.setTime(System.currentTimeMillis());
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here());
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here());
     }
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
+        PumpActivationViewModel.expandedFlag.set(false);
+        server.stop(0);
     }
 
-    private String token() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/oauth2/default/v1/token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Basic Y2xpZW50OnNlY3JldA==");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write("grant_type=password&username=driver@example.com&password=Fuel2024!&scope=openid%20profile%20offline_access".getBytes(StandardCharsets.UTF_8));
+    private static Location here() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.6921);
+        here.setLongitude(-121.9011);
+        here.setTime(System.currentTimeMillis());
+        return here;
+    }
+
+    private String call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("accessToken", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "Basic Y2xpZW50OnNlY3JldA==");
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("access_token").getAsString();
+        return c.getResponseCode() + " " + new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private String token(String email) throws Exception {
+        String body = call("POST", "/oauth2/default/v1/token", null, "grant_type=password&username=" + email
+                + "&password=Fuel2024!&scope=openid%20profile%20offline_access").substring(4);
+        return JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString();
     }
 
     private PumpActivity open(String flag, String id) {
@@ -92,10 +141,11 @@ public class PumpJobsTest {
         return controller.get();
     }
 
+    /** Runs the main looper, its clock moving 50 ms a turn (the pump screens poll every 5 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -105,12 +155,185 @@ public class PumpJobsTest {
         return controller.get().getSupportFragmentManager().findFragmentById(R.id.pump_fragment_container);
     }
 
+    private <T extends androidx.databinding.ViewDataBinding> T binding() {
+        return DataBindingUtil.getBinding(screen().getView());
+    }
+
+    private PumpActivationViewModel viewModel() throws Exception {
+        java.lang.reflect.Field f = PumpActivationFragment.class.getDeclaredField("viewModel");
+        f.setAccessible(true);
+        return (PumpActivationViewModel) f.get(screen());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** Opens Begin Fueling at the station and waits for card, rewards, profile and profiling session. */
+    private ActivationFragmentBinding atStation() throws Exception {
+        open("LAUNCH_ACTIVATION_FROM_MAP", null);
+        ActivationFragmentBinding b = binding();
+        shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here());
+        waitFor(() -> b.debitCardText.getText().toString().equals("VISA - 4242")
+                && b.rewardsBinding.titleText.getText().toString().equals("Apply $0.30 Gas Rewards") && b.switchCompat.isChecked());
+        waitFor(() -> { try { return viewModel().signifySessionId != null; } catch (Exception e) { throw new AssertionError(e); } });
+        return b;
+    }
+
+    /** Slides the picker until pump n is in the middle and lets it settle. */
+    private void pickPump(int n) throws Exception {
+        ActivationFragmentBinding b = binding();
+        waitFor(() -> b.picker.getChildCount() > 1);
+        View first = b.picker.getChildAt(0);
+        b.picker.scrollBy(n * first.getWidth() + first.getWidth() / 2 - b.picker.getWidth() / 2, 0);
+        b.picker.smoothScrollBy(1, 0);
+        waitFor(() -> b.activateButton.getText().toString().equals("Pay and Activate Pump " + n) && b.activateButton.isClickable());
+    }
+
+    private FuelAppStore.Transaction payAndActivate() throws Exception {
+        ((ActivationFragmentBinding) binding()).activateButton.performClick();
+        waitFor(() -> screen() instanceof SelectGradeFragment && screen().getView() != null);
+        return store.transactions.values().iterator().next();
+    }
+
+    private static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void activationShowsDefaultPaymentAndPumpPicker() throws Exception {
-        PumpActivity a = open("LAUNCH_ACTIVATION_FROM_MAP", null);
-        TextView card = a.findViewById(R.id.debtcard_text);
-        waitFor(() -> card.getText().toString().equals("VISA - 4242"));
-        androidx.recyclerview.widget.RecyclerView picker = a.findViewById(R.id.picker);
-        assertTrue(picker.isShown());
+    public void activationShowsDefaultPaymentRewardsAndEveryPump() throws Exception {
+        ActivationFragmentBinding b = atStation();
+        assertEquals(13, b.picker.getAdapter().getItemCount());
+        assertTrue(b.picker.getChildCount() > 1);
+        assertTrue(b.picker.isShown());
+    }
+
+    @Test
+    public void fullFillUpEndsOnReceiptWithItsTotals() throws Exception {
+        ActivationFragmentBinding b = atStation();
+        b.rewardsBinding.rewardsSwitch.performClick();
+        pickPump(4);
+        FuelAppStore.Transaction t = payAndActivate();
+        assertEquals(4, t.pump);
+        assertEquals("YES", t.receiptPreference);
+        assertEquals(3, t.rewardUnits);
+        assertEquals(null, t.preAuth);
+        assertTrue(call("GET", ProfilingHandler.PATH + "?session_id=" + t.profilingSessionId, null, null).startsWith("200"));
+        assertEquals("Pump 4 is Activated!", ((SelectGradeFragmentBinding) binding()).pumpNumberText.getText().toString());
+        waitFor(() -> screen() instanceof FuelPumpingFragment);
+        waitFor(() -> screen() instanceof ReceiptFragment && screen().getView() != null);
+        ReceiptFragmentBinding r = binding();
+        waitFor(() -> r.totalAmountText.getText().toString().equals("$51.59"));
+        assertEquals("************4242", r.maskedCardText.getText().toString());
+        String rows = texts(r.paymentContainerParent);
+        assertTrue(rows, rows.contains("12.000 gal.|") && rows.contains("$4.599|") && rows.contains("$0.30|") && rows.contains("$4.299|"));
+        assertEquals(0, store.users.get(t.guid).rewardsAvailable);
+        r.mapButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void presetAmountIsCappedAt125AndPreAuthorized() throws Exception {
+        ActivationFragmentBinding b = atStation();
+        b.activationPreset.titleText.performClick();
+        waitFor(() -> screen() instanceof PresetFragment && screen().getView() != null);
+        FragmentPresetBinding p = binding();
+        p.presetTwoRadio.performClick();
+        assertEquals("20", p.amountEdit.getText().toString());
+        p.amountEdit.setText("300");
+        assertEquals("125", p.amountEdit.getText().toString());
+        assertEquals("Error:Maximum Amount $125", String.valueOf(p.amountInputLayout.getError()));
+        p.saveButton.performClick();
+        waitFor(() -> screen() instanceof PumpActivationFragment && screen().getView() != null);
+        assertEquals("$125", ((ActivationFragmentBinding) binding()).activationPreset.titleText.getText().toString());
+        pickPump(6);
+        assertEquals(Double.valueOf(125), payAndActivate().preAuth);
+    }
+
+    @Test
+    public void cancelBeforePumpingReturnsToActivation() throws Exception {
+        touch(atStation().switchCompat);
+        pickPump(2);
+        FuelAppStore.Transaction t = payAndActivate();
+        assertEquals("receipt switched off", "NO", t.receiptPreference);
+        ((SelectGradeFragmentBinding) binding()).gradeButton.performClick();
+        waitFor(() -> screen() instanceof PumpActivationFragment);
+        assertEquals("cancelled", t.state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the cancelled transaction is no longer polled", screen() instanceof PumpActivationFragment);
+    }
+
+    @Test
+    public void noPaymentMethodSendsUserToWalletAndZeroRewardsShowNone() throws Exception {
+        Utils.saveAccessToken(token("held.account@example.com"));
+        open("LAUNCH_ACTIVATION_FROM_MAP", null);
+        ActivationFragmentBinding b = binding();
+        waitFor(() -> b.editCardText.getText().toString().equals("Add") && b.rewardsBinding.titleText.getText().toString().equals("No Gas Rewards"));
+        b.btnVerifyPayment.performClick();
+        Intent wallet = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+    }
+
+    @Test
+    public void receiptSwitchOffAndOnAgainReachesServer() throws Exception {
+        ActivationFragmentBinding b = atStation();
+        touch(b.switchCompat);
+        assertFalse(b.switchCompat.isChecked());
+        touch(b.switchCompat);
+        assertTrue(b.switchCompat.isChecked());
+        pickPump(3);
+        assertEquals("YES", payAndActivate().receiptPreference);
+    }
+
+    /** A completed fill-up of the seed user's, made straight on the backend. */
+    private String pumped() throws Exception {
+        String token = token("driver@example.com");
+        String made = call("POST", "/fuel/v1/transactions", token, "{\"GUID\":\"200-018-1000001\",\"storeId\":\"2301\",\"pumpNumber\":\"5\",\"fdTokenId\":\"9100000000004242\",\"cardType\":\"VISA\"}");
+        String id = JsonParser.parseString(made.substring(4)).getAsJsonObject().getAsJsonObject("data").get("_id").getAsString();
+        call("GET", "/fuel/v1/transactions/" + id, token, null);
+        call("GET", "/fuel/v1/transactions/" + id, token, null);
+        return id;
+    }
+
+    @Test
+    public void receiptFromHistoryIsEmailedAndBadAddressRefused() throws Exception {
+        String id = pumped();
+        open("LAUNCH_RECEIPT_FROM_HISTORY", id);
+        ReceiptFragmentBinding r = binding();
+        waitFor(() -> r.totalAmountText.getText().toString().equals("$55.19"));
+        int mails = store.outbox.size();
+        r.shareButton.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        EditText email = d.findViewById(R.id.email_edit_text);
+        email.setText("friend@");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.err_dialog).getVisibility());
+        d.findViewById(R.id.btn_dialog).performClick();
+        r.shareButton.performClick();
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.email_edit_text)).setText("friend@example.com");
+        d.findViewById(R.id.btn_dialog).performClick();
+        waitFor(() -> store.outbox.size() > mails);
+        Thread.sleep(300);
+        assertEquals(mails + 1, store.outbox.size());
+        assertTrue(store.outbox.get(mails).startsWith("friend@example.com|"));
+    }
+
+    @Test
+    public void beaconStationSetOnMapViewModelBlinksOnPumpScreen() throws Exception {
+        new PumpActivationViewModel().expandedFlag.set(true);
+        open("LAUNCH_ACTIVATION_FROM_MAP", null);
+        ActivationFragmentBinding b = binding();
+        assertNotNull(b.imgFade.getAnimation());
+        assertFalse(b.picker.isShown());
+        assertEquals(13, b.picker.getAdapter().getItemCount());
     }
 }

@@ -71,6 +71,8 @@ public class PumpActivity extends BaseActivity implements HasComponent<FuelPumpC
                 .createPumpComponent(getActivityModule(), new FuelRegisterModule());
         component.injectPumpActivity(this);
         super.onCreate(savedInstanceState);
+        // the fragments' onCreate checks the network through the current context: set it before they are made
+        GlobalSettings.obtainInstance().setCurrentContext(this);
         setContentView(R.layout.activity_pump);
         launchFlag = getIntent().getStringExtra("launch_flag");
         transactionId = getIntent().getStringExtra("trans_id");
@@ -117,7 +119,8 @@ public class PumpActivity extends BaseActivity implements HasComponent<FuelPumpC
                 show(PresetFragment.newInstance(), true);
                 break;
             case 35:
-                // amount confirmed or transaction cancelled: back to the activation screen
+                // amount confirmed or transaction cancelled: back to the activation screen, no more polling
+                handler.removeCallbacks(poll);
                 if (!getSupportFragmentManager().popBackStackImmediate()) {
                     show(PumpActivationFragment.newInstance(launchFlag), false);
                 }

@@ -602,6 +602,9 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
             }
 
 
+            pumpIcon = binding.myImageView;
+            pumpContainer = binding.recyclerViewLayout;
+            blinkImage = binding.imgFade;
             if (viewModel.expandedFlag.get()) {
                 startBlinkAnimation();
             }
@@ -997,7 +1000,7 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
 
 
     /**
-     * Requires an attached activity and a blinkImage that has been set.
+     * Requires an attached activity; blinkImage is set in onCreateView.
      */
     private void startBlinkAnimation() {
         blinkAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.blink_anim);
@@ -1120,15 +1123,15 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
     }
 
     /**
-     * Acts only after a touch has set receiptChecked. It consumes that flag and writes it to
-     * sendEnabled and AppDynamics user data.
+     * Acts only after a touch has set receiptChecked. It consumes that flag and writes the
+     * switch's new state to sendEnabled and AppDynamics user data.
      */
     private void onReceiptChecked(CompoundButton receiptButton, boolean isChecked) {
         if(receiptChecked) {
             receiptChecked = false;
-            viewModel.sendEnabled.set(receiptChecked);
+            viewModel.sendEnabled.set(isChecked);
 
-            Instrumentation.setUserDataBoolean("receipt_pay_activate", receiptChecked);
+            Instrumentation.setUserDataBoolean("receipt_pay_activate", isChecked);
         }
     }
 

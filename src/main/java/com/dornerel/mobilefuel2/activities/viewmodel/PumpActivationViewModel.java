@@ -66,7 +66,8 @@ import java.util.concurrent.TimeUnit;
 public class PumpActivationViewModel extends ViewModelBase implements LocationListener, TMXEndNotifier {
 
     public String authToken;
-    public ObservableField<Boolean> expandedFlag = new ObservableField<>(false);
+    /** Static: the map screen sets it on its instance, the pump screen reads it on its own. */
+    public static ObservableField<Boolean> expandedFlag = new ObservableField<>(false);
     public ObservableField<Boolean> enabledFlag = new ObservableField<>(false);
     public ObservableField<String> header = new ObservableField<>();
     public ObservableField<String> statusText = new ObservableField<>();
@@ -354,7 +355,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
         createTransactionRequest.setRewardsId(clubCardNumber);
 
         createTransactionRequest.setPumpNumber(pumpNumber);
-        if (receiptEnabled.get() == true) {
+        if (sendEnabled.get() == true) {
             createTransactionRequest.setReceiptPreference("YES");
         } else {
             createTransactionRequest.setReceiptPreference("NO");
@@ -632,7 +633,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
         password = preferences.getString("password", null);
         ssoToken = preferences.getString("sso_token", null);
         Environment environment = GlobalSettings.environment;
-        fuelApiService.sendEmailReceipt(environment.getEmailReceiptsUrl() + "?_id=" + receiptId + "&" + emailId, ssoToken, environment.getAzureApiKey(), environment.getAzureXFunctionKey())
+        fuelApiService.sendEmailReceipt(environment.getEmailReceiptsUrl() + "?_id=" + receiptId + "&email=" + emailId, ssoToken, environment.getAzureApiKey(), environment.getAzureXFunctionKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<SendEmailReceiptResponse>() {
@@ -749,15 +750,15 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
 
                                                 rewardAmount.set("$1");
                                                 rewardTitle.set("Apply $1.00 Gas Rewards");
-                                                rewardExpiry.set("$" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10)) + " reward expiring this month"));
+                                                rewardExpiry.set("$" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10))) + " reward expiring this month");
                                                 rewardsPreset = "100";
                                                 rewardValue = 100;
 
-                                            } else if (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) < 10) {
+                                            } else if (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) < 10 && Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) > 0) {
 
                                                 rewardAmount.set((Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) * 10) + "¢");
-                                                rewardTitle.set("Apply $" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsAvailable()) / 10)) + " Gas Rewards"));
-                                                rewardExpiry.set("$" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10)) + " reward expiring this month"));
+                                                rewardTitle.set("Apply $" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsAvailable()) / 10))) + " Gas Rewards");
+                                                rewardExpiry.set("$" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10))) + " reward expiring this month");
                                                 rewardsPreset = "" + (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) * 10);
                                                 rewardValue = Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) * 10;
                                             } else if (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) == 0) {
