@@ -90,7 +90,7 @@ public class PumpJobsTest {
                 .putString("station_otf", "YES").putString("station_id", "2301").putString("merchantId", "M-2301")
                 .putString("station_name", "Valleymart Fuel Center").putString("station_address", "4501 Hopyard Rd")
                 .putString("station_city", "Pleasanton").putString("station_state", "CA").putString("station_zip", "94588")
-                .putString("pumpcount", "12").putString("regGasPrice", "4.599").apply();
+                .putString("userid", "driver@example.com").putString("pumpcount", "12").putString("regGasPrice", "4.599").apply();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here());
@@ -188,7 +188,7 @@ public class PumpJobsTest {
         ActivationFragmentBinding b = binding();
         waitFor(() -> b.picker.getChildCount() > 1);
         View first = b.picker.getChildAt(0);
-        b.picker.scrollBy(n * first.getWidth() + first.getWidth() / 2 - b.picker.getWidth() / 2, 0);
+        b.picker.scrollBy(b.picker.getPaddingLeft() + n * first.getWidth() + first.getWidth() / 2 - b.picker.getWidth() / 2, 0);
         b.picker.smoothScrollBy(1, 0);
         waitFor(() -> b.activateButton.getText().toString().equals("Pay and Activate Pump " + n) && b.activateButton.isClickable());
     }

@@ -227,6 +227,8 @@ public class PresetFragment extends BaseFragment {
             public void onCheckedChanged2(PresetRadioGroup group, int checkedId) {
 
                 RadioButton btn = (RadioButton)group.findViewById(checkedId);
+                // the group also reports a radio the code unchecks (as at the $125 cap): only a checked one picks an amount
+                if (!btn.isChecked()) return;
 
                 String btnText = btn.getText().toString();
 

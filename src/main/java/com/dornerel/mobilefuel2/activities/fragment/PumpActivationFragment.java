@@ -1271,11 +1271,10 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
 
     /**
      * Returning false lets the switch handle the touch normally. The flag set here is read by
-     * onReceiptChecked.
+     * onReceiptChecked, which records the switch's new state.
      */
     private boolean onReceiptTouch(View v, MotionEvent event) {
         receiptChecked=true;
-        viewModel.sendEnabled.set(receiptChecked);
 
         return false;
     }
