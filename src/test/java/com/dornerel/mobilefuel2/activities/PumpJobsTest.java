@@ -76,6 +76,8 @@ public class PumpJobsTest {
 
     @Before
     public void signedInAtStation() throws Exception {
+        // the pump screens animate for seconds, which Robolectric plays by moving the clock: the 5 s status poll would fire
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         FuelAppHandler.all(store).forEach(server::createContext);
         server.createContext(WalletHandler.PREFIX, new WalletHandler());
@@ -98,8 +100,9 @@ public class PumpJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
         PumpActivationViewModel.expandedFlag.set(false);
         server.stop(0);
     }
@@ -141,11 +144,15 @@ public class PumpJobsTest {
         return controller.get();
     }
 
-    /** Runs the main looper, its clock moving 50 ms a turn (the pump screens poll every 5 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(0, done);
+    }
+
+    /** Runs the main looper, its clock moving by step ms a turn (the pump screens poll every 5 s). */
+    private static void waitFor(long step, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -179,7 +186,7 @@ public class PumpJobsTest {
         shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here());
         waitFor(() -> b.debitCardText.getText().toString().equals("VISA - 4242")
                 && b.rewardsBinding.titleText.getText().toString().equals("Apply $0.30 Gas Rewards") && b.switchCompat.isChecked());
-        waitFor(() -> { try { return viewModel().signifySessionId != null; } catch (Exception e) { throw new AssertionError(e); } });
+        waitFor(50, () -> { try { return viewModel().signifySessionId != null; } catch (Exception e) { throw new AssertionError(e); } });
         return b;
     }
 
@@ -190,7 +197,7 @@ public class PumpJobsTest {
         View first = b.picker.getChildAt(0);
         b.picker.scrollBy(b.picker.getPaddingLeft() + n * first.getWidth() + first.getWidth() / 2 - b.picker.getWidth() / 2, 0);
         b.picker.smoothScrollBy(1, 0);
-        waitFor(() -> b.activateButton.getText().toString().equals("Pay and Activate Pump " + n) && b.activateButton.isClickable());
+        waitFor(50, () -> b.activateButton.getText().toString().equals("Pay and Activate Pump " + n) && b.activateButton.isClickable());
     }
 
     private FuelAppStore.Transaction payAndActivate() throws Exception {
@@ -226,8 +233,8 @@ public class PumpJobsTest {
         assertEquals(null, t.preAuth);
         assertTrue(call("GET", ProfilingHandler.PATH + "?session_id=" + t.profilingSessionId, null, null).startsWith("200"));
         assertEquals("Pump 4 is Activated!", ((SelectGradeFragmentBinding) binding()).pumpNumberText.getText().toString());
-        waitFor(() -> screen() instanceof FuelPumpingFragment);
-        waitFor(() -> screen() instanceof ReceiptFragment && screen().getView() != null);
+        waitFor(50, () -> screen() instanceof FuelPumpingFragment);
+        waitFor(50, () -> screen() instanceof ReceiptFragment && screen().getView() != null);
         ReceiptFragmentBinding r = binding();
         waitFor(() -> r.totalAmountText.getText().toString().equals("$51.59"));
         assertEquals("************4242", r.maskedCardText.getText().toString());
