@@ -179,7 +179,7 @@ public final class FuelAppStore {
         }
     }
 
-    String refreshToken(User u) {
+    public String refreshToken(User u) {
         String t = hex(24);
         refreshTokens.put(t, u.guid);
         return t;

@@ -110,8 +110,17 @@ public final class SignInHandler implements HttpHandler {
     private final byte[] signingKey = random(32).getBytes(StandardCharsets.UTF_8);
     private volatile long accessTokenSeconds = 3600;
     private volatile long codeSeconds = 300;
+    private final FuelAppStore store;
 
-    public SignInHandler() {
+    public SignInHandler() { this(null); }
+
+    /**
+     * Joined to the fuel app's store, the fuel app's users are users here too (same id, e-mail,
+     * phone and password, as they are when a call comes), and their access tokens are the store's,
+     * which the fuel backend takes.
+     */
+    public SignInHandler(FuelAppStore store) {
+        this.store = store;
         Path data = Path.of("stubs/server/data/signin.json");
         if (Files.exists(data)) {
             try {
@@ -178,6 +187,7 @@ public final class SignInHandler implements HttpHandler {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            joinStoreUsers();
             if (path.endsWith("/api/csms/signup")) signUp(ex, body);
             else if (path.matches(".*/api/csms/signup/factors/[^/]+/verify/resend")) resend(ex, body);
             else if (path.matches(".*/api/csms/signup/factors/[^/]+/verify")) verify(ex, path, body);
@@ -403,6 +413,8 @@ public final class SignInHandler implements HttpHandler {
 
     /** A JWT-shaped token: base64url header and claims, and an HMAC-SHA256 signature. */
     private String jwt(Grant g, long lifetimeSeconds) {
+        FuelAppStore.User joined = store == null ? null : store.users.get(g.userId());
+        if (joined != null) return store.accessToken(joined);
         long now = Instant.now().getEpochSecond();
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("ver", 1);
@@ -552,6 +564,19 @@ public final class SignInHandler implements HttpHandler {
     }
 
     // ---- helpers ----
+
+    private void joinStoreUsers() {
+        if (store == null) return;
+        for (FuelAppStore.User s : store.users.values()) {
+            User u = users.computeIfAbsent(s.guid, User::new);
+            u.email = FuelAppStore.lower(s.email);
+            u.phone = s.phone;
+            u.password = s.password;
+            u.firstName = s.firstName;
+            u.lastName = s.lastName;
+            u.passwordExpired = s.passwordExpired;
+        }
+    }
 
     private User findUser(String contact) {
         if (contact == null) return null;

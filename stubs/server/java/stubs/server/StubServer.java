@@ -20,27 +20,35 @@ public final class StubServer {
     public static final String SETTING = "mobilefuel.server";
 
     private final HttpServer server;
+    /** What the stand-ins hold (users, mails, one-time codes), as a mailbox or an administrator would see it. */
+    public final FuelAppStore store;
+    public final SignInHandler signIn;
 
-    private StubServer(HttpServer server) { this.server = server; }
+    private StubServer(HttpServer server, FuelAppStore store, SignInHandler signIn) {
+        this.server = server;
+        this.store = store;
+        this.signIn = signIn;
+    }
 
     /** Starts on the loopback address; port 0 takes a free one. */
     public static StubServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        for (Map.Entry<String, HttpHandler> e : handlers().entrySet()) server.createContext(e.getKey(), e.getValue());
+        FuelAppStore store = new FuelAppStore();
+        SignInHandler signIn = new SignInHandler(store);
+        for (Map.Entry<String, HttpHandler> e : handlers(store, signIn).entrySet()) server.createContext(e.getKey(), e.getValue());
         server.start();
-        return new StubServer(server);
+        return new StubServer(server, store, signIn);
     }
 
     /** Path prefixes and the handlers that answer them. */
-    static Map<String, HttpHandler> handlers() throws IOException {
+    static Map<String, HttpHandler> handlers(FuelAppStore store, SignInHandler signIn) throws IOException {
         Map<String, HttpHandler> handlers = new LinkedHashMap<>();
-        handlers.putAll(FuelAppHandler.all(new FuelAppStore()));
+        handlers.putAll(FuelAppHandler.all(store));
         handlers.put(ProfilingHandler.PATH, new ProfilingHandler());
         handlers.put("/places", new PlacesHandler());
         handlers.putAll(EnrollmentHandler.all());
         handlers.put(WalletHandler.PREFIX, new WalletHandler());
         handlers.put(PushRegistrationHandler.PATH, new PushRegistrationHandler());
-        SignInHandler signIn = new SignInHandler();
         for (String path : SignInHandler.PATHS) handlers.putIfAbsent(path, signIn);
         // The authenticator's client map posts authn to its issuer path; like the token call beside
         // it, the fuel app's sign-in (one store of users) answers it.

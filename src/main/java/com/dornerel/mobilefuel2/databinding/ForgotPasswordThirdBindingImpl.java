@@ -314,11 +314,10 @@ public class ForgotPasswordThirdBindingImpl extends ForgotPasswordThirdBinding  
             this.backImage.setOnClickListener(viewModelOnClearClickAndroidViewViewOnClickListener);
             // Watchers accumulate: every rebind under 0x60 adds one more to each field, and none
             // are removed.
-            this.newPasswordEdit.addTextChangedListener(viewModelNewPasswordWatcher);
+            this.newPasswordEdit.addTextChangedListener(viewModelPasswordWatcher);
             this.submitButton.setOnClickListener(viewModelOnResetPasswordClickAndroidViewViewOnClickListener);
-            // nameEdit receives the password watcher, and its text comes from newPasswordInput
-            // further down.
-            this.nameEdit.addTextChangedListener(viewModelPasswordWatcher);
+            // Each field's watcher writes the value its text comes from further down.
+            this.nameEdit.addTextChangedListener(viewModelNewPasswordWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

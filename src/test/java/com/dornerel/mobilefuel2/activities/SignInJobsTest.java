@@ -2,6 +2,7 @@ package com.dornerel.mobilefuel2.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,19 @@ import org.robolectric.android.controller.ActivityController;
 import com.vons.mobilefuel2.R;
 
 import java.util.function.BooleanSupplier;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.ImageButton;
+import com.dornerel.authenticator.oktamfa.ui.OktaMfaOTPValidationFragment;
+import com.dornerel.authenticator.testing.HostingKt;
+import com.dornerel.coreui.customviews.UMAEditText;
+import com.dornerel.coreui.customviews.UMAOtpEditText;
+import com.dornerel.mobilefuel2.activities.activity.LoginActivity;
+import com.dornerel.mobilefuel2.activities.activity.SSOActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +81,11 @@ public class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         LoginFragment login = (LoginFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         login.vm.setUsername("driver@example.com");
+        login.vm.setPassword("Wrong2024!");
+        login.onLoginClick();
+        waitFor(() -> login.vm.getSignInError() != null && !login.vm.getSignInError().isEmpty());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertNull(prefs().getString("ACCESS_TOKEN", null));
         login.vm.setPassword("Fuel2024!");
         login.onLoginClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -112,5 +131,59 @@ public class SignInJobsTest {
         assertEquals(optional.getString(R.string.app_update_warning_title), ((TextView) optional.findViewById(R.id.txtTitle)).getText().toString());
         optional.findViewById(R.id.closeIcon).performClick();
         assertTrue(optional.isFinishing());
+    }
+
+    @Test
+    public void mfaSignInWithEmailCodeLoadsProfileAndOpensMap() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UMAEditText email = a.findViewById(com.dornerel.authenticator.R.id.editTextEmail);
+        email.getEditTextView().setText("driver@example.com");
+        email.getBtnRightView().performClick();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment") != null);
+        Fragment otp = a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment");
+        waitFor(() -> otp.getView() != null);
+        UMAOtpEditText code = otp.requireView().findViewById(com.dornerel.authenticator.R.id.editTextOtp);
+        code.setTextAutoFill(server.signIn.lastSent("driver@example.com"));
+        HostingKt.firstOf(code, ImageButton.class).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("200-018-1000001", prefs().getString("guid", null));
+        // written by the profile load only
+        assertEquals("driver@example.com", prefs().getString("userid", null));
+    }
+
+    /** The SSO provider of a sibling app of the family installed on the device, sharing its signed-in account. */
+    public static class SiblingProvider extends ContentProvider {
+        static String refreshToken;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {"email", "banner", "refresh_token", "is_mfa_user", "is_phone_type"});
+            c.addRow(new Object[] {"driver@example.com", "Safeway", refreshToken, 0, 0});
+            return c;
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void ssoListsSiblingAccountAndSignsInWithIt() throws Exception {
+        server.signIn.addSsoApp("com.sibling.grocery");
+        SiblingProvider.refreshToken = server.store.refreshToken(server.store.byEmail("driver@example.com"));
+        Robolectric.setupContentProvider(SiblingProvider.class, "com.sibling.grocery.ssoprovider");
+        SSOActivity a = Robolectric.buildActivity(SSOActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SSOActivity.class)).setup().get();
+        waitFor(() -> a.findViewById(com.dornerel.authenticator.R.id.selectbtn) != null);
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(com.dornerel.authenticator.R.id.rvAccountList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        a.findViewById(com.dornerel.authenticator.R.id.selectbtn).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("LAUNCH_MAP", next.getStringExtra("signin_launch_flag"));
+        assertEquals("200-018-1000001", prefs().getString("guid", null));
     }
 }

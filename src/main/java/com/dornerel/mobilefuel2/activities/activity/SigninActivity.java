@@ -237,8 +237,8 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
 
     /**
      * Every case except default replaces the container contents, while default adds a login
-     * fragment on top. Cases 17, 75, 18, 90 and 95 call status.data.toString(), so those statuses
-     * must carry non-null data.
+     * fragment on top. Cases 17, 18, 90 and 95 call status.data.toString(), so those statuses
+     * must carry non-null data; 75 may come without.
      */
     public void showScreenForStatus(RxInteractionModule.RxInteractionStatus status) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -252,8 +252,11 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
             case 17:
             case 75:
                 hideActionBar();
-                // Code 17 is passed to the fragment even when the incoming status is 75.
-                ft.replace(com.vons.mobilefuel2.R.id.fragment_container, ResetPasswordSecurityFragment.newInstance(status.message, status.data.toString(), 17));
+                // Code 17 is passed to the fragment even when the incoming status is 75. Back from
+                // the forgot-password screens sends 75 without data: the user and question are then
+                // those this reset looked up, kept in the shared request.
+                Object question = status.data != null ? status.data : userRegisterRequest.getResetSecurityQues();
+                ft.replace(com.vons.mobilefuel2.R.id.fragment_container, ResetPasswordSecurityFragment.newInstance(status.data != null ? status.message : userRegisterRequest.getResetEmail(), question == null ? null : question.toString(), 17));
                 break;
             case 18:
                 hideActionBar();

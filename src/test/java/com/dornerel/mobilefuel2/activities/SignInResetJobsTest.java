@@ -1,0 +1,150 @@
+package com.dornerel.mobilefuel2.activities;
+
+import static com.dornerel.mobilefuel2.activities.SignInJobsTest.prefs;
+import static com.dornerel.mobilefuel2.activities.SignInJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornerel.authenticator.signin.ui.LoginFragment;
+import com.dornerel.mobilefuel2.activities.activity.MapActivity;
+import com.dornerel.mobilefuel2.activities.activity.RegisterActivity;
+import com.dornerel.mobilefuel2.activities.activity.SigninActivity;
+import com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordFragment;
+import com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordSuccessFragment;
+import com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordThirdFragment;
+import com.dornerel.mobilefuel2.activities.fragment.ResetPasswordEmailFragment;
+import com.dornerel.mobilefuel2.activities.fragment.ResetPasswordSecurityFragment;
+import com.dornerel.mobilefuel2.databinding.ForgotPasswordBinding;
+import com.dornerel.mobilefuel2.databinding.ForgotPasswordSuccessBinding;
+import com.dornerel.mobilefuel2.databinding.ForgotPasswordThirdBinding;
+import com.dornerel.mobilefuel2.databinding.ResetPasswordEmailBinding;
+import com.dornerel.mobilefuel2.databinding.ResetPasswordSecurityBinding;
+import com.vons.mobilefuel2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.FuelAppStore;
+import stubs.server.StubServer;
+
+/** Password reset by security question, forgot password by temporary password, and the sign-in screen's routing buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInResetJobsTest {
+    private static final String EMAIL = "driver@example.com";
+    private StubServer server;
+
+    @Before public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(StubServer.SETTING, server.url());
+    }
+
+    @After public void stop() { server.stop(); }
+
+    private static SigninActivity signIn(String data) {
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), SigninActivity.class);
+        ActivityController<SigninActivity> c = Robolectric.buildActivity(SigninActivity.class, start).setup();
+        if (data != null) c.newIntent(new Intent(start).putExtra("data", data));
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static Fragment shown(SigninActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T shownBinding(SigninActivity a, Class<? extends Fragment> screen) throws Exception {
+        waitFor(() -> screen.isInstance(shown(a)) && shown(a).getView() != null);
+        assertTrue(screen.getSimpleName(), screen.isInstance(shown(a)));
+        return (T) DataBindingUtil.getBinding(shown(a).getView());
+    }
+
+    @Test
+    public void resetPasswordAsksTheSecurityQuestionAndRefusesAWrongAnswer() throws Exception {
+        SigninActivity a = signIn("legacy");
+        java.lang.reflect.Field f = Class.forName("com.dornerel.mobilefuel2.databinding.FragmentSigninBindingImpl").getDeclaredField("clickableText");
+        f.setAccessible(true);
+        ((View) f.get(DataBindingUtil.getBinding(shown(a).getView()))).performClick();
+
+        ResetPasswordEmailBinding email = shownBinding(a, ResetPasswordEmailFragment.class);
+        email.inputField.setText(EMAIL);
+        email.clearButton.performClick();
+
+        ResetPasswordSecurityBinding answer = shownBinding(a, ResetPasswordSecurityFragment.class);
+        answer.inputField.setText("Fluffy");
+        answer.submitButton.performClick();
+        waitFor(() -> answer.messageText.getText().length() > 0);
+        assertEquals("The answer does not match our records", answer.messageText.getText().toString());
+
+        answer.inputField.setText("Rusty");
+        answer.submitButton.performClick();
+        shownBinding(a, ForgotPasswordFragment.class);
+        assertEquals(EMAIL, shown(a).getArguments().getString("userid"));
+
+        // back from the forgot-password screen returns to this user's question
+        ((ForgotPasswordFragment) shown(a)).onBackPressed();
+        shownBinding(a, ResetPasswordSecurityFragment.class);
+        assertEquals(EMAIL, shown(a).getArguments().getString("userid"));
+    }
+
+    @Test
+    public void forgotPasswordSendsTemporaryPasswordThenNewPasswordSignsIn() throws Exception {
+        SigninActivity a = signIn(null);
+        ((LoginFragment) shown(a)).binding.buttonForgotPassword.performClick();
+        ForgotPasswordBinding forgot = shownBinding(a, ForgotPasswordFragment.class);
+        forgot.emailInput.setText(EMAIL);
+        forgot.submitButton.performClick();
+
+        ForgotPasswordSuccessBinding temporary = shownBinding(a, ForgotPasswordSuccessFragment.class);
+        String mail = server.store.outbox.get(server.store.outbox.size() - 1);
+        temporary.passwordField.setText(mail.substring(mail.lastIndexOf('|') + 1));
+        temporary.actionButton.performClick();
+
+        ForgotPasswordThirdBinding change = shownBinding(a, ForgotPasswordThirdFragment.class);
+        change.nameEdit.setText("Better2025");
+        change.newPasswordEdit.setText("better2025");
+        shadowOf(Looper.getMainLooper()).idle();
+        change.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.passwords_match_failed), change.errorText.getText().toString());
+        FuelAppStore.User user = server.store.byEmail(EMAIL);
+        assertTrue(user.passwordExpired);
+
+        change.newPasswordEdit.setText("Better2025");
+        change.submitButton.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Better2025", user.password);
+        assertNotNull(prefs().getString("ACCESS_TOKEN", null));
+    }
+
+    @Test
+    public void registerAndExpiredPasswordRouteToTheirScreens() throws Exception {
+        SigninActivity a = signIn(null);
+        LoginFragment login = (LoginFragment) shown(a);
+        login.binding.signupButton.performClick();
+        assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        server.store.byEmail(EMAIL).passwordExpired = true;
+        login.vm.setUsername(EMAIL);
+        login.vm.setPassword("Fuel2024!");
+        login.onLoginClick();
+        shownBinding(a, ForgotPasswordFragment.class);
+    }
+}
