@@ -48,7 +48,7 @@ public final class SignInHandler implements HttpHandler {
     /** Path prefixes this handler answers (register each with the server). */
     public static final String[] PATHS = {
             "/api/csms/", "/api/v1/authn", "/oauth2/", "/email/", "/ccphone/", "/customers/register",
-            "/content/dam/data/mobile/settings/"};
+            "/content/dam/data/mobile/settings/", "/abs/okta/cnc/csmsservice/"};
 
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}$");
     private static final int MAX_CODE_TRIES = 5;

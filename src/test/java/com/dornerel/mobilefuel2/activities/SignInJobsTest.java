@@ -36,6 +36,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.ImageButton;
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaOTPValidationFragment;
+import com.dornerel.authenticator.sso.repository.SSOAccountRepository;
+import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn;
 import com.dornerel.authenticator.testing.HostingKt;
 import com.dornerel.coreui.customviews.UMAEditText;
 import com.dornerel.coreui.customviews.UMAOtpEditText;
@@ -59,6 +61,7 @@ public class SignInJobsTest {
     @Before public void start() throws Exception {
         server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.url());
+        AndroidKeyStoreStandIn.install();
     }
 
     @After public void stop() { server.stop(); }
@@ -134,18 +137,18 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void mfaSignInWithEmailCodeLoadsProfileAndOpensMap() throws Exception {
+    public void mfaSignInWithPhoneCodeLoadsProfileAndOpensMap() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        UMAEditText email = a.findViewById(com.dornerel.authenticator.R.id.editTextEmail);
-        email.getEditTextView().setText("driver@example.com");
-        email.getBtnRightView().performClick();
+        UMAEditText phone = a.findViewById(com.dornerel.authenticator.R.id.editTextPhone);
+        phone.getEditTextView().setText("(925) 555-0142");
+        phone.getBtnRightView().performClick();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment") != null);
         Fragment otp = a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment");
         waitFor(() -> otp.getView() != null);
         UMAOtpEditText code = otp.requireView().findViewById(com.dornerel.authenticator.R.id.editTextOtp);
-        code.setTextAutoFill(server.signIn.lastSent("driver@example.com"));
+        code.setTextAutoFill(server.signIn.lastSent("9255550142"));
         HostingKt.firstOf(code, ImageButton.class).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -178,12 +181,13 @@ public class SignInJobsTest {
                 new Intent(ApplicationProvider.getApplicationContext(), SSOActivity.class)).setup().get();
         waitFor(() -> a.findViewById(com.dornerel.authenticator.R.id.selectbtn) != null);
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(com.dornerel.authenticator.R.id.rvAccountList);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount()); // a header and the sibling's account
         a.findViewById(com.dornerel.authenticator.R.id.selectbtn).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("LAUNCH_MAP", next.getStringExtra("signin_launch_flag"));
         assertEquals("200-018-1000001", prefs().getString("guid", null));
+        assertEquals("driver@example.com", new SSOAccountRepository(a).getLocalSSOAccount().getEmail());
     }
 }

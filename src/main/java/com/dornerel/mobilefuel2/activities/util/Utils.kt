@@ -678,7 +678,7 @@ object Utils {
     fun getMfaModuleConfig(context: Context): MfaModuleConfig {
         val safeWayApiClientMap = OktaPreferences(context).run {
             ClientMap(
-                oktaHostName,
+                Environment.point(oktaHostName),
                 oktaUri,
                 oktaAuthnUrl,
                 clientId,
@@ -690,7 +690,7 @@ object Utils {
         // This client has no secret and is marked to skip, unlike the client above.
         val googleClientMap=OktaMfaPreferences(context).run{
             ClientMap(
-                oktaHostName,
+                Environment.point(oktaHostName),
                 oktaUri,
                 oktaAuthnUrl,
                 clientId,
