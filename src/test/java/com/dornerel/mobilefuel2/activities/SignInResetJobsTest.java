@@ -28,6 +28,7 @@ import com.dornerel.mobilefuel2.activities.fragment.ResetPasswordSecurityFragmen
 import com.dornerel.mobilefuel2.databinding.ForgotPasswordBinding;
 import com.dornerel.mobilefuel2.databinding.ForgotPasswordSuccessBinding;
 import com.dornerel.mobilefuel2.databinding.ForgotPasswordThirdBinding;
+import com.dornerel.mobilefuel2.databinding.FragmentSigninBindingImpl;
 import com.dornerel.mobilefuel2.databinding.ResetPasswordEmailBinding;
 import com.dornerel.mobilefuel2.databinding.ResetPasswordSecurityBinding;
 import com.vons.mobilefuel2.R;
@@ -78,9 +79,10 @@ public class SignInResetJobsTest {
     @Test
     public void resetPasswordAsksTheSecurityQuestionAndRefusesAWrongAnswer() throws Exception {
         SigninActivity a = signIn("legacy");
-        java.lang.reflect.Field f = Class.forName("com.dornerel.mobilefuel2.databinding.FragmentSigninBindingImpl").getDeclaredField("clickableText");
-        f.setAccessible(true);
-        ((View) f.get(DataBindingUtil.getBinding(shown(a).getView()))).performClick();
+        // the legacy form's "Forgot password" text
+        java.lang.reflect.Field forgot = FragmentSigninBindingImpl.class.getDeclaredField("clickableText");
+        forgot.setAccessible(true);
+        ((View) forgot.get(DataBindingUtil.getBinding(shown(a).getView()))).performClick();
 
         ResetPasswordEmailBinding email = shownBinding(a, ResetPasswordEmailFragment.class);
         email.inputField.setText(EMAIL);
