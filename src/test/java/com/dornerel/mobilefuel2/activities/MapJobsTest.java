@@ -147,6 +147,10 @@ public class MapJobsTest {
         assertEquals(7, ((ListView) a.findViewById(R.id.lv_drawer)).getAdapter().getCount());
         await(() -> prefs().contains("FAQ") && prefs().contains("PREF_STATION_RADIUS")); // app settings and FAQs loaded on start
         assertFalse(new WalletPreferences(app).getOtpAuthState()); // opening the map is no OTP check of the wallet
+        await(() -> { // the device's push token handed on for registration
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) if (i.getStringExtra("NEWTOKEN") != null) return true;
+            return false;
+        });
     }
 
     @Test
