@@ -39,12 +39,10 @@ import com.dornerel.mobilefuel2.databinding.FragmentPresetBinding;
 import com.dornerel.mobilefuel2.databinding.ReceiptFragmentBinding;
 import com.dornerel.mobilefuel2.databinding.SelectGradeFragmentBinding;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 import com.vons.mobilefuel2.R;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -59,18 +57,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.FuelAppHandler;
 import stubs.server.FuelAppStore;
 import stubs.server.ProfilingHandler;
 import stubs.server.StubServer;
-import stubs.server.WalletHandler;
 
 /** The pump flow as MapActivity opens it: activation, preset, pay & activate, pumping, receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpJobsTest {
-    /** The fuel backend, wallet and device profiling, with the fuel store at hand to read. */
-    private final FuelAppStore store = new FuelAppStore();
-    private HttpServer server;
+    private StubServer server;
+    private FuelAppStore store;
     private String url;
     private ActivityController<PumpActivity> controller;
 
@@ -78,12 +73,9 @@ public class PumpJobsTest {
     public void signedInAtStation() throws Exception {
         // the pump screens animate for seconds, which Robolectric plays by moving the clock: the 5 s status poll would fire
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        FuelAppHandler.all(store).forEach(server::createContext);
-        server.createContext(WalletHandler.PREFIX, new WalletHandler());
-        server.createContext(ProfilingHandler.PATH, new ProfilingHandler());
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        server = StubServer.start(0);
+        store = server.store;
+        url = server.url();
         System.setProperty(StubServer.SETTING, url);
         Application app = ApplicationProvider.getApplicationContext();
         Utils.saveAccessToken(token("driver@example.com"));
@@ -104,7 +96,7 @@ public class PumpJobsTest {
         if (controller != null) controller.pause().stop().destroy();
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
         PumpActivationViewModel.expandedFlag.set(false);
-        server.stop(0);
+        server.stop();
     }
 
     private static Location here() {
