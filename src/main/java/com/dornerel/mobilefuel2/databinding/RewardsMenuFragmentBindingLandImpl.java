@@ -20,8 +20,8 @@ public class RewardsMenuFragmentBindingLandImpl extends RewardsMenuFragmentBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 0 to 5 are bound views and slots 6 to 13 are id-only, so the count passed to
-        // mapBindings is 14.
+        // Slots 0 to 5 are bound views and slots 6 to 14 are id-only, so the count passed to
+        // mapBindings is 15.
         sViewsWithIds.put(R.id.map_menu, 6);
         sViewsWithIds.put(R.id.rewards_header, 7);
         sViewsWithIds.put(R.id.rewards_available, 8);
@@ -30,6 +30,7 @@ public class RewardsMenuFragmentBindingLandImpl extends RewardsMenuFragmentBindi
         sViewsWithIds.put(R.id.rewards_bar, 11);
         sViewsWithIds.put(R.id.points, 12);
         sViewsWithIds.put(R.id.barline_2, 13);
+        sViewsWithIds.put(R.id.txtMFAInfo, 14);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -40,7 +41,7 @@ public class RewardsMenuFragmentBindingLandImpl extends RewardsMenuFragmentBindi
     private long mDirtyFlags = -1L;
 
     public RewardsMenuFragmentBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private RewardsMenuFragmentBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed local fields again; the nulls are base-class views this orientation does
@@ -63,7 +64,7 @@ public class RewardsMenuFragmentBindingLandImpl extends RewardsMenuFragmentBindi
                 , (com.dornerel.mobilefuel2.activities.util.RewardsArcProgressBar) bindings[11]
                 , (android.widget.TextView) bindings[7]
                 , null
-                , null
+                , (android.widget.TextView) bindings[14]
         );
         this.contentLayout.setTag(null);
         this.titleText.setTag(null);

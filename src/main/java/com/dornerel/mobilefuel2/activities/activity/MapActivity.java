@@ -826,9 +826,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     transaction.replace(R.id.fragment_container, rewardsMenuFragment, "rewards_menu_fragment");
                     break;
                 case 49:
-                    // status.data is cast to QuestionsAnswer here. Any other non-null type throws
-                    // ClassCastException, which the surrounding catch reports and then swallows,
-                    // so no screen changes.
+                    // status.data is the tapped FAQ category's QuestionsAnswer.
                     Fragment faqMenuFragment = FAQMenuFragment.newInstance((QuestionsAnswer) status.data);
                     transaction.addToBackStack("faq_menu_fragment");
                     transaction.replace(R.id.fragment_container, faqMenuFragment, "faq_menu_fragment");

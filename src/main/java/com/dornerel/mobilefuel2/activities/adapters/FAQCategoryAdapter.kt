@@ -29,9 +29,9 @@ class FAQCategoryAdapter(context: Context, list: ArrayList<String>?, private var
     private fun openCategoryQuestions(position: Int, adapter: FAQCategoryAdapter, view: View) {
         val category = adapter.getItem(position)
         StringBuilder().append(position).append(" FAQ  category ").append(category)
-        // This list is shared across the loop, so each pass hands its fragment every pair matched
-        // so far; with three matches, the last fragment holds all three.
+        // The loop gathers every matching pair into this list; one fragment then shows them all.
         val list = ArrayList<Pair<String,String>>()
+        val questionsAnswer = QuestionsAnswer()
 
         adapter.faqs?.let { faqList ->
             (0 until faqList.size).filter { faqList[it].category.equals(adapter.getItem(position), ignoreCase = true) }
@@ -41,21 +41,21 @@ class FAQCategoryAdapter(context: Context, list: ArrayList<String>?, private var
                         StringBuilder().append(" category ").append(it).append("  ").append(question)
                                 .append("  ").append(answer)
 
-                        val questionsAnswer = QuestionsAnswer()
                         questionsAnswer.category = adapter.getItem(position)
                         list.add(Pair(faqList[it].question, faqList[it].answer))
                         questionsAnswer.qa = list
-
-                        // This runs once per matching FAQ, and each commit replaces the container
-                        // and adds a back-stack entry. No match means no transaction. The context
-                        // must be an AppCompatActivity or the cast throws.
+                    }
+        }
+        // This runs once per tap: the commit replaces the container and adds one back-stack
+        // entry. No match means no transaction. The context must be an AppCompatActivity or the
+        // cast throws.
+        if (list.isNotEmpty()) {
                         val fragment = FAQMenuFragment.newInstance(questionsAnswer) as FAQMenuFragment
                         (adapter.context as AppCompatActivity).supportFragmentManager
                                 .beginTransaction()
                                 .addToBackStack("faq_menu_fragment")
                                 .replace(R.id.fragment_container, fragment, "faq_menu_fragment")
                                 .commit()
-                    }
         }
     }
 

@@ -139,11 +139,10 @@ public class AccountMenuFragment extends BaseFragment {
         viewModel.onReset();
         SharedPreferences prefs = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String emailText = prefs.getString("email", null);
-        // Null or empty stored email leaves the fields as the reset left them; the same value
-        // fills both the email and device id fields.
+        // Null or empty stored email leaves the field as the reset left them; the device id
+        // keeps the value restoreState gave it.
         if(!TextUtils.isEmpty(emailText)){
             viewModel.emailText.set(emailText);
-            viewModel.deviceIdText.set(emailText);
         }
     }
 

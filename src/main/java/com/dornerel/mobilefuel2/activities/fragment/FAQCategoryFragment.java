@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.dornerel.mobilefuel2.activities.adapters.FAQCategoryAdapter;
 import com.dornerel.mobilefuel2.activities.components.FuelMapComponent;
 import com.dornerel.mobilefuel2.activities.components.HasComponent;
 import com.dornerel.mobilefuel2.activities.model.FaqModel;
+import com.dornerel.mobilefuel2.activities.model.QuestionsAnswer;
 import com.dornerel.mobilefuel2.activities.module.RxInteractionModule;
 import com.dornerel.mobilefuel2.activities.retrofit.FuelApiService;
 import com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel;
@@ -30,6 +32,7 @@ import io.reactivex.Observer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -134,6 +137,7 @@ public class FAQCategoryFragment extends BaseFragment implements AdapterView.OnI
         // onResume uses gson, so it must be created before the first resume.
         gson = new Gson();
         listView = (ListView) rootView.findViewById(R.id.faq_category_list);
+        listView.setOnItemClickListener(this);
         backButton = rootView.findViewById(R.id.back_key1);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,9 +162,16 @@ public class FAQCategoryFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        selectedModel = faqModels.get(position);
+        // The row is a category: its questions and answers go to the host as a QuestionsAnswer.
+        QuestionsAnswer questionsAnswer = new QuestionsAnswer();
+        questionsAnswer.setCategory(adapter.getItem(position));
+        List<Pair<String, String>> qa = new ArrayList<>();
+        for (FaqModel faqModel : faqModels) {
+            if (faqModel.getCategory().equalsIgnoreCase(questionsAnswer.getCategory())) qa.add(new Pair<>(faqModel.getQuestion(), faqModel.getAnswer()));
+        }
+        questionsAnswer.setQa(qa);
         if (statusObserver != null) {
-            statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(49, "LAUCH_FAQ_BY_CATEGORY", selectedModel));
+            statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(49, "LAUCH_FAQ_BY_CATEGORY", questionsAnswer));
         }
     }
 
@@ -201,6 +212,7 @@ public class FAQCategoryFragment extends BaseFragment implements AdapterView.OnI
                 ArrayList<String> uniqueCategories = extractCategories(faqModels1);
 
                 // The adapter receives both the distinct categories and the full model list.
+                faqModels = faqModels1;
                 adapter = new FAQCategoryAdapter(getActivity(), uniqueCategories, faqModels1);
                 listView.setAdapter(adapter);
             }
