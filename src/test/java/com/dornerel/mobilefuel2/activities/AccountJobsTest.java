@@ -1,7 +1,6 @@
 package com.dornerel.mobilefuel2.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,7 +31,6 @@ import com.dornerel.authenticator.util.UserSession;
 import com.dornerel.mobilefuel2.activities.activity.MapActivity;
 import com.dornerel.mobilefuel2.activities.activity.PumpActivity;
 import com.dornerel.mobilefuel2.activities.activity.RegisterActivity;
-import com.dornerel.mobilefuel2.activities.fragment.AccountMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.EmailMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.FAQMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.FuelStoreLocatorFragment;
@@ -87,8 +84,6 @@ public class AccountJobsTest {
         app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5");
-        MapJobsTest.server = server;
         String tokens = tokens("driver@example.com");
         token = tokens.replaceAll(".*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         AndroidKeyStoreStandIn.install();
@@ -116,24 +111,21 @@ public class AccountJobsTest {
 
     static void await(BooleanSupplier done) throws Exception { MapJobsTest.await(done); }
 
+    /** A call to the stand-in server with the user's token in the given header. */
     String http(String method, String path, String header, String body) {
         try {
-            return call(method, path, header, body);
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty(header, token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
+            }
+            try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    String call(String method, String path, String header, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty(header, token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
-        }
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 
     /** The map shell once it has stored the FAQ. */
