@@ -218,7 +218,11 @@ public class AccountJobsTest {
     @Test
     public void turningEmailReceiptsOnWithoutAnEmailOpensTheDialogWhichValidates() throws Exception {
         MapActivity a = openMap();
-        prefs.edit().putString("email", "").commit();
+        long[] quiet = {0}; // an account without e-mail: cleared until the map's own profile load has passed
+        await(() -> {
+            if (!prefs.getString("email", "").isEmpty()) prefs.edit().putString("email", "").commit(); else quiet[0]++;
+            return quiet[0] > 50;
+        });
         NotificationPreferenceFragmentBinding b = binding(show(a, 54));
         b.emailItem.emailSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
