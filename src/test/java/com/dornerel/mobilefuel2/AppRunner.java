@@ -29,7 +29,8 @@ import stubs.server.StubServer;
 /**
  * How a person uses the app here (README: the start command). Starts the stand-in server, opens
  * the launcher named in the manifest under Robolectric, then reads steps from the file named by
- * -Dsteps, one a line: tap <view id or visible text>, type <view id> <text>, back, wait <ms>.
+ * -Dsteps, one a line: tap <view id or visible text>, type <view id> <text>, back, wait <ms>,
+ * at <latitude> <longitude> (the device's position).
  * A permission the app asks for is allowed.
  * After each step it prints the screen: the activity, then each visible view's id, class and text.
  * Not a test: its name keeps it out of the test run.
@@ -41,9 +42,13 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // Robolectric has no device key store: the sign-in keeps its tokens in the stand-in one
+        com.dornerel.authenticator.testing.AndroidKeyStoreStandIn.install();
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.url());
         Application app = ApplicationProvider.getApplicationContext();
+        // a device creates the manifest's providers at start; Robolectric leaves it to the runner
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         print("start");
         String steps = System.getProperty("steps");
@@ -76,6 +81,20 @@ public class AppRunner {
             case "type": ((EditText) find(current().getWindow().getDecorView(), w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": current().onBackPressed(); break;
             case "wait": settle(Long.parseLong(w[1])); break;
+            case "at": {
+                // the device's position, as its location providers report it
+                android.location.Location l = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+                l.setLatitude(Double.parseDouble(w[1]));
+                l.setLongitude(Double.parseDouble(w[2]));
+                l.setTime(System.currentTimeMillis());
+                l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                android.location.LocationManager lm = (android.location.LocationManager) current().getSystemService(android.content.Context.LOCATION_SERVICE);
+                shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, l);
+                shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, l);
+                shadowOf(lm).simulateLocation(l);
+                settle(1000);
+                break;
+            }
             default: System.out.println("unknown step: " + line);
         }
         settle(0);
