@@ -151,6 +151,7 @@ public class AccountJobsTest {
     @Test
     public void accountShowsTheUsersDataAndItsButtonsOpenTheirScreens() throws Exception {
         MapActivity a = openMap();
+        await(() -> prefs.getString("dnm", null) != null); // the map's token read stores the device id
         FragmentAccountBinding b = binding(show(a, 44));
         assertEquals("driver@example.com", text(b.emailValue));
         assertEquals("(925) 555-0142", text(b.phoneValue));

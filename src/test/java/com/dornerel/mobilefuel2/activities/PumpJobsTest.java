@@ -176,8 +176,12 @@ public class PumpJobsTest {
         open("LAUNCH_ACTIVATION_FROM_MAP", null);
         ActivationFragmentBinding b = binding();
         shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here());
-        waitFor(() -> b.debitCardText.getText().toString().equals("VISA - 4242")
-                && b.rewardsBinding.titleText.getText().toString().equals("Apply $0.30 Gas Rewards") && b.switchCompat.isChecked());
+        try {
+            waitFor(() -> b.debitCardText.getText().toString().equals("VISA - 4242")
+                    && b.rewardsBinding.titleText.getText().toString().equals("Apply $0.30 Gas Rewards") && b.switchCompat.isChecked());
+        } catch (AssertionError e) {
+            throw new AssertionError(b.debitCardText.getText() + "|" + b.rewardsBinding.titleText.getText() + "|" + b.switchCompat.isChecked(), e);
+        }
         waitFor(50, () -> { try { return viewModel().signifySessionId != null; } catch (Exception e) { throw new AssertionError(e); } });
         return b;
     }
