@@ -82,16 +82,7 @@ public class AppRunner {
             case "back": current().onBackPressed(); break;
             case "wait": settle(Long.parseLong(w[1])); break;
             case "at": {
-                // the device's position, as its location providers report it
-                android.location.Location l = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-                l.setLatitude(Double.parseDouble(w[1]));
-                l.setLongitude(Double.parseDouble(w[2]));
-                l.setTime(System.currentTimeMillis());
-                l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-                android.location.LocationManager lm = (android.location.LocationManager) current().getSystemService(android.content.Context.LOCATION_SERVICE);
-                shadowOf(lm).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, l);
-                shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, l);
-                shadowOf(lm).simulateLocation(l);
+                com.dornerel.mobilefuel2.activities.MapJobsTest.position(current(), Double.parseDouble(w[1]), Double.parseDouble(w[2]));
                 settle(1000);
                 break;
             }

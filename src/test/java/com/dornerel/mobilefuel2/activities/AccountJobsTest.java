@@ -85,10 +85,10 @@ public class AccountJobsTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         String tokens = tokens("driver@example.com");
-        token = tokens.replaceAll(".*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        token = MapJobsTest.field(tokens, "access_token");
         AndroidKeyStoreStandIn.install();
         UserSession.setRefreshToken(null); // a new app start: read back from the store
-        new OktaPreferences(app).setRefreshToken(tokens.replaceAll(".*\"refresh_token\"\\s*:\\s*\"([^\"]+)\".*", "$1"));
+        new OktaPreferences(app).setRefreshToken(MapJobsTest.field(tokens, "refresh_token"));
         prefs = app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         prefs.edit().putString("sso_token", token).putString("ACCESS_TOKEN", token).putString("guid", GUID)
                 .putString("password", "Fuel2024!")
@@ -97,13 +97,7 @@ public class AccountJobsTest {
 
     /** A sign-in's tokens, the refresh token with them (scope offline_access). */
     String tokens(String user) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/oauth2/default/v1/token").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Basic YXBwOnNlY3JldA==");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("grant_type=password&username=" + user + "&password=Fuel2024!&scope=openid+offline_access").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        return MapJobsTest.grant(server.url(), "grant_type=password&username=" + user + "&password=Fuel2024!&scope=openid+offline_access");
     }
 
     @After
@@ -281,7 +275,7 @@ public class AccountJobsTest {
         MapActivity a = openMap();
         String created = http("POST", "/fuel/v1/transactions", "accessToken",
                 "{\"GUID\":\"" + GUID + "\",\"storeId\":\"2301\",\"pumpNumber\":\"3\",\"fdTokenId\":\"tok-4242\",\"preAuthAmount\":\"20\"}");
-        String id = created.replaceAll(".*\"_id\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        String id = MapJobsTest.field(created, "_id");
         http("GET", "/fuel/v1/transactions/" + id, "accessToken", null);
         http("GET", "/fuel/v1/transactions/" + id, "accessToken", null);
         Fragment f = show(a, 46);

@@ -85,7 +85,7 @@ public class MapJobsTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as its merged manifest entry does
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AndroidKeyStoreStandIn.install();
-        String body = grant("grant_type=password&username=driver@example.com&password=Fuel2024!&scope=openid%20offline_access");
+        String body = grant(server.url(), "grant_type=password&username=driver@example.com&password=Fuel2024!&scope=openid%20offline_access");
         String token = field(body, "access_token");
         new TokenRepository(app).setRefreshToken(field(body, "refresh_token")); // as sign-in keeps it
         app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit()
@@ -99,8 +99,8 @@ public class MapJobsTest {
         return json.replaceAll(".*\"" + name + "\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
 
-    static String grant(String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/oauth2/default/v1/token").openConnection();
+    static String grant(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url + "/oauth2/default/v1/token").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("app:secret".getBytes(StandardCharsets.UTF_8)));
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -119,12 +119,17 @@ public class MapJobsTest {
     /** A new fix, later than the providers' update interval. */
     void at(double lat, double lng) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        position(app, lat, lng);
+    }
+
+    /** The device's position, as its location providers report it (also the start's "at" step). */
+    public static void position(Context context, double lat, double lng) {
         Location l = new Location(LocationManager.NETWORK_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, l);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
         shadowOf(lm).simulateLocation(l);
