@@ -11,7 +11,7 @@
 // error bodies and codes the library checks for (CSMS0120 wrong code, CSMS0139 too many tries,
 // CSMS0156 number on several accounts, CSMS0045/48 unknown or deactivated e-mail, CSMS0040 bad
 // recovery token, RSS01021E e-mail registered, invalid_grant...). Codes and recovery tokens that
-// the real services would send by e-mail or text land in an outbox (outbox(contact)).
+// the real services would send by e-mail or text land in an outbox (outbox(contact)) and are printed.
 // Clients and SSO-enabled apps come from stubs/server/data/signin.json when it exists.
 package stubs.server;
 
@@ -255,7 +255,7 @@ public final class SignInHandler implements HttpHandler {
         ch.code = String.format("%06d", RANDOM.nextInt(1_000_000));
         ch.expiresAt = System.currentTimeMillis() + codeSeconds * 1000;
         ch.tries = 0;
-        outbox.computeIfAbsent(ch.contact, k -> new ArrayList<>()).add(ch.code);
+        sendTo(ch.contact, "Your one-time code", ch.code);
         String stateToken = "st" + random(24);
         challenges.put(stateToken, ch);
         return stateToken;
@@ -557,13 +557,19 @@ public final class SignInHandler implements HttpHandler {
             } else {
                 String token = "rec" + random(24);
                 recoveryTokens.put(token, u.id);
-                outbox.computeIfAbsent(u.email, k -> new ArrayList<>()).add(token);
+                sendTo(u.email, "Your password recovery token", token);
                 send(ex, 200, Map.of("login", u.login(), "requestId", "req" + random(12)));
             }
         }
     }
 
     // ---- helpers ----
+
+    /** "Sends" a code: it lands in the outbox and, as the mail stand-in does, one line is printed. */
+    private void sendTo(String contact, String subject, String code) {
+        outbox.computeIfAbsent(contact, k -> new ArrayList<>()).add(code);
+        System.out.println("[stand-in " + (contact.contains("@") ? "mail" : "text") + "] to " + contact + ": " + subject + " - " + code);
+    }
 
     private void joinStoreUsers() {
         if (store == null) return;

@@ -4,41 +4,64 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
 /**
  * How a person uses the app here (README: the start command). Starts the stand-in server, opens
  * the launcher named in the manifest under Robolectric, then reads steps from the file named by
- * -Dsteps, one a line: tap <view id or visible text>, type <view id> <text>, back, wait <ms>,
- * at <latitude> <longitude> (the device's position).
- * A permission the app asks for is allowed.
- * After each step it prints the screen: the activity, then each visible view's id, class and text.
+ * -Dsteps (a named pipe when typed), one a line, running each as it comes: tap, type, press,
+ * slide, back, wait, at (README lists them).
+ * A permission the app asks for is allowed; what the app opens outside itself is printed.
+ * After each step it prints the screen: the activity, then each visible view's id, class, text,
+ * hint and content description; then the topmost showing dialog the same way.
+ * The first failing step prints why and the screen, and fails the run (typed steps go on).
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
+    private static final long FRAME = 16;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new IdentityHashMap<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
@@ -49,64 +72,176 @@ public class AppRunner {
         Application app = ApplicationProvider.getApplicationContext();
         // a device creates the manifest's providers at start; Robolectric leaves it to the runner
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         print("start");
         String steps = System.getProperty("steps");
+        String failed = null;
         if (steps != null && !steps.isEmpty()) {
+            boolean typed = Boolean.getBoolean("steps.typed");
             try (BufferedReader in = new BufferedReader(new FileReader(steps))) {
                 for (String line; (line = in.readLine()) != null; ) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
-                    step(line);
-                    print(line);
+                    try {
+                        step(line);
+                        print(line);
+                    } catch (Exception | AssertionError e) {
+                        System.out.println("!! " + line + " failed: " + e);
+                        print(line + " (failed)");
+                        if (failed == null) failed = line + ": " + e;
+                        if (!typed) break;
+                    }
                 }
             }
         }
         server.stop();
+        if (failed != null) throw new AssertionError("step failed: " + failed);
     }
 
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, ShadowActivity.IntentForResult started) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop(); // the new screen covers it
         stack.push(Robolectric.buildActivity(type, intent).setup());
-        settle(0);
+        if (started != null) startedBy.put(current(), started);
+        settle();
     }
 
     private Activity current() { return stack.isEmpty() ? null : stack.peek().get(); }
 
     private void step(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
+        String[] w = line.split("\\s+", 2);
+        String rest = w.length > 1 ? w[1] : "";
+        String[] kv = keyAndRest(rest);
         switch (w[0]) {
-            case "tap": find(current().getWindow().getDecorView(), line.substring(4).trim()).performClick(); break;
-            case "type": ((EditText) find(current().getWindow().getDecorView(), w[1])).setText(w.length > 2 ? w[2] : ""); break;
-            case "back": current().onBackPressed(); break;
-            case "wait": settle(Long.parseLong(w[1])); break;
-            case "at": {
-                com.dornerel.mobilefuel2.activities.MapJobsTest.position(current(), Double.parseDouble(w[1]), Double.parseDouble(w[2]));
-                settle(1000);
+            case "tap": tap(find(rest.startsWith("\"") ? kv[0] : rest)); break;
+            case "type": type(find(kv[0]), kv[1]); break;
+            case "press": press(find(kv[0]), kv[1]); break;
+            case "slide": {
+                String[] d = kv[1].split("\\s+");
+                slide(find(kv[0]), Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
                 break;
             }
-            default: System.out.println("unknown step: " + line);
+            case "back": current().onBackPressed(); break;
+            case "wait": frames(Long.parseLong(rest.trim())); break;
+            case "at": {
+                String[] p = rest.trim().split("\\s+");
+                com.dornerel.mobilefuel2.activities.MapJobsTest.position(current(), Double.parseDouble(p[0]), Double.parseDouble(p[1]));
+                frames(1000);
+                break;
+            }
+            default: throw new IllegalArgumentException("unknown step (README lists the steps)");
         }
-        settle(0);
+        settle();
     }
 
-    /** Runs the main looper and lets background work finish, then follows started and finished activities. */
-    private void settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(ms > 0 ? 20 : 0);
-        } while (System.currentTimeMillis() < end);
+    /** The view named first in the step (an id, or words in double quotes), and what follows it. */
+    private static String[] keyAndRest(String rest) {
+        rest = rest.trim();
+        int end = rest.startsWith("\"") ? rest.indexOf('"', 1) : rest.indexOf(' ');
+        if (rest.startsWith("\"") && end > 0) return new String[] {rest.substring(1, end), rest.substring(end + 1).trim()};
+        return end < 0 ? new String[] {rest, ""} : new String[] {rest.substring(0, end), rest.substring(end + 1).trim()};
+    }
+
+    /**
+     * A tap where a finger would land: the view's own click, or the nearest clickable view around it;
+     * on a list's row that has neither, the list's item click (a RecyclerView gets the touch itself).
+     */
+    private void tap(View v) {
+        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
+            if (at.isClickable()) { at.performClick(); return; }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (at.getParent() instanceof RecyclerView) {
+                float x = at.getX() + at.getWidth() / 2f, y = at.getY() + at.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** Typing: the field (or the first field inside the view named) gets the focus, then the text. */
+    private static void type(View v, String text) {
+        EditText field = first(v, EditText.class);
+        if (field == null) throw new IllegalArgumentException("no field in " + describe(v));
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The keyboard's action key on a field, handled as the field handles it. */
+    private static void press(View v, String key) {
+        List<String> keys = List.of("go", "search", "send", "next", "done");
+        if (!keys.contains(key)) throw new IllegalArgumentException("press <view> " + String.join("|", keys));
+        TextView field = first(v, EditText.class);
+        (field == null ? (TextView) v : field).onEditorAction(EditorInfo.IME_ACTION_GO + keys.indexOf(key));
+    }
+
+    /** A finger put on the view's middle, moved by dx, dy over a few frames, held, lifted; then the view settles. */
+    private void slide(View v, float dx, float dy) throws Exception {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            frames(FRAME);
+            v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        frames(100);
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        frames(1000);
+    }
+
+    /** The app's clock moves through ms a frame at a time (as long in real time); each frame the windows are drawn. */
+    private void frames(long ms) throws Exception {
+        for (long t = 0; t < ms; t += FRAME) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
+            Thread.sleep(FRAME);
+            settle();
+            if (current() == null) return;
+            draw(current().getWindow().getDecorView());
+            draw(dialogWindow());
+        }
+    }
+
+    private void draw(View window) {
+        if (window == null || window.getWidth() <= 0 || window.getHeight() <= 0) return;
+        if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight())
+            frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(frame));
+    }
+
+    /** Runs the main looper, then follows started and finished activities; what no activity here handles is printed. */
+    private void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Activity top = current();
         if (top == null) return;
         answerPermissionRequest(top);
-        Intent next = shadowOf(top).getNextStartedActivity();
-        if (next == null) next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) open(next);
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            shadowOf(top).getNextStartedActivity(); // the same start, in the plain list
+            Intent i = next.intent;
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(top.getPackageName())) open(i, next);
+            else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()))
+                System.out.println("(opens " + i.getAction() + " " + (i.getData() != null ? i.getData() : i.getComponent()) + ")");
+        }
+        for (ActivityController<? extends Activity> c : new java.util.ArrayList<>(stack)) {
+            if (c == stack.peek() || !c.get().isFinishing()) continue;
+            stack.remove(c); // finished beneath the top: it was stopped when covered
+            c.destroy();
+        }
         while (!stack.isEmpty() && current().isFinishing()) {
+            Activity done = current();
             stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().resume();
+            ShadowActivity.IntentForResult started = startedBy.remove(done);
+            if (stack.isEmpty()) break;
+            if (started != null && started.requestCode >= 0)
+                shadowOf(current()).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            stack.peek().restart().resume();
         }
     }
 
@@ -121,21 +256,61 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View find(View root, String key) {
-        View match = search(root, key);
+    /** The window of the topmost showing dialog or bottom sheet of the current activity, or null. */
+    private View dialogWindow() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == current())) return d.getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    /** The view a step names: in the topmost dialog first, then on the activity's screen. */
+    private View find(String key) {
+        View dialog = dialogWindow();
+        View match = dialog == null ? null : search(dialog, key);
+        if (match == null) match = search(current().getWindow().getDecorView(), key);
         if (match == null) throw new IllegalArgumentException("no visible view " + key);
         return match;
     }
 
     private View search(View v, String key) {
         if (!v.isShown()) return null;
-        if (key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) return v;
+        if (key.equals(idName(v)) || named(v, key)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = search(g.getChildAt(i), key);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The view's text, hint or content description is the key (or, for a key ending in *, starts with it). */
+    private static boolean named(View v, String key) {
+        for (CharSequence word : new CharSequence[] {text(v), hint(v), v.getContentDescription()}) {
+            if (word == null || word.length() == 0) continue;
+            if (key.endsWith("*") ? word.toString().startsWith(key.substring(0, key.length() - 1)) : key.equals(word.toString())) return true;
+        }
+        return false;
+    }
+
+    private static CharSequence text(View v) { return v instanceof TextView ? ((TextView) v).getText() : null; }
+
+    private static CharSequence hint(View v) {
+        if (v instanceof TextView) return ((TextView) v).getHint();
+        return v instanceof TextInputLayout ? ((TextInputLayout) v).getHint() : null;
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = first(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
         }
         return null;
     }
@@ -149,13 +324,25 @@ public class AppRunner {
         Activity a = current();
         System.out.println("== " + after + " -> " + (a == null ? "(no activity: the app has closed)" : a.getClass().getSimpleName()));
         if (a != null) dump(a.getWindow().getDecorView());
+        View dialog = a == null ? null : dialogWindow();
+        if (dialog != null) {
+            System.out.println("-- dialog");
+            dump(dialog);
+        }
+    }
+
+    /** A view as printed: id, class, "text", hint "...", desc "..." (what is empty is left out). */
+    private static String describe(View v) {
+        CharSequence text = text(v), hint = hint(v), desc = v.getContentDescription();
+        return idName(v) + " " + v.getClass().getSimpleName() + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
+                + (hint == null || hint.length() == 0 ? "" : " hint \"" + hint + "\"")
+                + (desc == null || desc.length() == 0 ? "" : " desc \"" + desc + "\"");
     }
 
     private void dump(View v) {
         if (!v.isShown()) return;
-        String id = idName(v);
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
-        if (!id.isEmpty() || !text.isEmpty()) System.out.println("  " + id + " " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
+        String line = describe(v);
+        if (!line.startsWith(" ") || line.contains("\"")) System.out.println("  " + line);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));
