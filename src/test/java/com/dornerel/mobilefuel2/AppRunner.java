@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dornerel.mobilefuel2.activities.GeocoderFromPlaces;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.BufferedReader;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,7 @@ import stubs.server.StubServer;
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderFromPlaces.class) // the device's geocoder: Robolectric's finds no place by name
 public class AppRunner {
     private static final long FRAME = 16;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -72,6 +75,11 @@ public class AppRunner {
         Application app = ApplicationProvider.getApplicationContext();
         // a device creates the manifest's providers at start; Robolectric leaves it to the runner
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        // a phone's own apps, which the app asks for before it opens a number, a place or a page
+        installed(app, "com.android.dialer", Intent.ACTION_DIAL, "tel");
+        installed(app, "com.google.android.apps.maps", Intent.ACTION_VIEW, "geo");
+        installed(app, "com.android.browser", Intent.ACTION_VIEW, "http", "https");
+        installed(app, "com.android.vending", Intent.ACTION_VIEW, "market");
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         print("start");
         String steps = System.getProperty("steps");
@@ -96,6 +104,15 @@ public class AppRunner {
         }
         server.stop();
         if (failed != null) throw new AssertionError("step failed: " + failed);
+    }
+
+    private static void installed(Application app, String pkg, String action, String... schemes) {
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String scheme : schemes) filter.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     private void open(Intent intent, ShadowActivity.IntentForResult started) throws Exception {
@@ -167,12 +184,13 @@ public class AppRunner {
         v.performClick();
     }
 
-    /** Typing: the field (or the first field inside the view named) gets the focus, then the text. */
+    /** Typing: the field (or the first field inside the view named) gets the focus, is cleared, then takes the text a key at a time. */
     private static void type(View v, String text) {
         EditText field = first(v, EditText.class);
         if (field == null) throw new IllegalArgumentException("no field in " + describe(v));
         field.requestFocus();
-        field.setText(text);
+        field.setText("");
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
     }
 
     /** The keyboard's action key on a field, handled as the field handles it. */
@@ -290,9 +308,9 @@ public class AppRunner {
         return null;
     }
 
-    /** The view's text, hint or content description is the key (or, for a key ending in *, starts with it). */
+    /** The view's text (a field's is what was typed: not a name), hint or content description is the key (or, for a key ending in *, starts with it). */
     private static boolean named(View v, String key) {
-        for (CharSequence word : new CharSequence[] {text(v), hint(v), v.getContentDescription()}) {
+        for (CharSequence word : new CharSequence[] {v instanceof EditText ? null : text(v), hint(v), v.getContentDescription()}) {
             if (word == null || word.length() == 0) continue;
             if (key.endsWith("*") ? word.toString().startsWith(key.substring(0, key.length() - 1)) : key.equals(word.toString())) return true;
         }
