@@ -1554,6 +1554,9 @@ public class RegisterClickViewModel extends ViewModelBase {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    if (charSequence.toString().length() > 0) {
+                        clearButtonVisibility.set(View.VISIBLE);
+                    }
                     passwordInput.set(charSequence.toString());
                     passwordText.set(charSequence.toString());
                 }
@@ -1739,7 +1742,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         }
 
         public String getLastValue() {
-            return lastValue;
+            return securityQuestion;
         }
 
         public void onUpdateEmailClick(View view) {
