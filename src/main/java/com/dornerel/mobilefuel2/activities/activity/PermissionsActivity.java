@@ -21,7 +21,7 @@ import com.vons.mobilefuel2.R;
 import io.reactivex.Observable;
 
 /**
- * Asks for the location permission the station finder needs, then goes on to sign-in through
+ * Asks for the location permissions the station finder and the pump screen need, then goes on to sign-in through
  * the account chooser of the sibling apps, whatever the answer.
  */
 public class PermissionsActivity extends BaseActivity implements HasComponent<FuelLandingComponent> {
@@ -31,8 +31,8 @@ public class PermissionsActivity extends BaseActivity implements HasComponent<Fu
     RegisterViewModel registerViewModel;
 
     private FuelLandingComponent component;
-    private final ActivityResultLauncher<String> locationPermission =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> goOn());
+    private final ActivityResultLauncher<String[]> locationPermission =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), granted -> goOn());
 
     @Override
     public FuelLandingComponent getComponent() {
@@ -50,7 +50,8 @@ public class PermissionsActivity extends BaseActivity implements HasComponent<Fu
             return;
         }
         setContentView(R.layout.activity_permissions);
-        findViewById(R.id.allowLocationButton).setOnClickListener(v -> locationPermission.launch(Manifest.permission.ACCESS_FINE_LOCATION));
+        findViewById(R.id.allowLocationButton).setOnClickListener(v -> locationPermission.launch(new String[]{
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}));
     }
 
     private void goOn() {
