@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +82,7 @@ public class AccountJobsTest {
         System.setProperty(StubServer.SETTING, server.url());
         app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartTest.allowLocation(); // the permissions the app's own screen asks for
         String tokens = tokens("driver@example.com");
         token = MapJobsTest.field(tokens, "access_token");
         AndroidKeyStoreStandIn.install();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.ComponentName;
@@ -83,7 +82,7 @@ public class MapJobsTest {
         System.setProperty(StubServer.SETTING, server.url());
         app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as its merged manifest entry does
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartTest.allowLocation(); // the permissions the app's own screen asks for
         AndroidKeyStoreStandIn.install();
         String body = grant(server.url(), "grant_type=password&username=driver@example.com&password=Fuel2024!&scope=openid%20offline_access");
         String token = field(body, "access_token");

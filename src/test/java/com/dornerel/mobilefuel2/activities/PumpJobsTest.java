@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -85,7 +84,7 @@ public class PumpJobsTest {
                 .putString("station_name", "Valleymart Fuel Center").putString("station_address", "4501 Hopyard Rd")
                 .putString("station_city", "Pleasanton").putString("station_state", "CA").putString("station_zip", "94588")
                 .putString("userid", "driver@example.com").putString("pumpcount", "12").putString("regGasPrice", "4.599").apply();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartTest.allowLocation(); // the permissions the app's own screen asks for
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here());
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here());

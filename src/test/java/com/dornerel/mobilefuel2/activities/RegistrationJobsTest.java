@@ -53,8 +53,10 @@ public class RegistrationJobsTest {
 
     private Fragment current() { return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container); }
 
+    /** The first shown, enabled view of the type: what a person can see and use. */
     private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
+        if (!v.isShown()) return null;
+        if (type.isInstance(v) && v.isEnabled()) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T t = first(((ViewGroup) v).getChildAt(i), type);
@@ -63,11 +65,18 @@ public class RegistrationJobsTest {
         return null;
     }
 
-    /** Types the value into the step's field and presses its button; waits until the screen changes. */
-    private void enter(String value) throws Exception {
+    /** Types the value into the step's field and presses its button, once a frame has shown it. */
+    private void type(String value) {
         Fragment step = current();
         first(step.getView(), EditText.class).setText(value);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         first(step.getView(), Button.class).performClick();
+    }
+
+    /** As type, then waits until the screen changes. */
+    private void enter(String value) throws Exception {
+        Fragment step = current();
+        type(value);
         waitFor(() -> current() != step);
     }
 
@@ -98,8 +107,7 @@ public class RegistrationJobsTest {
         fillUpToEmail();
         Fragment step = current();
         assertTrue(step instanceof RegisterEmailFragment);
-        first(step.getView(), EditText.class).setText("driver@example.com");
-        first(step.getView(), Button.class).performClick();
+        type("driver@example.com");
         for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         assertTrue(current() instanceof RegisterEmailFragment);
     }
@@ -107,8 +115,7 @@ public class RegistrationJobsTest {
     @Test
     public void shortNameIsRefused() throws Exception {
         Fragment step = current();
-        first(step.getView(), EditText.class).setText("R");
-        first(step.getView(), Button.class).performClick();
+        type("R");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current() == step);
         enter("Robin");

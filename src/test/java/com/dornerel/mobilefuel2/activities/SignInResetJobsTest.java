@@ -89,6 +89,7 @@ public class SignInResetJobsTest {
         email.clearButton.performClick();
 
         ResetPasswordSecurityBinding answer = shownBinding(a, ResetPasswordSecurityFragment.class);
+        assertEquals("What was the name of your first pet?", answer.statusText.getText().toString());
         answer.inputField.setText("Fluffy");
         answer.submitButton.performClick();
         waitFor(() -> answer.messageText.getText().length() > 0);
@@ -101,8 +102,9 @@ public class SignInResetJobsTest {
 
         // back from the forgot-password screen returns to this user's question
         ((ForgotPasswordFragment) shown(a)).onBackPressed();
-        shownBinding(a, ResetPasswordSecurityFragment.class);
+        ResetPasswordSecurityBinding again = shownBinding(a, ResetPasswordSecurityFragment.class);
         assertEquals(EMAIL, shown(a).getArguments().getString("userid"));
+        assertEquals("What was the name of your first pet?", again.statusText.getText().toString());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
@@ -60,6 +63,26 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * The permissions screen's Allow Location, as a person presses it: the permissions it asks
+     * for are granted (the job tests take theirs here). Returns what it opens next.
+     */
+    static Intent allowLocation(Intent permissions) {
+        Activity screen = Robolectric.buildActivity(PermissionsActivity.class, permissions).setup().get();
+        View allow = screen.findViewById(R.id.allowLocationButton);
+        assertTrue(allow.isShown() && allow.isEnabled());
+        allow.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        return next(screen);
+    }
+
+    static Intent allowLocation() {
+        return allowLocation(new Intent(ApplicationProvider.getApplicationContext(), PermissionsActivity.class));
+    }
+
     @Test
     public void onboardingLeadsToPermissionsThenSignInAndIsShownOnce() throws Exception {
         Activity landing = launch();
@@ -69,11 +92,9 @@ public class StartTest {
         Intent permissions = next(landing);
         assertEquals(PermissionsActivity.class.getName(), permissions.getComponent().getClassName());
 
-        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity granted = Robolectric.buildActivity(PermissionsActivity.class, permissions).setup().get();
-        Intent sso = next(granted);
+        Intent sso = allowLocation(permissions);
         assertEquals(SSOActivity.class.getName(), sso.getComponent().getClassName());
+        assertEquals(PackageManager.PERMISSION_GRANTED, landing.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION));
 
         Activity chooser = Robolectric.buildActivity(SSOActivity.class, sso).setup().get();
         Intent signIn = null;
