@@ -33,6 +33,7 @@ import com.dornerel.mobilefuel2.activities.activity.RegisterActivity;
 import com.dornerel.mobilefuel2.activities.fragment.EmailMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.FAQMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.FuelStoreLocatorFragment;
+import com.dornerel.mobilefuel2.activities.fragment.AccountMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.NotificationPreferencesFragment;
 import com.dornerel.mobilefuel2.activities.fragment.PrivacyPolicyMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.TnCAccountMenuFragment;
@@ -328,15 +329,29 @@ public class AccountJobsTest {
         return null;
     }
 
+    /** The screen's own back arrow, as a person finds it (shown, enabled, described "Back"), returns to the account. */
+    static void leaveByBackArrow(MapActivity a) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        top(a).getView().findViewsWithText(found, a.getString(R.string.app_cd_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View arrow = found.stream().filter(v -> v.isShown() && v.isEnabled()).findFirst().orElseThrow();
+        arrow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(a).getClass().getSimpleName(), top(a) instanceof AccountMenuFragment);
+    }
+
     @Test
-    public void theWebPagesLoadTheirAddresses() throws Exception {
+    public void theWebPagesLoadTheirAddressesAndAreLeftByTheirBackArrows() throws Exception {
         MapActivity a = openMap();
         int[] codes = {97, 55, 56, 96, 72};
         String[] urls = {"https://www.fuelstore.example/account/sign-in.html", "https://www.grocer.example/terms-of-use.html",
                 "https://www.fuelstore.example/emmd/store/v1/PrivacyPolicy.html", GlobalSettings.environment.getThirdPartyPolicyUrl(),
                 "https://www.grocerco.example/emmd/GrocerCo/j4uapp/RewardsInfo/General-FAQ.html"};
-        for (int i = 0; i < codes.length; i++)
+        for (int i = 0; i < codes.length; i++) {
             assertEquals(urls[i], shadowOf(webView(show(a, codes[i]).getView())).getLastLoadedUrl());
+            leaveByBackArrow(a);
+        }
+        show(a, 54);
+        leaveByBackArrow(a);
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         r.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, TnCFragment.newInstance(8)).commitNow();
         Fragment tnc = r.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -785,7 +785,8 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     transaction.replace(R.id.fragment_container, f2, "view_program_details_fragment");
                     break;
                 case 100:
-                    Toast.makeText(activity, "Activate FingerPrint", Toast.LENGTH_SHORT).show();
+                    // the back arrow of a sub-screen (onStatusClick): that screen's own back
+                    ((BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onBackPressed();
                     break;
                 case 51:
                     Fragment emailMenuFragment = EmailMenuFragment.newInstance();
