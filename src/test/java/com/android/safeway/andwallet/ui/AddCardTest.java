@@ -54,11 +54,11 @@ public class AddCardTest extends WalletTestBase {
     public void eachFieldShowsItsOwnErrorAndTheFormStaysClosed() throws Exception {
         WalletAddCardFragmentBinding form = openForm();
         fill(form, "P", "4012 8888", "12/3", "12", "941");
-        assertEquals("wallet_err_name_length", form.nameError.getText().toString());
-        assertEquals("wallet_err_card_number_length", form.cardNumberError.getText().toString());
-        assertEquals("wallet_err_invalid_expiry", form.expiryError.getText().toString());
-        assertEquals("wallet_err_invalid_cvv", form.cvvError.getText().toString());
-        assertEquals("wallet_err_zipcode_length", form.zipError.getText().toString());
+        assertEquals("Enter at least 2 letters for the name.", form.nameError.getText().toString());
+        assertEquals("Enter all 16 digits of the card number.", form.cardNumberError.getText().toString());
+        assertEquals("Enter the expiration date as MM/YY.", form.expiryError.getText().toString());
+        assertEquals("Enter at least 3 digits for the security code.", form.cvvError.getText().toString());
+        assertEquals("Enter the 5-digit ZIP code.", form.zipError.getText().toString());
         assertFalse(form.submitButton.isEnabled());
 
         fill(form, "Pat Doe", "4012 8888 8888 1881", "12/30", "123", "94105");
@@ -88,7 +88,7 @@ public class AddCardTest extends WalletTestBase {
         WalletAddCardFragmentBinding form = openForm();
         fill(form, "Pat Doe", "4012 8888 8888 1882", "12/30", "123", "94105");
         form.submitButton.performClick();
-        await(() -> "wallet_incorrect_card_info".equals(alertMessage()));
+        await(() -> "The card details are not right. Please check them and try again.".equals(alertMessage()));
         assertEquals(4, backend.accounts(USER).size());
     }
 

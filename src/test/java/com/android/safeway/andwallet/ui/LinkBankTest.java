@@ -62,7 +62,7 @@ public class LinkBankTest extends WalletTestBase {
 
     private static void continueOnTheLeavingDialog() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("wallet_leaving_to_3rdParty_SDK Vons", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        assertEquals("You are leaving Vons to continue with a secure partner service.", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -80,7 +80,7 @@ public class LinkBankTest extends WalletTestBase {
     public void linkingABankGoesThroughThePhoneCheckToTheEnrollmentSdk() throws Exception {
         WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
         assertTrue(info.titleText.getText().toString().startsWith("Vons uses Fiserv"));
-        assertEquals("wallet_otp_details Vons", info.detailsText.getText().toString());
+        assertEquals("Vons checks your phone number with a one-time code before you link a bank.", info.detailsText.getText().toString());
         WalletPreferences prefs = new WalletPreferences(activity);
         assertTrue(prefs.getZtpCpNumberForTracking().startsWith("cp-"));
 
@@ -100,7 +100,7 @@ public class LinkBankTest extends WalletTestBase {
                 DataBindingUtil.getBinding(fragment(activity, "fast_forward_fragment").requireView());
         ff.editCardNum.setText("12345");
         idle();
-        assertEquals("wallet_fast_forward_error", ff.txtSubTitle.getText().toString());
+        assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
         ff.btnSubmit.performClick();
         idle();
         assertTrue(ShadowAlertDialog.getLatestDialog() == null || !ShadowAlertDialog.getLatestDialog().isShowing());
@@ -148,8 +148,8 @@ public class LinkBankTest extends WalletTestBase {
         WalletMsgAccessPamentsFragmentBinding access =
                 DataBindingUtil.getBinding(fragment(activity, "access_payment_info_fragment").requireView());
         String description = access.paymentsDescription.getText().toString();
-        assertTrue(description, description.startsWith("wallet_maccess_payment_content Vons ") && description.endsWith(" 6789."));
-        assertEquals("wallet_access_allow_desc Vons", access.acceptanceMessage.getText().toString());
+        assertTrue(description, description.startsWith("Allow Vons to use your ") && description.endsWith(" account ending in 6789."));
+        assertEquals("By tapping Allow, you let Vons use this account's payment information.", access.acceptanceMessage.getText().toString());
 
         access.allowButton.performClick();
         idle();

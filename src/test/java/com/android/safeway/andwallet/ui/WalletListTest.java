@@ -50,7 +50,7 @@ public class WalletListTest extends WalletTestBase {
     public void openedAsTheHostOpensItListsTheActiveAccountsBankFirst() throws Exception {
         openList();
         assertEquals(List.of("fd-103", "fd-101", "fd-102"), ids(list.viewModel.getAccounts()));
-        assertTrue(texts(row(0).getRoot()).contains("bank_account_label"));
+        assertTrue(texts(row(0).getRoot()).contains("Bank account"));
         assertEquals("1111", row(1).aliasText.getText().toString());
         assertEquals("4444", row(2).aliasText.getText().toString());
         assertTrue(row(1).selectedCheckBox.isChecked());
