@@ -53,7 +53,8 @@ public final class ClassicSignInHandler extends FuelAppHandler {
     }
 
     private Reply token(String authorization, Map<String, String> form) {
-        if (authorization == null || !authorization.regionMatches(true, 0, "Basic ", 0, 6))
+        // a confidential client signs with Basic; a public one (the MFA sign-in's renewal) names itself in the form
+        if ((authorization == null || !authorization.regionMatches(true, 0, "Basic ", 0, 6)) && form.get("client_id") == null)
             return new Reply(401, map("error", "invalid_client", "error_description", "Client authentication failed"));
         String grant = form.get("grant_type");
         User u;

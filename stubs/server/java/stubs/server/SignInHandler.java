@@ -398,8 +398,9 @@ public final class SignInHandler implements HttpHandler {
                 return;
             }
         }
+        FuelAppStore.User joined = store == null ? null : store.users.get(grant.userId());
         String refresh = "refresh_token".equals(f.get("grant_type"))
-                ? f.get("refresh_token") : "rt" + random(32);
+                ? f.get("refresh_token") : joined != null ? store.refreshToken(joined) : "rt" + random(32);
         refreshTokens.put(refresh, grant);
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("token_type", "Bearer");

@@ -94,9 +94,10 @@ public class AppRunner {
                         step(line);
                         print(line);
                     } catch (Exception | AssertionError e) {
-                        System.out.println("!! " + line + " failed: " + e);
+                        String why = e instanceof IllegalArgumentException ? e.getMessage() : String.valueOf(e);
+                        System.out.println("!! " + line + " failed: " + why);
                         print(line + " (failed)");
-                        if (failed == null) failed = line + ": " + e;
+                        if (failed == null) failed = line + ": " + why;
                         if (!typed) break;
                     }
                 }
@@ -184,13 +185,19 @@ public class AppRunner {
         v.performClick();
     }
 
-    /** Typing: the field (or the first field inside the view named) gets the focus, is cleared, then takes the text a key at a time. */
+    /**
+     * Typing: the field (or the first field inside the view named) gets the focus and is cleared; then
+     * the text goes a key at a time to the field that has the focus (a code's boxes pass it on).
+     */
     private static void type(View v, String text) {
         EditText field = first(v, EditText.class);
         if (field == null) throw new IllegalArgumentException("no field in " + describe(v));
         field.requestFocus();
         field.setText("");
-        for (char c : text.toCharArray()) field.append(String.valueOf(c));
+        for (char c : text.toCharArray()) {
+            View focused = field.getRootView().findFocus();
+            (focused instanceof EditText ? (EditText) focused : field).append(String.valueOf(c));
+        }
     }
 
     /** The keyboard's action key on a field, handled as the field handles it. */
