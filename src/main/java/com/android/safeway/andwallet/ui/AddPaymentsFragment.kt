@@ -483,14 +483,14 @@ class AddPaymentsFragment : BaseFragment() {
                 }
             }
         // "#type" and "#number" are replaced case-insensitively. The number keeps at most its
-        // first 4 characters, so "123456" shows as "1234" and "98" shows as "98".
+        // last 4 characters (an added card's alias is its whole number), so "123456" shows as "3456".
         val message =
             walletActivity.getString(if (added) R.string.wallet_card_added else R.string.wallet_card_deleted).replace(
                 "#type", cardType,
                 ignoreCase = true
             ).replace(
                 "#number",
-                if (lastFour.length > 4) lastFour.substring(0, 4) else lastFour, ignoreCase = true
+                lastFour.takeLast(4), ignoreCase = true
             )
         snackbar.setText(message)
         snackbar.show()

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -81,6 +82,8 @@ public class AddCardTest extends WalletTestBase {
         assertFalse(list.isHidden());
         assertNull(fragment(activity, "add_card_fragment"));
         assertTrue(list.viewModel.getCreditLimitReached());
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Your VISA card ending in 1881 was added.", message.getText().toString());
     }
 
     @Test
