@@ -80,6 +80,8 @@ public class AppRunner {
         installed(app, "com.google.android.apps.maps", Intent.ACTION_VIEW, "geo");
         installed(app, "com.android.browser", Intent.ACTION_VIEW, "http", "https");
         installed(app, "com.android.vending", Intent.ACTION_VIEW, "market");
+        // a device keeps the network's state in a sticky broadcast, which a receiver gets as it registers
+        app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         print("start");
         String steps = System.getProperty("steps");
