@@ -173,6 +173,10 @@ public final class EnrollmentHandler implements HttpHandler {
         sendJson(exchange, 200, response);
     }
 
+    /** The wallet names its pages by configuration id (WalletEnvironment's FdConfigID: env-kind-config). */
+    private static final Map<String, String> WALLET_PAGES = Map.of("validation", "account-validation",
+            "enrollment", "bank-enrollment", "update", "update-enrollment", "close", "close-account");
+
     private void pages(HttpExchange exchange, String route) throws IOException {
         if (route.equals("hosted-pages/pages")) {
             JsonArray links = new JsonArray();
@@ -190,7 +194,9 @@ public final class EnrollmentHandler implements HttpHandler {
             return;
         }
         String[] parts = route.split("/");
-        JsonElement page = parts.length == 4 && parts[3].equals("contents") ? pages.get(parts[2]) : null;
+        String id = parts.length > 2 ? parts[2] : "";
+        id = WALLET_PAGES.getOrDefault(id.replaceFirst("^(prod|qa|dev)-(\\w+)-config$", "$2"), id);
+        JsonElement page = parts.length == 4 && parts[3].equals("contents") ? pages.get(id) : null;
         if (page == null) {
             sendJson(exchange, 404, error(404, "configId", "No page " + (parts.length > 2 ? parts[2] : "")));
             return;

@@ -447,8 +447,9 @@ public final class WalletHandler implements HttpHandler {
         KeyPair pair = rsa();
         String tokenId = newId("tok-");
         sessions.put(tokenId, new VaultSession(user.guid, user.fdCustomerId, pair.getPrivate()));
+        // the token is a session of the enrollment gateway, whose key the SDK encrypts with
         Security security = new Security(tokenId, String.valueOf(System.currentTimeMillis()), "900",
-                Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()), CIPHER, "ACTIVE", user.fdCustomerId);
+                EnrollmentHandler.publicKey(), CIPHER, "ACTIVE", user.fdCustomerId);
         return new FDTokenResponse("APPROVED", 201, newId("ref-"), "token issued", security);
     }
 
@@ -517,6 +518,8 @@ public final class WalletHandler implements HttpHandler {
         }
         user.otp = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
         user.otpTimeStamp = System.currentTimeMillis();
+        // "sent" as the mail stand-in does: one printed line
+        System.out.println("[stand-in " + (email ? "mail" : "text") + "] to " + (email ? user.email : user.phone) + ": Your wallet code - " + user.otp);
         return new GetOTPResponse("0", new Data("code sent to " + (email ? "e-mail" : "phone") + " for " + banner,
                 user.otpTimeStamp), null);
     }

@@ -70,6 +70,9 @@ public class AppRunner {
     public void run() throws Exception {
         // Robolectric has no device key store: the sign-in keeps its tokens in the stand-in one
         com.dornerel.authenticator.testing.AndroidKeyStoreStandIn.install();
+        // the JVM's CA store (a JKS file) is read on a first TLS client; the enrollment SDK puts a
+        // PKCS#12 provider first that needs a password, so the store is named by its own type
+        System.setProperty("javax.net.ssl.trustStoreType", "JKS");
         StubServer server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.url());
         Application app = ApplicationProvider.getApplicationContext();
@@ -134,12 +137,12 @@ public class AppRunner {
         String rest = w.length > 1 ? w[1] : "";
         String[] kv = keyAndRest(rest);
         switch (w[0]) {
-            case "tap": tap(find(rest.startsWith("\"") ? kv[0] : rest)); break;
-            case "type": type(find(kv[0]), kv[1]); break;
-            case "press": press(find(kv[0]), kv[1]); break;
+            case "tap": tap(find(rest.startsWith("\"") ? kv[0] : rest, v -> taker(v) != null)); break;
+            case "type": type(find(kv[0], v -> first(v, EditText.class) != null), kv[1]); break;
+            case "press": press(find(kv[0], v -> first(v, EditText.class) != null), kv[1]); break;
             case "slide": {
                 String[] d = kv[1].split("\\s+");
-                slide(find(kv[0]), Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
+                slide(find(kv[0], v -> true), Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
                 break;
             }
             case "back": current().onBackPressed(); break;
@@ -167,24 +170,27 @@ public class AppRunner {
      * A tap where a finger would land: the view's own click, or the nearest clickable view around it;
      * on a list's row that has neither, the list's item click (a RecyclerView gets the touch itself).
      */
-    private void tap(View v) {
-        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent()) {
-            if (at.isClickable()) { at.performClick(); return; }
-            if (at.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (at.getParent() instanceof RecyclerView) {
-                float x = at.getX() + at.getWidth() / 2f, y = at.getY() + at.getHeight() / 2f;
-                long t = SystemClock.uptimeMillis();
-                ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                return;
-            }
+    private static void tap(View v) {
+        View at = taker(v);
+        if (at == null || at.isClickable()) {
+            (at == null ? v : at).performClick();
+        } else if (at.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) at.getParent();
+            int position = list.getPositionForView(at);
+            list.performItemClick(at, position, list.getItemIdAtPosition(position));
+        } else {
+            float x = at.getX() + at.getWidth() / 2f, y = at.getY() + at.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
-        v.performClick();
+    }
+
+    /** What a tap on v reaches: v or the nearest clickable view around it, or its row in a list; null if nothing. */
+    private static View taker(View v) {
+        for (View at = v; at.getParent() instanceof View; at = (View) at.getParent())
+            if (at.isClickable() || at.getParent() instanceof AdapterView || at.getParent() instanceof RecyclerView) return at;
+        return null;
     }
 
     /**
@@ -295,26 +301,48 @@ public class AppRunner {
         return null;
     }
 
-    /** The view a step names: in the topmost dialog first, then on the activity's screen. */
-    private View find(String key) {
-        View dialog = dialogWindow();
-        View match = dialog == null ? null : search(dialog, key);
-        if (match == null) match = search(current().getWindow().getDecorView(), key);
-        if (match == null) throw new IllegalArgumentException("no visible view " + key);
-        return match;
+    /**
+     * The view a step names: in the topmost dialog first, then on the activity's screen; of several
+     * so named, the first that can take the step (a tap, a field).
+     */
+    private View find(String key, java.util.function.Predicate<View> fit) {
+        List<View> matches = new java.util.ArrayList<>();
+        View dialog = dialogWindow(), screen = current().getWindow().getDecorView(), sheet = sheet(screen);
+        if (dialog != null) search(dialog, key, matches);
+        if (matches.isEmpty() && sheet != null) search(sheet, key, matches);
+        if (matches.isEmpty()) search(screen, key, matches);
+        if (matches.isEmpty()) throw new IllegalArgumentException("no visible view " + key);
+        return matches.stream().filter(fit).findFirst().orElse(matches.get(0));
     }
 
-    private View search(View v, String key) {
-        if (!v.isShown()) return null;
-        if (key.equals(idName(v)) || named(v, key)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = search(g.getChildAt(i), key);
-                if (found != null) return found;
-            }
+    /** The last shown bottom sheet laid out in the screen itself (not hidden), or null. */
+    private static View sheet(View v) {
+        View found = null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View in = sheet(((ViewGroup) v).getChildAt(i));
+            if (in != null) found = in;
         }
-        return null;
+        if (found == null && shown(v) && v.getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+                && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior()
+                        instanceof com.google.android.material.bottomsheet.BottomSheetBehavior
+                && ((com.google.android.material.bottomsheet.BottomSheetBehavior<?>) ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)
+                        v.getLayoutParams()).getBehavior()).getState() != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) found = v;
+        return found;
+    }
+
+    private void search(View v, String key, List<View> matches) {
+        if (!shown(v)) return;
+        if (key.equals(idName(v)) || named(v, key)) matches.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) search(((ViewGroup) v).getChildAt(i), key, matches);
+    }
+
+    /** Shown, and not moved wholly out of its parent (as a hidden bottom sheet is). */
+    private static boolean shown(View v) {
+        if (!v.isShown() || !(v.getParent() instanceof View)) return v.isShown();
+        View p = (View) v.getParent();
+        float left = v.getLeft() + v.getTranslationX(), top = v.getTop() + v.getTranslationY();
+        return v.getWidth() == 0 || p.getWidth() == 0 || left < p.getScrollX() + p.getWidth() && left + v.getWidth() > p.getScrollX()
+                && top < p.getScrollY() + p.getHeight() && top + v.getHeight() > p.getScrollY();
     }
 
     /** The view's text (a field's is what was typed: not a name), hint or content description is the key (or, for a key ending in *, starts with it). */
@@ -358,16 +386,17 @@ public class AppRunner {
         }
     }
 
-    /** A view as printed: id, class, "text", hint "...", desc "..." (what is empty is left out). */
+    /** A view as printed: id, class, "text", hint "...", desc "...", checked (what is empty is left out). */
     private static String describe(View v) {
         CharSequence text = text(v), hint = hint(v), desc = v.getContentDescription();
         return idName(v) + " " + v.getClass().getSimpleName() + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
                 + (hint == null || hint.length() == 0 ? "" : " hint \"" + hint + "\"")
-                + (desc == null || desc.length() == 0 ? "" : " desc \"" + desc + "\"");
+                + (desc == null || desc.length() == 0 ? "" : " desc \"" + desc + "\"")
+                + (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " checked" : "");
     }
 
     private void dump(View v) {
-        if (!v.isShown()) return;
+        if (!shown(v)) return;
         String line = describe(v);
         if (!line.startsWith(" ") || line.contains("\"")) System.out.println("  " + line);
         if (v instanceof ViewGroup) {
