@@ -172,8 +172,9 @@ public class AppRunner {
      */
     private static void tap(View v) {
         View at = taker(v);
-        if (at == null || at.isClickable()) {
-            (at == null ? v : at).performClick();
+        if (at == null) return; // nothing there takes a tap
+        if (at.isClickable()) {
+            at.performClick();
         } else if (at.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) at.getParent();
             int position = list.getPositionForView(at);
