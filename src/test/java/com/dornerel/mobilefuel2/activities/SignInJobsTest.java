@@ -1,6 +1,7 @@
 package com.dornerel.mobilefuel2.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +139,7 @@ public class SignInJobsTest {
 
     @Test
     public void mfaSignInWithPhoneCodeLoadsProfileAndOpensMap() throws Exception {
+        com.dornerel.authenticator.util.UserSession.setRefreshToken(null); // a new app start: no session of an earlier test
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,10 +153,18 @@ public class SignInJobsTest {
         code.setTextAutoFill(server.signIn.lastSent("9255550142"));
         HostingKt.firstOf(code, ImageButton.class).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("200-018-1000001", prefs().getString("guid", null));
         // written by the profile load only
         assertEquals("driver@example.com", prefs().getString("userid", null));
+
+        // the map renews the sign-in's token with its refresh token and stays signed in
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MapActivity m = Robolectric.buildActivity(MapActivity.class, map).setup().get();
+        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        assertFalse(m.isFinishing());
+        assertNotNull(prefs().getString("sso_token", null));
     }
 
     /** The SSO provider of a sibling app of the family installed on the device, sharing its signed-in account. */
