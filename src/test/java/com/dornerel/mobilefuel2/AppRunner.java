@@ -20,10 +20,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornerel.mobilefuel2.activities.GeocoderFromPlaces;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.BufferedReader;
@@ -323,11 +325,9 @@ public class AppRunner {
             View in = sheet(((ViewGroup) v).getChildAt(i));
             if (in != null) found = in;
         }
-        if (found == null && shown(v) && v.getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
-                && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior()
-                        instanceof com.google.android.material.bottomsheet.BottomSheetBehavior
-                && ((com.google.android.material.bottomsheet.BottomSheetBehavior<?>) ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams)
-                        v.getLayoutParams()).getBehavior()).getState() != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) found = v;
+        Object behavior = v.getLayoutParams() instanceof CoordinatorLayout.LayoutParams ? ((CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior() : null;
+        if (found == null && shown(v) && behavior instanceof BottomSheetBehavior
+                && ((BottomSheetBehavior<?>) behavior).getState() != BottomSheetBehavior.STATE_HIDDEN) found = v;
         return found;
     }
 
