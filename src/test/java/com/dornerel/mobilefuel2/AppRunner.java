@@ -138,6 +138,7 @@ public class AppRunner {
         String[] w = line.split("\\s+", 2);
         String rest = w.length > 1 ? w[1] : "";
         String[] kv = keyAndRest(rest);
+        if (current() == null && !w[0].equals("wait")) throw new IllegalArgumentException("the app has closed");
         switch (w[0]) {
             case "tap": tap(find(rest.startsWith("\"") ? kv[0] : rest, v -> taker(v) != null)); break;
             case "type": type(find(kv[0], v -> first(v, EditText.class) != null), kv[1]); break;

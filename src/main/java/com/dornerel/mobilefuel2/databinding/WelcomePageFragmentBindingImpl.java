@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.vons.mobilefuel2.R;
 
 /**
- * Binds the close button to onCloseRegistration and the call button to onCallClick. Bit 0 is the
- * view model, bit 1 a full rebind.
+ * Binds the close button to onCloseRegistration, the call button to onCallClick and the heading to
+ * registrationInProgress (welcome or failure). Bit 0 is the view model, bit 1 registrationInProgress,
+ * bit 2 a full rebind.
  */
 public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
 
@@ -27,6 +28,8 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // listeners
     private OnClickListenerImpl mViewModelOnCloseRegistrationAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnCallClickAndroidViewViewOnClickListener;
@@ -34,16 +37,18 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public WelcomePageFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private WelcomePageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Button) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.closeButton.setTag(null);
         this.callButton.setTag(null);
         setRootTag(root);
@@ -53,7 +58,7 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -96,6 +101,8 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel) object, fieldId);
+            case 1 :
+                return onChangeViewModelRegistrationInProgress((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -103,6 +110,15 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRegistrationInProgress(androidx.databinding.ObservableBoolean ViewModelRegistrationInProgress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -119,9 +135,23 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
         com.dornerel.mobilefuel2.activities.viewmodel.RegisterClickViewModel viewModel = this.viewModel;
         OnClickListenerImpl viewModelOnCloseRegistrationAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewModelOnCallClickAndroidViewViewOnClickListener = null;
+        androidx.databinding.ObservableBoolean viewModelRegistrationInProgress = null;
+        boolean viewModelRegistrationInProgressGet = false;
+        java.lang.String viewModelRegistrationInProgressHeading = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
-            if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.registrationInProgress
+                viewModelRegistrationInProgress = viewModel.registrationInProgress;
+            }
+            updateRegistration(1, viewModelRegistrationInProgress);
+            if (viewModelRegistrationInProgress != null) {
+                // read viewModel.registrationInProgress.get()
+                viewModelRegistrationInProgressGet = viewModelRegistrationInProgress.get();
+            }
+            // read viewModel.registrationInProgress.get() ? @string/app_registration_done : @string/app_registration_failed
+            viewModelRegistrationInProgressHeading = ((viewModelRegistrationInProgressGet) ? (mboundView3.getResources().getString(R.string.app_registration_done)) : (mboundView3.getResources().getString(R.string.app_registration_failed)));
+            if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModel != null) {
                     // read viewModel::onCloseRegistration
                     viewModelOnCloseRegistrationAndroidViewViewOnClickListener = ((mViewModelOnCloseRegistrationAndroidViewViewOnClickListener == null) ? (mViewModelOnCloseRegistrationAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnCloseRegistrationAndroidViewViewOnClickListener).setValue(viewModel);
@@ -130,7 +160,10 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
                 }
             }
         }
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelRegistrationInProgressHeading);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
             this.closeButton.setOnClickListener(viewModelOnCloseRegistrationAndroidViewViewOnClickListener);
             this.callButton.setOnClickListener(viewModelOnCallClickAndroidViewViewOnClickListener);
         }
@@ -160,6 +193,7 @@ public class WelcomePageFragmentBindingImpl extends WelcomePageFragmentBinding {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 1 (0x2L): viewModel.registrationInProgress
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -99,6 +99,8 @@ public class RegistrationJobsTest {
         b.registerButton.performClick();
         waitFor(() -> current() instanceof WelcomePageFragment);
         assertEquals(9, current().getArguments().getInt("register_step"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(first(current().getView(), android.widget.TextView.class).getText().toString().startsWith("Welcome!"));
         assertEquals("robin.oakes@example.com", SignInJobsTest.prefs().getString("userid", null));
     }
 

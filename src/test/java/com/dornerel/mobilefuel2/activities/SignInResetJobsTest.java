@@ -107,10 +107,27 @@ public class SignInResetJobsTest {
         assertEquals("What was the name of your first pet?", again.statusText.getText().toString());
     }
 
+    /** Taps the shown view that reads these words, as a person does. */
+    private static void tap(View root, String words) {
+        View v = reads(root, words);
+        assertNotNull("no shown view reads " + words, v);
+        v.performClick();
+    }
+
+    private static View reads(View v, String words) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && words.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = reads(((android.view.ViewGroup) v).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void forgotPasswordSendsTemporaryPasswordThenNewPasswordSignsIn() throws Exception {
         SigninActivity a = signIn(null);
-        ((LoginFragment) shown(a)).binding.buttonForgotPassword.performClick();
+        tap(shown(a).getView(), "Forgot password?");
         ForgotPasswordBinding forgot = shownBinding(a, ForgotPasswordFragment.class);
         forgot.emailInput.setText(EMAIL);
         forgot.submitButton.performClick();
@@ -142,7 +159,7 @@ public class SignInResetJobsTest {
     public void registerAndExpiredPasswordRouteToTheirScreens() throws Exception {
         SigninActivity a = signIn(null);
         LoginFragment login = (LoginFragment) shown(a);
-        login.binding.signupButton.performClick();
+        tap(login.getView(), "Create account");
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         server.store.byEmail(EMAIL).passwordExpired = true;
