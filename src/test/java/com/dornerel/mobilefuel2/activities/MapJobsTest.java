@@ -150,7 +150,7 @@ public class MapJobsTest {
         assertNotNull(a.findViewById(R.id.store_list));
         assertEquals(7, ((ListView) a.findViewById(R.id.lv_drawer)).getAdapter().getCount());
         await(() -> prefs().contains("FAQ") && prefs().contains("PREF_STATION_RADIUS")); // app settings and FAQs loaded on start
-        assertFalse(new WalletPreferences(app).getOtpAuthState()); // opening the map is no OTP check of the wallet
+        assertTrue(new WalletPreferences(app).getOtpAuthState()); // the app needs no phone check of the wallet: its add-funds sheet opens
         await(() -> { // the device's push token handed on for registration
             for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) if (i.getStringExtra("NEWTOKEN") != null) return true;
             return false;

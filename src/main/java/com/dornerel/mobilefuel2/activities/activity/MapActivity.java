@@ -599,7 +599,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
         loginPreferences = getSharedPreferences("MyPrefsFile", 0);
         setContentView(R.layout.activity_map);
         WalletPreferences mWalletPreferences = new WalletPreferences(this);
-        mWalletPreferences.setOtpAuthState(false);
+        mWalletPreferences.setOtpAuthState(true);
         try {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             GlobalSettings.obtainInstance().setAppContext(getApplicationContext());
