@@ -100,6 +100,7 @@ public class StartTest {
         Intent signIn = null;
         for (int i = 0; i < 500 && signIn == null; i++) {
             signIn = next(chooser);
+            if (signIn != null && signIn.getComponent() == null) signIn = null; // a permission it asks for: the system's dialog
             Thread.sleep(20);
         }
         assertEquals(SigninActivity.class.getName(), signIn.getComponent().getClassName());
