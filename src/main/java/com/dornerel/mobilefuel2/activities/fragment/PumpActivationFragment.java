@@ -920,8 +920,8 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
     private void updateSignifyd() {
 
         if (viewModel.profilingEnabled) {
-            viewModel.profilingPending = SignifydUtils.startProfiling(viewModel.authToken, viewModel);
             viewModel.signifySessionId = null;
+            viewModel.profilingPending = SignifydUtils.startProfiling(viewModel.authToken, viewModel);
         }
     }
 
