@@ -444,10 +444,10 @@ public final class WalletHandler implements HttpHandler {
             throw new BadRequest(400, error("generic_error", "400", "no account " + accountId));
         }
         if (user.fdCustomerId == null) user.fdCustomerId = newId("fdc-");
-        KeyPair pair = rsa();
         String tokenId = newId("tok-");
-        sessions.put(tokenId, new VaultSession(user.guid, user.fdCustomerId, pair.getPrivate()));
-        // the token is a session of the enrollment gateway, whose key the SDK encrypts with
+        // the token is a session of the enrollment gateway, whose key the SDK encrypts with: the
+        // vault holds no key of its own for it
+        sessions.put(tokenId, new VaultSession(user.guid, user.fdCustomerId, null));
         Security security = new Security(tokenId, String.valueOf(System.currentTimeMillis()), "900",
                 EnrollmentHandler.publicKey(), CIPHER, "ACTIVE", user.fdCustomerId);
         return new FDTokenResponse("APPROVED", 201, newId("ref-"), "token issued", security);
