@@ -70,6 +70,9 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // the clock moves only as a step lets time pass: Robolectric's default moves it a frame each
+        // time a frame is asked for, so a 6 s animation played out (and the 5 s pump poll fired) in one idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // Robolectric has no device key store: the sign-in keeps its tokens in the stand-in one
         com.dornerel.authenticator.testing.AndroidKeyStoreStandIn.install();
         // the JVM's CA store (a JKS file) is read on a first TLS client; the enrollment SDK puts a

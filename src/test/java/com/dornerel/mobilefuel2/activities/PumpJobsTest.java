@@ -265,7 +265,14 @@ public class PumpJobsTest {
         pickPump(2);
         FuelAppStore.Transaction t = payAndActivate();
         assertEquals("receipt switched off", "NO", t.receiptPreference);
-        ((SelectGradeFragmentBinding) binding()).gradeButton.performClick();
+        for (int i = 0; i < 20; i++) { // a second passes before the person taps
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("the activated screen stays until pumping begins", screen() instanceof SelectGradeFragment);
+        SelectGradeFragmentBinding g = binding();
+        assertTrue(g.gradeButton.isShown());
+        g.gradeButton.performClick();
         waitFor(() -> screen() instanceof PumpActivationFragment);
         assertEquals("cancelled", t.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
