@@ -136,6 +136,7 @@ class AddCardFragment : BaseFragment() {
 
         // The scan icon in the card number field is only active for OTF or ZTP apps.
         if (Utils.isOtfOrZtp(walletActivity.settings.appName)){
+            binding.cardNumberField.contentDescription = getString(R.string.wallet_card_number_scan_description)
             binding.cardNumberField.setOnTouchListener { view, motionEvent ->
                 if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
                     // Treats a release at or right of the end compound drawable (index 2 is the

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,12 +19,12 @@ import com.android.safeway.andwallet.WalletTestBase;
 import com.android.safeway.andwallet.databinding.WalletAddCardFragmentBinding;
 import com.android.safeway.andwallet.databinding.WalletAddPaymentFragmentBinding;
 import com.android.safeway.andwallet.model.Account;
-import com.torrator.android.dyscan.CreditCard;
-import com.torrator.android.dyscan.DyScan;
+import com.torrator.android.dyscan.CameraFeed;
 import com.torrator.android.dyscan.ScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Adding a credit or debit card: the form's field errors, the card vault's answer, the scanner. */
@@ -95,14 +97,31 @@ public class AddCardTest extends WalletTestBase {
         assertEquals(4, backend.accounts(USER).size());
     }
 
+    /** A finger down and up at x (from the field's left edge), dispatched to the window as a touch is. */
+    private static void touch(android.widget.EditText field, float x) {
+        int[] at = new int[2];
+        field.getLocationInWindow(at);
+        float wx = at[0] + x, wy = at[1] + field.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        field.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, wy, 0));
+        field.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, wx, wy, 0));
+        idle();
+    }
+
     @Test
-    public void aScannedCardFillsNumberAndExpiry() throws Exception {
+    public void theScanIconOpensTheScannerAndTheCardShownFillsNumberAndExpiry() throws Exception {
         WalletAddCardFragmentBinding form = openForm();
-        activity.launchScanner();
+        touch(form.cardNumberField, form.cardNumberField.getWidth() / 2f);
+        assertTrue(form.cardNumberField.hasFocus());
+        assertNull("a touch in the field only focuses it", shadowOf(activity).getNextStartedActivityForResult());
+        int icon = form.cardNumberField.getCompoundDrawablesRelative()[2].getBounds().width();
+        touch(form.cardNumberField, form.cardNumberField.getWidth() - form.cardNumberField.getPaddingEnd() - icon / 2f);
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(DyScan.EXTRA_CREDIT_CARD, new CreditCard("4012888888881881", 7, 2031)));
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        CameraFeed.show("4012888888881881", 7, 2031);
+        idle();
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
         assertEquals("4012 8888 8888 1881", form.cardNumberField.getText().toString());
         assertEquals("07/31", form.expiryField.getText().toString());
