@@ -91,7 +91,6 @@ public class AccountJobsTest {
         new OktaPreferences(app).setRefreshToken(MapJobsTest.field(tokens, "refresh_token"));
         prefs = app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         prefs.edit().putString("sso_token", token).putString("ACCESS_TOKEN", token).putString("guid", GUID)
-                .putString("password", "Fuel2024!")
                 .putString("email", "driver@example.com").putString("userid", "driver@example.com").putString("phonenumber", "9255550142").commit();
     }
 
@@ -168,15 +167,19 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void emailChangeReachesTheServerAndAConfirmationThatDoesNotMatchIsRefused() throws Exception {
+    public void emailChangeCarriesTheTypedPasswordAndAWrongPasswordOrAConfirmationThatDoesNotMatchIsRefused() throws Exception {
         MapActivity a = openMap();
         EmailSettingsFragmentBinding b = binding(show(a, 51));
+        b.passwordEditText.setText("Fuel2025!");
         b.newPasswordEditText.setText("dana@example.com");
         b.confirmEditText.setText("dana@example.org");
         b.updateEmailButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("confirm new email does not match", text(b.errorView));
         b.confirmEditText.setText("dana@example.com");
+        b.updateEmailButton.performClick();
+        await(() -> "The password is not correct".equals(text(b.errorView)));
+        b.passwordEditText.setText("Fuel2024!");
         b.updateEmailButton.performClick();
         await(() -> "dana@example.com".equals(text(b.emailTextView)));
         assertTrue(tokens("dana@example.com").contains("access_token"));

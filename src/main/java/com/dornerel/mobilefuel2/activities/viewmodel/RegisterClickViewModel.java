@@ -1574,10 +1574,9 @@ public class RegisterClickViewModel extends ViewModelBase {
             }
             userId = preferences.getString("userid", null);
             accessToken = preferences.getString("sso_token", null);
-            storedPassword = preferences.getString("password", null);
             updateEmailRequest = new UpdateEmailRequest();
             updateEmailRequest.setUserId(newPasswordInput.get());
-            updateEmailRequest.setPassword(storedPassword);
+            updateEmailRequest.setPassword(passwordInput.get());
             if (newPasswordInput.get().equals(confirmInput.get())) {
                 Single<UpdatePasswordResponse> updatePasswordResponseSingle = apiService.updateEmail(GlobalSettings.environment.getUpdateIdUrl(), accessToken, updateEmailRequest);
                 updatePasswordResponseSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<UpdatePasswordResponse>() {
