@@ -20,8 +20,8 @@ public class NotificationPreferenceFragmentBindingImpl extends NotificationPrefe
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(7,
             new String[] {"notification_rewards_item", "notification_print_item", "notification_email_item"},
             new int[] {2, 3, 4},
             new int[] {R.layout.notification_rewards_item,
@@ -40,7 +40,7 @@ public class NotificationPreferenceFragmentBindingImpl extends NotificationPrefe
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public NotificationPreferenceFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private NotificationPreferenceFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

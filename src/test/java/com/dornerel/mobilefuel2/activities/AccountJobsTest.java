@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -207,6 +208,7 @@ public class AccountJobsTest {
         http("POST", "/fuel/v1/profile/preferences", "accessToken", "{\"GUID\":\"" + GUID + "\",\"updates\":{\"rewardsFlag\":false}}");
         NotificationPreferenceFragmentBinding b = binding(show(a, 54));
         await(() -> !b.rewardsItem.rewardsSwitch.isChecked() && b.printItem.printSwitch.isChecked() && b.emailItem.emailSwitch.isChecked());
+        assertTrue(b.printItem.printSwitch.getGlobalVisibleRect(new Rect())); // on the screen, where a person can reach it
         b.printItem.printSwitch.performClick();
         await(() -> http("GET", "/fuel/v1/profile/" + GUID, "accessToken", null).contains("\"printReceiptFlag\":false"));
         String profile = http("GET", "/fuel/v1/profile/" + GUID, "accessToken", null);
