@@ -28,8 +28,6 @@ import com.dornerel.mobilefuel2.activities.fragment.ResetPasswordSecurityFragmen
 import com.dornerel.mobilefuel2.databinding.ForgotPasswordBinding;
 import com.dornerel.mobilefuel2.databinding.ForgotPasswordSuccessBinding;
 import com.dornerel.mobilefuel2.databinding.ForgotPasswordThirdBinding;
-import com.dornerel.mobilefuel2.databinding.FragmentSigninBindingImpl;
-import com.dornerel.mobilefuel2.databinding.ResetPasswordEmailBinding;
 import com.dornerel.mobilefuel2.databinding.ResetPasswordSecurityBinding;
 import com.vons.mobilefuel2.R;
 
@@ -39,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.FuelAppStore;
 import stubs.server.StubServer;
@@ -57,12 +54,11 @@ public class SignInResetJobsTest {
 
     @After public void stop() { server.stop(); }
 
-    private static SigninActivity signIn(String data) {
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), SigninActivity.class);
-        ActivityController<SigninActivity> c = Robolectric.buildActivity(SigninActivity.class, start).setup();
-        if (data != null) c.newIntent(new Intent(start).putExtra("data", data));
+    private static SigninActivity signIn() {
+        SigninActivity a = Robolectric.buildActivity(SigninActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SigninActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return a;
     }
 
     private static Fragment shown(SigninActivity a) {
@@ -78,16 +74,15 @@ public class SignInResetJobsTest {
 
     @Test
     public void resetPasswordAsksTheSecurityQuestionAndRefusesAWrongAnswer() throws Exception {
-        SigninActivity a = signIn("legacy");
-        // the legacy form's "Forgot password" text
-        java.lang.reflect.Field forgot = FragmentSigninBindingImpl.class.getDeclaredField("clickableText");
-        forgot.setAccessible(true);
-        ((View) forgot.get(DataBindingUtil.getBinding(shown(a).getView()))).performClick();
+        SigninActivity a = signIn();
+        tap(shown(a).getView(), "Forgot password?");
+        ForgotPasswordBinding forgot = shownBinding(a, ForgotPasswordFragment.class);
+        forgot.emailInput.setText(EMAIL);
+        forgot.submitButton.performClick();
+        shownBinding(a, ForgotPasswordSuccessFragment.class);
 
-        ResetPasswordEmailBinding email = shownBinding(a, ResetPasswordEmailFragment.class);
-        email.inputField.setText(EMAIL);
-        email.clearButton.performClick();
-
+        // back from the temporary-password screen asks this user's question
+        a.onBackPressed();
         ResetPasswordSecurityBinding answer = shownBinding(a, ResetPasswordSecurityFragment.class);
         assertEquals("What was the name of your first pet?", answer.statusText.getText().toString());
         answer.inputField.setText("Fluffy");
@@ -101,10 +96,18 @@ public class SignInResetJobsTest {
         assertEquals(EMAIL, shown(a).getArguments().getString("userid"));
 
         // back from the forgot-password screen returns to this user's question
-        ((ForgotPasswordFragment) shown(a)).onBackPressed();
+        a.onBackPressed();
         ResetPasswordSecurityBinding again = shownBinding(a, ResetPasswordSecurityFragment.class);
         assertEquals(EMAIL, shown(a).getArguments().getString("userid"));
         assertEquals("What was the name of your first pet?", again.statusText.getText().toString());
+
+        // back goes on through the reset's e-mail screen to the sign-in screen, whose back closes the app
+        a.onBackPressed();
+        shownBinding(a, ResetPasswordEmailFragment.class);
+        a.onBackPressed();
+        waitFor(() -> shown(a) instanceof LoginFragment);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     /** Taps the shown view that reads these words, as a person does. */
@@ -126,7 +129,7 @@ public class SignInResetJobsTest {
 
     @Test
     public void forgotPasswordSendsTemporaryPasswordThenNewPasswordSignsIn() throws Exception {
-        SigninActivity a = signIn(null);
+        SigninActivity a = signIn();
         tap(shown(a).getView(), "Forgot password?");
         ForgotPasswordBinding forgot = shownBinding(a, ForgotPasswordFragment.class);
         forgot.emailInput.setText(EMAIL);
@@ -157,7 +160,7 @@ public class SignInResetJobsTest {
 
     @Test
     public void registerAndExpiredPasswordRouteToTheirScreens() throws Exception {
-        SigninActivity a = signIn(null);
+        SigninActivity a = signIn();
         LoginFragment login = (LoginFragment) shown(a);
         tap(login.getView(), "Create account");
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

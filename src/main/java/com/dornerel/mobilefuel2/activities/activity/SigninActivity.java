@@ -26,6 +26,7 @@ import com.dornerel.authenticator.token.model.OktaAccessToken;
 import com.dornerel.mobilefuel2.activities.MobileFuelApplication;
 import com.dornerel.mobilefuel2.activities.components.FuelSigninComponent;
 import com.dornerel.mobilefuel2.activities.components.HasComponent;
+import com.dornerel.mobilefuel2.activities.fragment.BaseFragment;
 import com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordFragment;
 import com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordSuccessFragment;
 import com.dornerel.mobilefuel2.activities.fragment.ForgotPasswordThirdFragment;
@@ -236,8 +237,8 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
     }
 
     /**
-     * Every case except default replaces the container contents, while default adds a login
-     * fragment on top. Cases 17, 18, 90 and 95 call status.data.toString(), so those statuses
+     * Every case except default replaces the container contents (75 without a known question first
+     * fetches it), while default adds a login fragment on top. Cases 17, 18, 90 and 95 call status.data.toString(), so those statuses
      * must carry non-null data; 75 may come without.
      */
     public void showScreenForStatus(RxInteractionModule.RxInteractionStatus status) {
@@ -254,7 +255,13 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
                 hideActionBar();
                 // Code 17 is passed to the fragment even when the incoming status is 75. Back from
                 // the forgot-password screens sends 75 without data: the user and question are then
-                // those this reset looked up, kept in the shared request.
+                // those this reset looked up, kept in the shared request. A reset by temporary
+                // password looked up no question: that of the e-mail it went to is fetched (as 17).
+                if (status.data == null && userRegisterRequest.getResetSecurityQues() == null && userRegisterRequest.getResetEmail() != null) {
+                    registerClickViewModel.inputValue.set(userRegisterRequest.getResetEmail());
+                    registerClickViewModel.fetchSecurityQuestion();
+                    return;
+                }
                 Object question = status.data != null ? status.data : userRegisterRequest.getResetSecurityQues();
                 ft.replace(com.vons.mobilefuel2.R.id.fragment_container, ResetPasswordSecurityFragment.newInstance(status.data != null ? status.message : userRegisterRequest.getResetEmail(), question == null ? null : question.toString(), 17));
                 break;
@@ -315,7 +322,10 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
 
     @Override
     public void onBackPressed() {
-        finish();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(com.vons.mobilefuel2.R.id.fragment_container);
+        if (!(fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed())) {
+            finish();
+        }
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

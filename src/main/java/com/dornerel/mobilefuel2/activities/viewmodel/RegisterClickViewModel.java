@@ -299,6 +299,7 @@ public class RegisterClickViewModel extends ViewModelBase {
     private void onForgotPasswordResult(DataWrapper dataWrapper) {
         Utils.dismissProgressDialog();
         if (dataWrapper.getStatus() == DataWrapper.STATUS.SUCCESS) {
+            registerRequest.setResetEmail(resetEmailText.get());
             if (statusObserver != null) {
                 statusObserver.onNext(new RxInteractionModule.RxInteractionStatus(90, "", resetEmailText.get()));
             }
