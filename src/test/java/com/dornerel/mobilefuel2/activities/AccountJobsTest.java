@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -91,7 +92,6 @@ public class AccountJobsTest {
         new OktaPreferences(app).setRefreshToken(MapJobsTest.field(tokens, "refresh_token"));
         prefs = app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         prefs.edit().putString("sso_token", token).putString("ACCESS_TOKEN", token).putString("guid", GUID)
-                .putString("password", "Fuel2024!")
                 .putString("email", "driver@example.com").putString("userid", "driver@example.com").putString("phonenumber", "9255550142").commit();
     }
 
@@ -168,15 +168,19 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void emailChangeReachesTheServerAndAConfirmationThatDoesNotMatchIsRefused() throws Exception {
+    public void emailChangeCarriesTheTypedPasswordAndAWrongPasswordOrAConfirmationThatDoesNotMatchIsRefused() throws Exception {
         MapActivity a = openMap();
         EmailSettingsFragmentBinding b = binding(show(a, 51));
+        b.passwordEditText.setText("Fuel2025!");
         b.newPasswordEditText.setText("dana@example.com");
         b.confirmEditText.setText("dana@example.org");
         b.updateEmailButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("confirm new email does not match", text(b.errorView));
         b.confirmEditText.setText("dana@example.com");
+        b.updateEmailButton.performClick();
+        await(() -> "The password is not correct".equals(text(b.errorView)));
+        b.passwordEditText.setText("Fuel2024!");
         b.updateEmailButton.performClick();
         await(() -> "dana@example.com".equals(text(b.emailTextView)));
         assertTrue(tokens("dana@example.com").contains("access_token"));
@@ -204,6 +208,7 @@ public class AccountJobsTest {
         http("POST", "/fuel/v1/profile/preferences", "accessToken", "{\"GUID\":\"" + GUID + "\",\"updates\":{\"rewardsFlag\":false}}");
         NotificationPreferenceFragmentBinding b = binding(show(a, 54));
         await(() -> !b.rewardsItem.rewardsSwitch.isChecked() && b.printItem.printSwitch.isChecked() && b.emailItem.emailSwitch.isChecked());
+        assertTrue(b.printItem.printSwitch.getGlobalVisibleRect(new Rect())); // on the screen, where a person can reach it
         b.printItem.printSwitch.performClick();
         await(() -> http("GET", "/fuel/v1/profile/" + GUID, "accessToken", null).contains("\"printReceiptFlag\":false"));
         String profile = http("GET", "/fuel/v1/profile/" + GUID, "accessToken", null);
