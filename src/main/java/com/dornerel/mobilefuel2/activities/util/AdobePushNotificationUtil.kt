@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -12,13 +13,20 @@ import com.vons.mobilefuel2.R
 
 /**
  * Shows a push message (Adobe campaign messages carry their text under "message", others under
- * "body") as a notification that opens the app.
+ * "body") as a notification that opens the app. A silent push of the pump flow (its data carry a
+ * trans_id) goes to the app's silent-push receiver instead.
  */
 object AdobePushNotificationUtil {
     private const val CHANNEL_ID = "push_messages"
 
     fun handleRemoteMessage(context: Context, message: RemoteMessage) {
         val data = message.data
+        if (data.containsKey("trans_id")) {
+            val silent = Intent("com.dornerel.mobilefuel.SILENT_PUSH").setPackage(context.packageName)
+            data.forEach { (key, value) -> silent.putExtra(key, value) }
+            context.sendBroadcast(silent)
+            return
+        }
         val text = data["message"] ?: data["body"] ?: return
         val manager = NotificationManagerCompat.from(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
