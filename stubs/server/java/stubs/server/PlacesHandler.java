@@ -6,9 +6,11 @@
 //       cities of that country whose "name, state, country" starts with TEXT, or has a word that
 //       does (case ignored), the former first, at most 5; blank TEXT finds none.
 //   GET /places/details?placeId=ID
-//       -> 200 {"placeId","name","address","lat","lng"}   (address "Name, ST, Country")
+//       -> 200 {"placeId","name","address","lat","lng","postalCode"}   (address "Name, ST, Country")
 //       -> 404 {"status":"NOT_FOUND","message"} for an id it doesn't hold.
-// A missing input or placeId, or a type other than cities, gets 400 {"status":"INVALID_REQUEST",
+//   GET /places/nearest?lat=LAT&lng=LNG
+//       -> 200 the details of the city nearest that position (the device geocoder's stand-in asks).
+// A missing input, placeId or position, or a type other than cities, gets 400 {"status":"INVALID_REQUEST",
 // "message"}; another method 405, another path 404.
 package stubs.server;
 
@@ -42,6 +44,7 @@ public final class PlacesHandler implements HttpHandler {
         String countryName;
         double lat;
         double lng;
+        String postalCode;
 
         String placeId() {
             return (country + "-" + state + "-" + name).toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "-");
@@ -78,6 +81,8 @@ public final class PlacesHandler implements HttpHandler {
                 autocomplete(exchange, query);
             } else if (path.equals("/places/details")) {
                 details(exchange, query);
+            } else if (path.equals("/places/nearest")) {
+                nearest(exchange, query);
             } else {
                 send(exchange, 404, error("NOT_FOUND", "no such path: " + path));
             }
@@ -127,17 +132,44 @@ public final class PlacesHandler implements HttpHandler {
         }
         for (City city : cities) {
             if (city.placeId().equals(placeId)) {
-                Map<String, Object> place = new LinkedHashMap<>();
-                place.put("placeId", placeId);
-                place.put("name", city.name);
-                place.put("address", city.address());
-                place.put("lat", city.lat);
-                place.put("lng", city.lng);
-                send(exchange, 200, place);
+                send(exchange, 200, place(city));
                 return;
             }
         }
         send(exchange, 404, error("NOT_FOUND", "no place " + placeId));
+    }
+
+    private void nearest(HttpExchange exchange, Map<String, String> query) throws IOException {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(query.get("lat"));
+            lng = Double.parseDouble(query.get("lng"));
+        } catch (NullPointerException | NumberFormatException e) {
+            send(exchange, 400, error("INVALID_REQUEST", "lat and lng are needed as numbers"));
+            return;
+        }
+        City nearest = null;
+        double best = Double.MAX_VALUE;
+        for (City city : cities) {
+            // squared distance on a plane that shrinks longitude by the latitude's cosine: enough to tell cities apart
+            double dLat = city.lat - lat, dLng = (city.lng - lng) * Math.cos(Math.toRadians(lat));
+            if (dLat * dLat + dLng * dLng < best) {
+                best = dLat * dLat + dLng * dLng;
+                nearest = city;
+            }
+        }
+        send(exchange, 200, place(nearest));
+    }
+
+    private static Map<String, Object> place(City city) {
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("placeId", city.placeId());
+        place.put("name", city.name);
+        place.put("address", city.address());
+        place.put("lat", city.lat);
+        place.put("lng", city.lng);
+        place.put("postalCode", city.postalCode);
+        return place;
     }
 
     private static Map<String, Object> error(String status, String message) {

@@ -52,21 +52,24 @@ import stubs.server.StubServer;
  * How a person uses the app here (README: the start command). Starts the stand-in server, opens
  * the launcher named in the manifest under Robolectric, then reads steps from the file named by
  * -Dsteps (a named pipe when typed), one a line, running each as it comes: tap, type, press,
- * slide, back, wait, at (README lists them).
+ * slide, back, wait, at, card, network, push, sibling (README lists them).
  * A permission the app asks for is allowed; what the app opens outside itself is printed.
  * After each step it prints the screen: the activity, then each visible view's id, class, text,
- * hint and content description; then the topmost showing dialog the same way.
+ * hint, content description and state (a web view's address); then the topmost showing dialog the same way.
  * The first failing step prints why and the screen, and fails the run (typed steps go on).
  * Not a test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GeocoderFromPlaces.class) // the device's geocoder: Robolectric's finds no place by name
+// the device's geocoder (Robolectric's finds no place) and web engine (Robolectric's lays out no page)
+@Config(shadows = {GeocoderFromPlaces.class, WebPageHeight.class})
 public class AppRunner {
     private static final long FRAME = 16;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new IdentityHashMap<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private Bitmap frame;
+    private StubServer server;
+    private android.net.NetworkInfo network; // the device's network while it is on
 
     @Test
     public void run() throws Exception {
@@ -75,7 +78,7 @@ public class AppRunner {
         // the JVM's CA store (a JKS file) is read on a first TLS client; the enrollment SDK puts a
         // PKCS#12 provider first that needs a password, so the store is named by its own type
         System.setProperty("javax.net.ssl.trustStoreType", "JKS");
-        StubServer server = StubServer.start(0);
+        server = StubServer.start(0);
         System.setProperty(StubServer.SETTING, server.url());
         Application app = ApplicationProvider.getApplicationContext();
         // a device creates the manifest's providers at start; Robolectric leaves it to the runner
@@ -87,6 +90,7 @@ public class AppRunner {
         installed(app, "com.android.vending", Intent.ACTION_VIEW, "market");
         // a device keeps the network's state in a sticky broadcast, which a receiver gets as it registers
         app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        network = ((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         print("start");
         String steps = System.getProperty("steps");
@@ -140,7 +144,13 @@ public class AppRunner {
         String[] kv = keyAndRest(rest);
         if (current() == null && !w[0].equals("wait")) throw new IllegalArgumentException("the app has closed");
         switch (w[0]) {
-            case "tap": tap(find(rest.startsWith("\"") ? kv[0] : rest, v -> taker(v) != null)); break;
+            case "tap": {
+                boolean end = rest.startsWith("\"") ? kv[1].equals("end") : rest.endsWith(" end");
+                String key = rest.startsWith("\"") ? kv[0] : end ? rest.substring(0, rest.length() - 4) : rest;
+                if (end) touchEnd(find(key, v -> true));
+                else tap(find(key, v -> taker(v) != null));
+                break;
+            }
             case "type": type(find(kv[0], v -> first(v, EditText.class) != null), kv[1]); break;
             case "press": press(find(kv[0], v -> first(v, EditText.class) != null), kv[1]); break;
             case "slide": {
@@ -156,6 +166,14 @@ public class AppRunner {
                 frames(1000);
                 break;
             }
+            case "card": { // a card held up to the card scanner's camera
+                String[] c = rest.trim().split("\\s+");
+                com.torrator.android.dyscan.CameraFeed.show(c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]));
+                break;
+            }
+            case "network": network(rest.trim()); break;
+            case "push": push(rest.trim()); break;
+            case "sibling": sibling(rest.trim()); break;
             default: throw new IllegalArgumentException("unknown step (README lists the steps)");
         }
         settle();
@@ -175,7 +193,7 @@ public class AppRunner {
      */
     private static void tap(View v) {
         View at = taker(v);
-        if (at == null) return; // nothing there takes a tap
+        if (at == null || !at.isEnabled()) return; // nothing there takes a tap, or a disabled control does nothing
         if (at.isClickable()) {
             at.performClick();
         } else if (at.getParent() instanceof AdapterView) {
@@ -188,6 +206,16 @@ public class AppRunner {
             ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             ((View) at.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
+    }
+
+    /** A finger put down and lifted on the window at the view's end edge, midway down: the view there that listens gets the touch. */
+    private static void touchEnd(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + (v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? 1 : v.getWidth() - 1), y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** What a tap on v reaches: v or the nearest clickable view around it, or its row in a list; null if nothing. */
@@ -204,6 +232,7 @@ public class AppRunner {
     private static void type(View v, String text) {
         EditText field = first(v, EditText.class);
         if (field == null) throw new IllegalArgumentException("no field in " + describe(v));
+        if (!field.isEnabled()) return; // a disabled field takes no keys
         field.requestFocus();
         field.setText("");
         for (char c : text.toCharArray()) {
@@ -218,6 +247,40 @@ public class AppRunner {
         if (!keys.contains(key)) throw new IllegalArgumentException("press <view> " + String.join("|", keys));
         TextView field = first(v, EditText.class);
         (field == null ? (TextView) v : field).onEditorAction(EditorInfo.IME_ACTION_GO + keys.indexOf(key));
+    }
+
+    /** The device's network switched on or off: ConnectivityManager's state, then the sticky connectivity broadcast. */
+    private void network(String state) {
+        if (!state.equals("on") && !state.equals("off")) throw new IllegalArgumentException("network on|off");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(state.equals("on") ? network : null);
+        app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, state.equals("off")));
+    }
+
+    /** A message as Firebase delivers it: the app's service for messaging events is started with the data (key=value or key="some words") as extras. */
+    private static void push(String data) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        java.util.regex.Matcher pair = java.util.regex.Pattern.compile("([^\\s=]+)=(\"([^\"]*)\"|\\S*)").matcher(data);
+        while (pair.find()) message.putExtra(pair.group(1), pair.group(3) != null ? pair.group(3) : pair.group(2));
+        if (message.getExtras() == null) throw new IllegalArgumentException("push key=value ...");
+        String service = app.getPackageManager().queryIntentServices(message, 0).get(0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), message).create().startCommand(0, 1).destroy();
+    }
+
+    /** A sibling app of the family installed, signed in as the stand-in user: its SSO content provider offers the account. */
+    private void sibling(String email) {
+        stubs.server.FuelAppStore.User user = server.store.byEmail(email);
+        if (user == null) throw new IllegalArgumentException("no stand-in user " + email);
+        Application app = ApplicationProvider.getApplicationContext();
+        android.content.pm.PackageInfo sibling = new android.content.pm.PackageInfo();
+        sibling.packageName = "com.sibling.grocery";
+        shadowOf(app.getPackageManager()).installPackage(sibling);
+        server.signIn.addSsoApp(sibling.packageName);
+        com.dornerel.mobilefuel2.activities.SignInJobsTest.SiblingProvider.email = email;
+        com.dornerel.mobilefuel2.activities.SignInJobsTest.SiblingProvider.refreshToken = server.store.refreshToken(user);
+        Robolectric.setupContentProvider(com.dornerel.mobilefuel2.activities.SignInJobsTest.SiblingProvider.class, sibling.packageName + ".ssoprovider");
     }
 
     /** A finger put on the view's middle, moved by dx, dy over a few frames, held, lifted; then the view settles. */
@@ -388,13 +451,16 @@ public class AppRunner {
         }
     }
 
-    /** A view as printed: id, class, "text", hint "...", desc "...", checked (what is empty is left out). */
+    /** A view as printed: id, class, "text", hint "...", desc "...", address "..." (a web view's), checked, disabled (what is empty is left out). */
     private static String describe(View v) {
         CharSequence text = text(v), hint = hint(v), desc = v.getContentDescription();
+        String address = v instanceof android.webkit.WebView ? ((android.webkit.WebView) v).getUrl() : null;
         return idName(v) + " " + v.getClass().getSimpleName() + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
                 + (hint == null || hint.length() == 0 ? "" : " hint \"" + hint + "\"")
                 + (desc == null || desc.length() == 0 ? "" : " desc \"" + desc + "\"")
-                + (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " checked" : "");
+                + (address == null ? "" : " address \"" + address + "\"")
+                + (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " checked" : "")
+                + (v.isEnabled() ? "" : " disabled");
     }
 
     private void dump(View v) {

@@ -20,7 +20,8 @@ import java.util.Locale;
 /**
  * The device's geocoder in tests (Robolectric answers Geocoder.getFromLocationName(String, int) with
  * nothing): a place name is looked up in the stand-in server's place search, as the map's own
- * place search does; its first city is the address.
+ * place search does; its first city is the address. A position is answered with the nearest of
+ * the stand-in's places.
  */
 @Implements(Geocoder.class)
 public class GeocoderFromPlaces {
@@ -30,15 +31,26 @@ public class GeocoderFromPlaces {
         JSONArray found = get(server + "/places/autocomplete?country=us&input=" + URLEncoder.encode(name.split(",")[0].trim(), "UTF-8")).optJSONArray("predictions");
         List<Address> list = new ArrayList<>();
         if (found == null || found.length() == 0 || maxResults < 1) return list;
-        JSONObject place = get(server + "/places/details?placeId=" + URLEncoder.encode(found.optJSONObject(0).optString("placeId"), "UTF-8"));
+        list.add(address(get(server + "/places/details?placeId=" + URLEncoder.encode(found.optJSONObject(0).optString("placeId"), "UTF-8"))));
+        return list;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+        List<Address> list = new ArrayList<>();
+        if (maxResults > 0) list.add(address(get(System.getProperty("mobilefuel.server") + "/places/nearest?lat=" + latitude + "&lng=" + longitude)));
+        return list;
+    }
+
+    private static Address address(JSONObject place) {
         Address address = new Address(Locale.US);
         String[] parts = place.optString("address").split(",\\s*");
         address.setLocality(parts[0]);
         address.setAdminArea(parts.length > 1 ? parts[1] : null);
+        address.setPostalCode(place.optString("postalCode", null));
         address.setLatitude(place.optDouble("lat"));
         address.setLongitude(place.optDouble("lng"));
-        list.add(address);
-        return list;
+        return address;
     }
 
     private static JSONObject get(String url) throws IOException {

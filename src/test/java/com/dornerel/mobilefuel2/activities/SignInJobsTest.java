@@ -169,11 +169,11 @@ public class SignInJobsTest {
 
     /** The SSO provider of a sibling app of the family installed on the device, sharing its signed-in account. */
     public static class SiblingProvider extends ContentProvider {
-        static String refreshToken;
+        public static String email = "driver@example.com", refreshToken;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[] {"email", "banner", "refresh_token", "is_mfa_user", "is_phone_type"});
-            c.addRow(new Object[] {"driver@example.com", "Safeway", refreshToken, 0, 0});
+            c.addRow(new Object[] {email, "Safeway", refreshToken, 0, 0});
             return c;
         }
         @Override public String getType(Uri u) { return null; }
