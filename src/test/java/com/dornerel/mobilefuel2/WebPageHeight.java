@@ -11,10 +11,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The device's web engine, as far as the start needs it (Robolectric's WebView lays out no page, so
- * a page given as data is 0 px tall and a scroll view around it never scrolls): a WebView that
- * wraps its content is as tall as the page's text, 20 px a line of 8 px characters, a break after
- * each paragraph. A page loaded from an address (not served here) keeps Robolectric's size.
+ * The device's web engine, as far as the start needs it (Robolectric's WebView lays out no page and
+ * keeps its frame at 0 px, so a scroll view around a page never scrolls): a WebView takes the frame
+ * its parent gives it, and one that wraps its content is as tall as the page's text, 20 px a line
+ * of 8 px characters, a break after each paragraph. A page loaded from an address (not served
+ * here) keeps Robolectric's measure.
  */
 @Implements(WebView.class)
 public class WebPageHeight extends ShadowWebView {
@@ -32,6 +33,13 @@ public class WebPageHeight extends ShadowWebView {
             lines += (int) Math.ceil(paragraph.replaceAll("<[^>]*>", "").trim().length() * 8.0 / Math.max(width, 8));
         ReflectionHelpers.callInstanceMethod(View.class, page, "setMeasuredDimension",
                 ClassParameter.from(int.class, width), ClassParameter.from(int.class, lines * 20));
+    }
+
+    /** The view takes the place its parent lays it out in (Robolectric's engine keeps it at 0 px). */
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return org.robolectric.shadow.api.Shadow.directlyOn(page, View.class, "setFrame", ClassParameter.from(int.class, left),
+                ClassParameter.from(int.class, top), ClassParameter.from(int.class, right), ClassParameter.from(int.class, bottom));
     }
 
     /** Robolectric's own measure of the view. */
