@@ -120,6 +120,18 @@ public class PushJobsTest {
     }
 
     @Test
+    public void silentPushMessageOpensThePumpScreen() {
+        Bundle data = new Bundle();
+        data.putString("trans_id", "tx-1");
+        data.putString("message_type", "beginFlow");
+        Robolectric.buildService(FuelFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PumpActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("LAUNCH_PUMPING_FROM_NOTIFICATION", opened.getStringExtra("launch_flag"));
+    }
+
+    @Test
     public void silentPushReceiverIsDeclared() {
         Intent push = new Intent("com.dornerel.mobilefuel.SILENT_PUSH").setPackage(app.getPackageName());
         assertEquals(SilentPushBroadcastReceiver.class.getName(),

@@ -88,6 +88,20 @@ public class RegistrationJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = GeocoderFromPlaces.class)
+    public void useMyLocationFillsTheNearestPlacesZipCode() throws Exception {
+        enter("Robin");
+        enter("Oakes");
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // allowed at the start
+        MapJobsTest.position(a, 37.6600, -121.8800);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        current().requireView().findViewsWithText(found, "Use my location", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("95113", first(current().getView(), EditText.class).getText().toString()); // San Jose's, the nearest place
+    }
+
+    @Test
     public void fullRegistrationEndsOnWelcomePage() throws Exception {
         fillUpToEmail();
         enter("robin.oakes@example.com");

@@ -192,6 +192,7 @@ public class SignInJobsTest {
         waitFor(() -> a.findViewById(com.dornerel.authenticator.R.id.selectbtn) != null);
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(com.dornerel.authenticator.R.id.rvAccountList);
         assertEquals(2, list.getAdapter().getItemCount()); // a header and the sibling's account
+        assertEquals(2, list.getChildCount()); // both laid out as rows a person sees
         a.findViewById(com.dornerel.authenticator.R.id.selectbtn).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
