@@ -19,4 +19,4 @@ if [ "$steps" = - ]; then
 fi
 mvn -q -B -Dstyle.color=never test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.redirect=false \
   -Dsurefire.rerunFailingTestsCount=0 -Dsteps="$(realpath "$steps")" -Dsteps.typed=$typed < /dev/null 2>&1 \
-  | grep --line-buffered -v -E '\[Robolectric\] WARN|^WARNING|^\s+at |^\[ERROR\] *$|^\[ERROR\] (Please refer|To see the full|Re-run Maven|For more information|\[Help 1\])'
+  | grep --line-buffered -v -E '\[Robolectric\] WARN|^WARNING|^\s+at |^\[ERROR\] *$|^Intent = Intent .*Matching wrappers|^\[ERROR\] (Please refer|To see the full|Re-run Maven|For more information|\[Help 1\])'
