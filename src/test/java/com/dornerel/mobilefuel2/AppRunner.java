@@ -95,6 +95,7 @@ public class AppRunner {
         app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         network = ((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        frames(FRAME);
         print("start");
         String steps = System.getProperty("steps");
         String failed = null;
@@ -179,7 +180,7 @@ public class AppRunner {
             case "sibling": sibling(rest.trim()); break;
             default: throw new IllegalArgumentException("unknown step (README lists the steps)");
         }
-        settle();
+        frames(FRAME); // a person sees the screen a frame on, once it is laid out
     }
 
     /** The view named first in the step (an id, or words in double quotes), and what follows it. */
