@@ -278,7 +278,10 @@ public final class SignInHandler implements HttpHandler {
             send(ex, 403, otpError("CSMS0149", "The account is locked"));
         } else {
             challenges.values().removeIf(c -> c == ch);
-            if (ch.newUser) users.put(ch.user.id, ch.user);
+            if (ch.newUser) {
+                users.put(ch.user.id, ch.user);
+                if (store != null) joinToStore(ch.user);
+            }
             String sessionToken = "ses" + random(24);
             sessionTokens.put(sessionToken, ch.user.id);
             send(ex, 200, Map.of("status", "SUCCESS", "sessionToken", sessionToken,
@@ -583,6 +586,18 @@ public final class SignInHandler implements HttpHandler {
             u.lastName = s.lastName;
             u.passwordExpired = s.passwordExpired;
         }
+    }
+
+    /** A user made by sign-up becomes a fuel app user too (same id, login as e-mail), so its tokens are the store's. */
+    private void joinToStore(User u) {
+        FuelAppStore.User s = new FuelAppStore.User();
+        s.guid = u.id;
+        s.email = u.login();
+        s.phone = u.phone;
+        s.firstName = "";
+        s.lastName = "";
+        s.storeId = "";
+        store.users.put(s.guid, s);
     }
 
     private User findUser(String contact) {

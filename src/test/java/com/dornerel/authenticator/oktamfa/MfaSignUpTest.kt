@@ -79,6 +79,8 @@ class MfaSignUpTest {
         val activity = host(OktaMfaSignUpFragment.newInstanceWithParcelable(moduleConfig() as ModuleConfig<Parcelable, Parcelable, Any>))
         val field = activity.findViewById<UMAEditText>(R.id.editTextEmail)
         field.editTextView.setText(email)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(field.btnRightView.isShown && field.btnRightView.isEnabled)
         field.btnRightView.performClick()
         var otp: OktaMfaOTPValidationFragment? = null
         awaitMain {

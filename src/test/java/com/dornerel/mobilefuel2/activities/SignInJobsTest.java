@@ -137,23 +137,30 @@ public class SignInJobsTest {
         assertTrue(optional.isFinishing());
     }
 
-    @Test
-    public void mfaSignInWithPhoneCodeLoadsProfileAndOpensMap() throws Exception {
+    /** On the phone sign-in: types the number, taps the arrow shown, then enters the code sent; returns what it starts. */
+    private Intent signInByPhone(String number, String digits) throws Exception {
         com.dornerel.authenticator.util.UserSession.setRefreshToken(null); // a new app start: no session of an earlier test
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         UMAEditText phone = a.findViewById(com.dornerel.authenticator.R.id.editTextPhone);
-        phone.getEditTextView().setText("(925) 555-0142");
+        phone.getEditTextView().setText(number);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(phone.getBtnRightView().isShown() && phone.getBtnRightView().isEnabled());
         phone.getBtnRightView().performClick();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment") != null);
         Fragment otp = a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment");
         waitFor(() -> otp.getView() != null);
         UMAOtpEditText code = otp.requireView().findViewById(com.dornerel.authenticator.R.id.editTextOtp);
-        code.setTextAutoFill(server.signIn.lastSent("9255550142"));
+        code.setTextAutoFill(server.signIn.lastSent(digits));
         HostingKt.firstOf(code, ImageButton.class).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent map = shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void mfaSignInWithPhoneCodeLoadsProfileAndOpensMap() throws Exception {
+        Intent map = signInByPhone("(925) 555-0142", "9255550142");
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("200-018-1000001", prefs().getString("guid", null));
         // written by the profile load only
@@ -165,6 +172,17 @@ public class SignInJobsTest {
         for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         assertFalse(m.isFinishing());
         assertNotNull(prefs().getString("sso_token", null));
+    }
+
+    @Test
+    public void mfaSignUpWithNewPhoneMakesAccountLoadsItsProfileAndOpensMap() throws Exception {
+        Intent map = signInByPhone("(925) 555-0177", "9255550177");
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        String guid = server.signIn.user("9255550177").id;
+        assertEquals(guid, prefs().getString("guid", null));
+        assertNotNull(server.store.users.get(guid));
+        // written by the profile load only
+        assertEquals("9255550177@dummy.com", prefs().getString("userid", null));
     }
 
     /** The SSO provider of a sibling app of the family installed on the device, sharing its signed-in account. */
