@@ -10,7 +10,9 @@
 //   PUT    consumerprofile/update        merges the changed fields into the held enrollment ("" clears)
 //   DELETE consumerprofile/close         closes it
 //   POST   consumerprofile/load          account validation: the sent account number (and pin) must
-//                                        match the held enrollment
+//                                        match the held enrollment; a customer with none moves a Fast
+//                                        Forward account here whose number and pin match (data/
+//                                        enrollment-fast-forward.json)
 //   POST   security/getdata              CustomerInfoFetchResponse of the held enrollment (masked on "Y")
 //   POST   onlinebanklogin/establish     opens a bank-login transaction -> teleCheckDetails
 //   POST   onlinebanklogin/validate      completes it -> the bank's account (data/enrollment-bank-logins.json)
@@ -61,6 +63,8 @@ public final class EnrollmentHandler implements HttpHandler {
 
     private final JsonObject pages;
     private final JsonArray bankAccounts;
+    /** Fast Forward accounts a customer may move here by account validation (data/enrollment-fast-forward.json). */
+    private final JsonArray fastForwardAccounts;
     /** fdCustomerID -> the customer's enrollment (closed ones are kept until a new one replaces them). */
     private final Map<String, JsonObject> enrollments = new ConcurrentHashMap<>();
     /** session token -> fdCustomerId it was issued for. */
@@ -71,6 +75,7 @@ public final class EnrollmentHandler implements HttpHandler {
     public EnrollmentHandler() throws IOException {
         pages = read("enrollment-pages.json").getAsJsonObject();
         bankAccounts = read("enrollment-bank-logins.json").getAsJsonObject().getAsJsonArray("accounts");
+        fastForwardAccounts = read("enrollment-fast-forward.json").getAsJsonObject().getAsJsonArray("accounts");
     }
 
     /** Path prefixes -> one handler, for StubServer to register. */
@@ -363,11 +368,26 @@ public final class EnrollmentHandler implements HttpHandler {
 
     private JsonObject load(String customer, JsonObject sent) {
         JsonObject held = enrollments.get(customer);
-        if (held == null || "CLOSED".equals(text(held, "accountStatus"))) {
-            return error(404, "fdCustomerID", "The customer has no enrollment");
-        }
         String number = find(sent, "accountNumber");
         String pin = find(sent, "pin");
+        if (held == null || "CLOSED".equals(text(held, "accountStatus"))) {
+            // no enrollment here: a Fast Forward account with this number and pin moves here
+            if (blank(number)) return error(404, "fdCustomerID", "The customer has no enrollment");
+            String card = find(sent, "connectPayPaymentNumber");
+            for (JsonElement e : fastForwardAccounts) {
+                JsonObject ff = e.getAsJsonObject();
+                if (number.equals(find(ff, "accountNumber")) && !blank(pin) && pin.equals(find(ff, "pin"))
+                        && (blank(card) || card.replaceAll("\\D", "").equals(text(ff, "fastForwardNumber")))) {
+                    JsonObject account = ff.deepCopy();
+                    account.addProperty("type", "ACH");
+                    account.addProperty("fdAccountID", UUID.randomUUID().toString());
+                    setStatus(account, "ACTIVE", "Moved from Fast Forward");
+                    enrollments.put(customer, account);
+                    return success(customer, account, "Account validated");
+                }
+            }
+            return error(422, "accountNumber", "The account details do not match");
+        }
         if (blank(number)) return error(400, "accountNumber", "accountNumber is required");
         if (!number.equals(find(held, "accountNumber")) || (!blank(pin) && !pin.equals(find(held, "pin")))) {
             return error(422, "accountNumber", "The account details do not match");
