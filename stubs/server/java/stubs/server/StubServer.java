@@ -9,9 +9,11 @@ package stubs.server;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -54,6 +56,15 @@ public final class StubServer {
         // it, the fuel app's sign-in (one store of users) answers it.
         HttpHandler classic = handlers.get("/api/v1/authn");
         handlers.put("/oauth2/default", ex -> (ex.getRequestURI().getPath().equals("/oauth2/default") ? classic : signIn).handle(ex));
+        // One authorization server: the code the sign-in's authorize gave (the MFA sign-in, once the
+        // map's renewal has pointed it here) is traded at the sign-in; passwords and refresh tokens
+        // at the fuel app's sign-in.
+        HttpHandler token = handlers.get("/oauth2/default/v1/token");
+        handlers.put("/oauth2/default/v1/token", ex -> {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            ex.setStreams(new ByteArrayInputStream(body), null);
+            (new String(body, StandardCharsets.UTF_8).contains("grant_type=authorization_code") ? signIn : token).handle(ex);
+        });
         return handlers;
     }
 

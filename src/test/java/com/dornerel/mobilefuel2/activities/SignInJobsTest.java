@@ -154,12 +154,21 @@ public class SignInJobsTest {
         UMAOtpEditText code = otp.requireView().findViewById(com.dornerel.authenticator.R.id.editTextOtp);
         code.setTextAutoFill(server.signIn.lastSent(digits));
         HostingKt.firstOf(code, ImageButton.class).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return started(a);
+    }
+
+    /** The next screen of this app the activity starts (what it asks of other apps passed over), or null. */
+    static Intent started(Activity a) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; ) if (i.getComponent() != null) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
-    public void mfaSignInWithPhoneCodeLoadsProfileAndOpensMap() throws Exception {
+    public void mfaSignInByPhoneThenANewNumbersSignUpEachLoadTheirProfileAndOpenTheMap() throws Exception {
         Intent map = signInByPhone("(925) 555-0142", "9255550142");
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("200-018-1000001", prefs().getString("guid", null));
@@ -172,16 +181,23 @@ public class SignInJobsTest {
         for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         assertFalse(m.isFinishing());
         assertNotNull(prefs().getString("sso_token", null));
-    }
 
-    @Test
-    public void mfaSignUpWithNewPhoneMakesAccountLoadsItsProfileAndOpensMap() throws Exception {
-        Intent map = signInByPhone("(925) 555-0177", "9255550177");
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        // the drawer's Logout, then a new number signs up: its account is made and the map opens signed in as it
+        m.findViewById(R.id.map_menu).performClick();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) { // the drawer slides in as the window is drawn, a frame at a time
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            m.getWindow().getDecorView().draw(screen);
+        }
+        android.widget.ListView drawer = m.findViewById(R.id.lv_drawer);
+        assertTrue(drawer.isShown());
+        drawer.performItemClick(null, 6, 6);
+        assertEquals(LoginActivity.class.getName(), started(m).getComponent().getClassName());
+        Intent next = signInByPhone("(925) 555-0177", "9255550177");
+        assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
         String guid = server.signIn.user("9255550177").id;
         assertEquals(guid, prefs().getString("guid", null));
         assertNotNull(server.store.users.get(guid));
-        // written by the profile load only
         assertEquals("9255550177@dummy.com", prefs().getString("userid", null));
     }
 
