@@ -137,23 +137,39 @@ public class SignInJobsTest {
         assertTrue(optional.isFinishing());
     }
 
-    @Test
-    public void mfaSignInWithPhoneCodeLoadsProfileAndOpensMap() throws Exception {
+    /** On the phone sign-in: types the number, taps the arrow shown, then enters the code sent; returns what it starts. */
+    private Intent signInByPhone(String number, String digits) throws Exception {
         com.dornerel.authenticator.util.UserSession.setRefreshToken(null); // a new app start: no session of an earlier test
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         UMAEditText phone = a.findViewById(com.dornerel.authenticator.R.id.editTextPhone);
-        phone.getEditTextView().setText("(925) 555-0142");
+        phone.getEditTextView().setText(number);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(phone.getBtnRightView().isShown() && phone.getBtnRightView().isEnabled());
         phone.getBtnRightView().performClick();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment") != null);
         Fragment otp = a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment");
         waitFor(() -> otp.getView() != null);
         UMAOtpEditText code = otp.requireView().findViewById(com.dornerel.authenticator.R.id.editTextOtp);
-        code.setTextAutoFill(server.signIn.lastSent("9255550142"));
+        code.setTextAutoFill(server.signIn.lastSent(digits));
         HostingKt.firstOf(code, ImageButton.class).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent map = shadowOf(a).getNextStartedActivity();
+        return started(a);
+    }
+
+    /** The next screen of this app the activity starts (what it asks of other apps passed over), or null. */
+    static Intent started(Activity a) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; ) if (i.getComponent() != null) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void mfaSignInByPhoneThenANewNumbersSignUpEachLoadTheirProfileAndOpenTheMap() throws Exception {
+        Intent map = signInByPhone("(925) 555-0142", "9255550142");
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("200-018-1000001", prefs().getString("guid", null));
         // written by the profile load only
@@ -165,6 +181,24 @@ public class SignInJobsTest {
         for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
         assertFalse(m.isFinishing());
         assertNotNull(prefs().getString("sso_token", null));
+
+        // the drawer's Logout, then a new number signs up: its account is made and the map opens signed in as it
+        m.findViewById(R.id.map_menu).performClick();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) { // the drawer slides in as the window is drawn, a frame at a time
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            m.getWindow().getDecorView().draw(screen);
+        }
+        android.widget.ListView drawer = m.findViewById(R.id.lv_drawer);
+        assertTrue(drawer.isShown());
+        drawer.performItemClick(null, 6, 6);
+        assertEquals(LoginActivity.class.getName(), started(m).getComponent().getClassName());
+        Intent next = signInByPhone("(925) 555-0177", "9255550177");
+        assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
+        String guid = server.signIn.user("9255550177").id;
+        assertEquals(guid, prefs().getString("guid", null));
+        assertNotNull(server.store.users.get(guid));
+        assertEquals("9255550177@dummy.com", prefs().getString("userid", null));
     }
 
     /** The SSO provider of a sibling app of the family installed on the device, sharing its signed-in account. */
