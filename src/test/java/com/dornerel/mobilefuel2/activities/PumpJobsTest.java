@@ -214,6 +214,7 @@ public class PumpJobsTest {
         assertEquals(13, b.picker.getAdapter().getItemCount());
         assertTrue(b.picker.getChildCount() > 1);
         assertTrue(b.picker.isShown());
+        assertFalse("a card needs no wallet setup", b.btnVerifyPayment.isShown());
     }
 
     @Test
@@ -287,7 +288,8 @@ public class PumpJobsTest {
         open("LAUNCH_ACTIVATION_FROM_MAP", null);
         ActivationFragmentBinding b = binding();
         waitFor(() -> b.editCardText.getText().toString().equals("Add") && b.rewardsBinding.titleText.getText().toString().equals("No Gas Rewards"));
-        b.btnVerifyPayment.performClick();
+        assertTrue(b.editCardText.isShown());
+        b.editCardText.performClick();
         Intent wallet = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
     }
