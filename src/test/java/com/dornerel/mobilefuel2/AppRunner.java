@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +58,7 @@ import stubs.server.StubServer;
  * the launcher named in the manifest under Robolectric, then reads steps from the file named by
  * -Dsteps (a named pipe when typed), one a line, running each as it comes: tap, type, press,
  * slide, back, wait, at, card, network, push, sibling (README lists them).
- * A permission the app asks for is allowed; what the app opens outside itself is printed.
+ * A permission the app asks for is allowed; what the app opens outside itself and the notifications it posts are printed.
  * After each step it prints the screen: the activity, then each visible view's id, class, text,
  * hint, content description and state (a web view's address); then the topmost showing dialog the same way.
  * The first failing step prints why and the screen, and fails the run (typed steps go on).
@@ -61,12 +66,14 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // the device's geocoder (Robolectric's finds no place) and web engine (Robolectric's lays out no page)
-@Config(shadows = {GeocoderFromPlaces.class, WebPageHeight.class})
+// its task (Robolectric's finishAffinity finishes the one activity) and a text's character places
+@Config(shadows = {GeocoderFromPlaces.class, WebPageHeight.class, AppRunner.TaskClosing.class, AppRunner.TextAdvances.class})
 public class AppRunner {
     private static final long FRAME = 16;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new IdentityHashMap<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private final java.util.Set<Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private Bitmap frame;
     private StubServer server;
     private android.net.NetworkInfo network; // the device's network while it is on
@@ -152,7 +159,7 @@ public class AppRunner {
                 boolean end = rest.startsWith("\"") ? kv[1].equals("end") : rest.endsWith(" end");
                 String key = rest.startsWith("\"") ? kv[0] : end ? rest.substring(0, rest.length() - 4) : rest;
                 if (end) touchEnd(find(key, v -> true));
-                else tap(find(key, v -> taker(v) != null));
+                else tap(find(key, v -> taker(v) != null), key);
                 break;
             }
             case "type": type(find(kv[0], v -> first(v, EditText.class) != null), kv[1]); break;
@@ -181,6 +188,9 @@ public class AppRunner {
             default: throw new IllegalArgumentException("unknown step (README lists the steps)");
         }
         frames(FRAME); // a person sees the screen a frame on, once it is laid out
+        android.app.NotificationManager manager = ApplicationProvider.getApplicationContext().getSystemService(android.app.NotificationManager.class);
+        for (Notification n : shadowOf(manager).getAllNotifications())
+            if (notified.add(n)) System.out.println("(notification " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
     }
 
     /** The view named first in the step (an id, or words in double quotes), and what follows it. */
@@ -193,9 +203,15 @@ public class AppRunner {
 
     /**
      * A tap where a finger would land: the view's own click, or the nearest clickable view around it;
-     * on a list's row that has neither, the list's item click (a RecyclerView gets the touch itself).
+     * on a list's row that has neither, the list's item click (a RecyclerView gets the touch itself);
+     * on linked words so named, a touch on them.
      */
-    private static void tap(View v) {
+    private static void tap(View v, String name) {
+        ClickableSpan link = link(v, name);
+        if (link != null) {
+            touchWords((TextView) v, link);
+            return;
+        }
         View at = taker(v);
         if (at == null || !at.isEnabled()) return; // nothing there takes a tap, or a disabled control does nothing
         if (at.isClickable()) {
@@ -220,6 +236,20 @@ public class AppRunner {
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger put down and lifted on the middle of a link's words in the text view: its movement method runs the link. */
+    private static void touchWords(TextView v, ClickableSpan link) {
+        Spanned text = (Spanned) v.getText();
+        int middle = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2;
+        android.text.Layout layout = v.getLayout();
+        if (layout == null) throw new IllegalArgumentException(describe(v) + " is not laid out");
+        int line = layout.getLineForOffset(middle);
+        float x = v.getTotalPaddingLeft() - v.getScrollX() + layout.getPrimaryHorizontal(middle);
+        float y = v.getTotalPaddingTop() - v.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** What a tap on v reaches: v or the nearest clickable view around it, or its row in a list; null if nothing. */
@@ -333,6 +363,10 @@ public class AppRunner {
             else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()))
                 System.out.println("(opens " + i.getAction() + " " + (i.getData() != null ? i.getData() : i.getComponent()) + ")");
         }
+        boolean beneath = false; // finishAffinity closes the screens of the task beneath too, as a device does
+        for (ActivityController<? extends Activity> c : stack)
+            if (beneath) c.get().finish();
+            else beneath = TaskClosing.closing.remove(c.get());
         for (ActivityController<? extends Activity> c : new java.util.ArrayList<>(stack)) {
             if (c == stack.peek() || !c.get().isFinishing()) continue;
             stack.remove(c); // finished beneath the top: it was stopped when covered
@@ -414,13 +448,23 @@ public class AppRunner {
                 && top < p.getScrollY() + p.getHeight() && top + v.getHeight() > p.getScrollY();
     }
 
-    /** The view's text (a field's is what was typed: not a name), hint or content description is the key (or, for a key ending in *, starts with it). */
+    /** The view's text (a field's is what was typed: not a name), hint or content description is the key (or, for a key ending in *, starts with it), or its text links the key's words. */
     private static boolean named(View v, String key) {
+        if (link(v, key) != null) return true;
         for (CharSequence word : new CharSequence[] {v instanceof EditText ? null : text(v), hint(v), v.getContentDescription()}) {
             if (word == null || word.length() == 0) continue;
             if (key.endsWith("*") ? word.toString().startsWith(key.substring(0, key.length() - 1)) : key.equals(word.toString())) return true;
         }
         return false;
+    }
+
+    /** The link (ClickableSpan) in the view's text that covers just these words, or null. */
+    private static ClickableSpan link(View v, String words) {
+        if (!(text(v) instanceof Spanned)) return null;
+        Spanned text = (Spanned) text(v);
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class))
+            if (words.equals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())) return link;
+        return null;
     }
 
     private static CharSequence text(View v) { return v instanceof TextView ? ((TextView) v).getText() : null; }
@@ -474,6 +518,49 @@ public class AppRunner {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));
+        }
+    }
+
+    /** An activity's finishAffinity as Robolectric runs it (the one activity finishes), noted: the runner closes the task's screens beneath it. */
+    @Implements(Activity.class)
+    public static class TaskClosing extends ShadowActivity {
+        static final java.util.Set<Activity> closing = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+        @Implementation
+        protected void finishAffinity() {
+            super.finishAffinity();
+            closing.add(realActivity);
+        }
+    }
+
+    /**
+     * The text engine's character places, 1 px a character as Robolectric's legacy engine measures
+     * a run (its own puts each character of a run at the run's start, and has no cursor moves): a
+     * touch on words finds them.
+     */
+    @Implements(android.graphics.Paint.class)
+    public static class TextAdvances extends org.robolectric.shadows.ShadowPaint {
+        @Implementation
+        protected static float nGetRunCharacterAdvance(long paint, char[] text, int start, int end, int contextStart, int contextEnd,
+                boolean rtl, int offset, float[] advances, int index, android.graphics.RectF bounds, android.graphics.Paint.RunInfo info) {
+            if (advances != null) java.util.Arrays.fill(advances, index, index + end - start, 1f);
+            return offset - start;
+        }
+
+        @Implementation
+        protected int nGetTextRunCursor(long paint, char[] text, int contextStart, int contextLength, int dir, int offset, int cursorOpt) {
+            return cursor(contextStart, contextStart + contextLength, offset, cursorOpt);
+        }
+
+        @Implementation
+        protected int nGetTextRunCursor(long paint, String text, int contextStart, int contextEnd, int dir, int offset, int cursorOpt) {
+            return cursor(contextStart, contextEnd, offset, cursorOpt);
+        }
+
+        /** The place a character after or before the offset (within the context), or the offset itself. */
+        private static int cursor(int start, int end, int offset, int cursorOpt) {
+            if (cursorOpt == android.graphics.Paint.CURSOR_AFTER) return Math.min(offset + 1, end);
+            return cursorOpt == android.graphics.Paint.CURSOR_BEFORE ? Math.max(offset - 1, start) : offset;
         }
     }
 }
