@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -95,6 +97,18 @@ public class AddCardTest extends WalletTestBase {
         form.submitButton.performClick();
         await(() -> "The card details are not right. Please check them and try again.".equals(alertMessage()));
         assertEquals(4, backend.accounts(USER).size());
+    }
+
+    @Test
+    public void theTermsWordsInTheFooterOpenTheWalletsTermsPage() throws Exception {
+        WalletAddCardFragmentBinding form = openForm();
+        Spanned footer = (Spanned) form.footerLabel.getText();
+        ClickableSpan link = footer.getSpans(0, footer.length(), ClickableSpan.class)[0];
+        assertEquals("Obdaria Payment Terms & Conditions", footer.subSequence(footer.getSpanStart(link), footer.getSpanEnd(link)).toString());
+        link.onClick(form.footerLabel);
+        idle();
+        String url = ((WalletWebViewFragment) fragment(activity, "settings")).requireArguments().getString("URL");
+        assertTrue(url, url.endsWith("/vons/wallet/terms"));
     }
 
     /** A finger down and up at x (from the field's left edge), dispatched to the window as a touch is. */
