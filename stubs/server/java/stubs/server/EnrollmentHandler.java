@@ -78,10 +78,17 @@ public final class EnrollmentHandler implements HttpHandler {
         fastForwardAccounts = read("enrollment-fast-forward.json").getAsJsonObject().getAsJsonArray("accounts");
     }
 
-    /** Path prefixes -> one handler, for StubServer to register. */
-    public static Map<String, HttpHandler> all() throws IOException {
-        EnrollmentHandler handler = new EnrollmentHandler();
+    /** Path prefixes -> the handler, for StubServer to register. */
+    public static Map<String, HttpHandler> all(EnrollmentHandler handler) {
         return Map.of(PATH, handler, BANK_STATEMENT, handler);
+    }
+
+    /** A copy of the enrollment's account that the nonce was given for, or null if none was. */
+    public synchronized JsonObject accountOf(String nonce) {
+        for (JsonObject held : enrollments.values()) {
+            if (nonce.equals(text(held, "nonce"))) return held.deepCopy();
+        }
+        return null;
     }
 
     private static JsonElement read(String name) throws IOException {
@@ -558,7 +565,7 @@ public final class EnrollmentHandler implements HttpHandler {
     }
 
     /** The first string value under the key at any depth of the object. */
-    private static String find(JsonElement element, String key) {
+    static String find(JsonElement element, String key) {
         if (element == null) return null;
         if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();

@@ -25,11 +25,13 @@ public final class StubServer {
     /** What the stand-ins hold (users, mails, one-time codes), as a mailbox or an administrator would see it. */
     public final FuelAppStore store;
     public final SignInHandler signIn;
+    public final WalletHandler wallet;
 
-    private StubServer(HttpServer server, FuelAppStore store, SignInHandler signIn) {
+    private StubServer(HttpServer server, FuelAppStore store, SignInHandler signIn, WalletHandler wallet) {
         this.server = server;
         this.store = store;
         this.signIn = signIn;
+        this.wallet = wallet;
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
@@ -37,9 +39,10 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         FuelAppStore store = new FuelAppStore();
         SignInHandler signIn = new SignInHandler(store);
-        for (Map.Entry<String, HttpHandler> e : handlers(store, signIn).entrySet()) server.createContext(e.getKey(), e.getValue());
+        Map<String, HttpHandler> handlers = handlers(store, signIn);
+        for (Map.Entry<String, HttpHandler> e : handlers.entrySet()) server.createContext(e.getKey(), e.getValue());
         server.start();
-        return new StubServer(server, store, signIn);
+        return new StubServer(server, store, signIn, (WalletHandler) handlers.get(WalletHandler.PREFIX));
     }
 
     /** Path prefixes and the handlers that answer them. */
@@ -48,8 +51,9 @@ public final class StubServer {
         handlers.putAll(FuelAppHandler.all(store));
         handlers.put(ProfilingHandler.PATH, new ProfilingHandler());
         handlers.put("/places", new PlacesHandler());
-        handlers.putAll(EnrollmentHandler.all());
-        handlers.put(WalletHandler.PREFIX, new WalletHandler());
+        EnrollmentHandler enrollment = new EnrollmentHandler();
+        handlers.putAll(EnrollmentHandler.all(enrollment));
+        handlers.put(WalletHandler.PREFIX, new WalletHandler(enrollment));
         handlers.put(PushRegistrationHandler.PATH, new PushRegistrationHandler());
         for (String path : SignInHandler.PATHS) handlers.putIfAbsent(path, signIn);
         // The authenticator's client map posts authn to its issuer path; like the token call beside

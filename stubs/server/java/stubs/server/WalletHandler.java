@@ -1,8 +1,9 @@
 // Stands in for the payment wallet's backend (the wallet library com.android.safeway.andwallet):
 // the account list, default payment, card vault (token + public key, nonce, nonce enrolment,
 // account delete), the bank-link validation of the payment-enrollment SDK's result (connect-pay
-// nonce), the Fast-Forward connect-pay card, the phone check (OTP send and verify), the ZTP profile
-// and the store-value card (purchase and reload). Every call is a POST on a path of
+// nonce, redeemed at the enrollment gateway, EnrollmentHandler), the Fast-Forward connect-pay
+// card, the phone check (OTP send and verify), the ZTP profile and the store-value card
+// (purchase and reload). Every call is a POST on a path of
 // WalletEnvironment: /wallet/<banner>/<call>, and the card vault's nonce at /wallet/fd/payments/v1/nonce.
 // It keeps each user's (GUID's) accounts in memory, so what a call adds, removes or makes default
 // shows in the next account list. Users present at start come from stubs/server/data/wallet.json.
@@ -99,6 +100,8 @@ public final class WalletHandler implements HttpHandler {
     private final Map<String, VaultSession> sessions = new HashMap<>();
     /** Cards behind the nonces the vault gave out. */
     private final Map<String, VaultCard> nonces = new HashMap<>();
+    /** The enrollment gateway, which keeps the account each of its nonces was given for. */
+    private final EnrollmentHandler gateway;
 
     static final class User {
         final String guid;
@@ -132,11 +135,12 @@ public final class WalletHandler implements HttpHandler {
         List<Account> accounts;
     }
 
-    public WalletHandler() {
-        this(Path.of("stubs/server/data/wallet.json"));
+    public WalletHandler(EnrollmentHandler gateway) {
+        this(Path.of("stubs/server/data/wallet.json"), gateway);
     }
 
-    public WalletHandler(Path seed) {
+    public WalletHandler(Path seed, EnrollmentHandler gateway) {
+        this.gateway = gateway;
         if (!Files.isReadable(seed)) return;
         try (Reader in = Files.newBufferedReader(seed)) {
             Seed data = gson.fromJson(in, Seed.class);
@@ -468,7 +472,8 @@ public final class WalletHandler implements HttpHandler {
 
     /**
      * The SDK's result: with a nonce a bank account was linked (bankEnroll, ffMigration) or changed
-     * (update); the delete call (no nonce, serviceType "delete") closes the bank account.
+     * (update), the account the gateway gave that nonce for (a nonce it never gave is refused);
+     * the delete call (no nonce, serviceType "delete") closes the bank account.
      */
     private GetCpNonceValidationResponse cpNonce(GetCpNonceValidationRequest request) {
         User user = user(request.getGUID());
@@ -484,10 +489,11 @@ public final class WalletHandler implements HttpHandler {
             case "bankEnroll":
             case "ffMigration":
             case "update": {
-                String nonce = required(request.getNonce(), "nonce");
-                String digits = nonce.replaceAll("\\D", "");
-                String number = digits.length() >= 4 ? digits.substring(digits.length() - 4) : nonce;
-                Ach details = new Ach(number, null, null, null);
+                JsonObject held = gateway.accountOf(required(request.getNonce(), "nonce"));
+                if (held == null) throw new BadRequest(400, error("generic_error", "400", "unknown nonce"));
+                String number = EnrollmentHandler.find(held, "accountNumber");
+                Ach details = new Ach(number.substring(Math.max(0, number.length() - 4)), null, "Upay",
+                        EnrollmentHandler.find(held, "routingNumber"));
                 String cp = request.getConnectPayNo() == null || request.getConnectPayNo().isEmpty()
                         ? user.connectPayNo : request.getConnectPayNo();
                 if (ach != null) user.accounts.remove(ach);

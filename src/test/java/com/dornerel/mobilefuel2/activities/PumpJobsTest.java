@@ -22,9 +22,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.safeway.andwallet.WalletTestBase;
+import com.android.safeway.andwallet.databinding.WalletAddPaymentFragmentBinding;
+import com.android.safeway.andwallet.databinding.WalletPaymentRowBinding;
+import com.android.safeway.andwallet.preferences.WalletPreferences;
 import com.android.safeway.andwallet.ui.WalletActivity;
+import com.dornerel.mobilefuel2.WebPageHeight;
 import com.dornerel.mobilefuel2.activities.activity.PumpActivity;
 import com.dornerel.mobilefuel2.activities.fragment.FuelPumpingFragment;
 import com.dornerel.mobilefuel2.activities.fragment.PresetFragment;
@@ -54,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.FuelAppStore;
@@ -83,7 +90,9 @@ public class PumpJobsTest {
                 .putString("station_otf", "YES").putString("station_id", "2301").putString("merchantId", "M-2301")
                 .putString("station_name", "Valleymart Fuel Center").putString("station_address", "4501 Hopyard Rd")
                 .putString("station_city", "Pleasanton").putString("station_state", "CA").putString("station_zip", "94588")
-                .putString("userid", "driver@example.com").putString("pumpcount", "12").putString("regGasPrice", "4.599").apply();
+                .putString("userid", "driver@example.com").putString("pumpcount", "12").putString("regGasPrice", "4.599")
+                .putBoolean("upay", true).apply();
+        new WalletPreferences(app).setOtpAuthState(true); // as the map sets it when it opens
         StartTest.allowLocation(); // the permissions the app's own screen asks for
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here());
@@ -239,6 +248,37 @@ public class PumpJobsTest {
         r.mapButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    @Config(shadows = WebPageHeight.class)
+    public void aBankLinkedFromChangeAndTickedDefaultPaysForThePump() throws Exception {
+        atStation().editCardText.performClick();
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class,
+                shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()).setup();
+        controller.pause();
+        try {
+            WalletTestBase.linkAtTheBank(wallet, WalletTestBase.checkPhone(wallet.get(), WalletTestBase.tapLinkABank(wallet.get()),
+                    "(925) 555-0142", () -> server.wallet.sentOtp("200-018-1000001")));
+        } finally {
+            WalletTestBase.endEnrollmentSdk();
+        }
+        RecyclerView rows = ((WalletAddPaymentFragmentBinding) DataBindingUtil.getBinding(
+                wallet.get().getSupportFragmentManager().findFragmentByTag("Add_payments_fargment").requireView())).paymentList;
+        waitFor(() -> rows.getChildCount() == 2);
+        WalletPaymentRowBinding bank = DataBindingUtil.getBinding(rows.getChildAt(0));
+        assertEquals("6789", bank.aliasText.getText().toString());
+        bank.rowLayout.performClick();
+        waitFor(() -> !"fd-301".equals(server.wallet.defaultCard("200-018-1000001")));
+        wallet.pause().stop().destroy();
+
+        controller.resume();
+        ActivationFragmentBinding b = binding();
+        waitFor(() -> b.debitCardText.getText().toString().equals("DirectPay - ******6789"));
+        pickPump(8);
+        FuelAppStore.Transaction t = payAndActivate();
+        assertEquals("Upay", t.cardType);
+        assertEquals("Pump 8 is Activated!", ((SelectGradeFragmentBinding) binding()).pumpNumberText.getText().toString());
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,10 +19,12 @@ import com.android.safeway.andwallet.databinding.WalletMsgAccessPamentsFragmentB
 import com.android.safeway.andwallet.databinding.WalletOtpFragmentBinding;
 import com.android.safeway.andwallet.databinding.WalletPaymentRowBinding;
 import com.android.safeway.andwallet.preferences.WalletPreferences;
+import com.dornerel.mobilefuel2.WebPageHeight;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Linking a bank account (phone check, then the enrollment SDK), Fast-Forward, access to payment info. */
@@ -36,34 +36,11 @@ public class LinkBankTest extends WalletTestBase {
     /** A user without a bank account taps "link": the phone check opens with the number to type. */
     private WalletOtpFragmentBinding linkFromAnEmptyWallet() throws Exception {
         activity = open(NEW_USER, false);
-        AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
-        WalletAddPaymentFragmentBinding binding = DataBindingUtil.getBinding(list.requireView());
-        await(() -> binding.achContainer.getVisibility() == View.VISIBLE);
-        binding.addAchButton.performClick();
-        idle();
-        return DataBindingUtil.getBinding(fragment(activity, "otp_auth").requireView());
+        return tapLinkABank(activity);
     }
 
     private WalletLinkInfoFragmentBinding verifyPhone(WalletOtpFragmentBinding otp) throws Exception {
-        otp.phoneNumberInput.setText("(555) 123-0009");
-        idle();
-        otp.primaryButton.performClick();
-        await(() -> backend.sentOtp(NEW_USER) != null && otp.footerLayout.getVisibility() == View.VISIBLE);
-        String code = backend.sentOtp(NEW_USER);
-        otp.otpDigit1.setText(code.substring(0, 1));
-        otp.otpDigit2.setText(code.substring(1, 2));
-        otp.otpDigit3.setText(code.substring(2, 3));
-        otp.otpDigit4.setText(code.substring(3, 4));
-        idle();
-        otp.primaryButton.performClick();
-        await(() -> fragment(activity, "link_account_details_fragment") != null);
-        return DataBindingUtil.getBinding(fragment(activity, "link_account_details_fragment").requireView());
-    }
-
-    private static void continueOnTheLeavingDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("You are leaving Vons to continue with a secure partner service.", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return checkPhone(activity, otp, "(555) 123-0009", () -> backend.sentOtp(NEW_USER));
     }
 
     @Test
@@ -77,18 +54,27 @@ public class LinkBankTest extends WalletTestBase {
     }
 
     @Test
-    public void linkingABankGoesThroughThePhoneCheckToTheEnrollmentSdk() throws Exception {
+    @Config(shadows = WebPageHeight.class)
+    public void linkingABankGoesThroughThePhoneCheckAndTheBanksLoginToTheList() throws Exception {
         WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
         assertTrue(info.titleText.getText().toString().startsWith("Vons uses Fiserv"));
         assertEquals("Vons checks your phone number with a one-time code before you link a bank.", info.detailsText.getText().toString());
         WalletPreferences prefs = new WalletPreferences(activity);
-        assertTrue(prefs.getZtpCpNumberForTracking().startsWith("cp-"));
+        String connectPay = prefs.getZtpCpNumberForTracking();
+        assertTrue(connectPay.startsWith("cp-"));
 
-        info.okButton.performClick();
-        idle();
-        continueOnTheLeavingDialog();
-        await(() -> "bankEnroll".equals(prefs.getServiceType()));
-        assertTrue(prefs.getFdSdkInitialized());
+        linkAtTheBank(controller, info);
+        assertEquals("bankEnroll", prefs.getServiceType());
+        assertFalse(prefs.getFdSdkInitialized());
+        await(() -> backend.accounts(NEW_USER).size() == 1);
+        assertEquals(connectPay, backend.accounts(NEW_USER).get(0).getConnectPayNo());
+        // the list shows the account of the bank's login, 000123456789, by its last four digits
+        AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
+        RecyclerView rows = ((WalletAddPaymentFragmentBinding) DataBindingUtil.getBinding(list.requireView())).paymentList;
+        await(() -> rows.getChildCount() == 1);
+        WalletPaymentRowBinding bank = DataBindingUtil.getBinding(rows.getChildAt(0));
+        assertTrue(texts(bank.getRoot()).contains("Bank account"));
+        assertEquals("6789", bank.aliasText.getText().toString());
     }
 
     @Test
@@ -114,26 +100,6 @@ public class LinkBankTest extends WalletTestBase {
         WalletPreferences prefs = new WalletPreferences(activity);
         await(() -> "ffMigration".equals(prefs.getServiceType()));
         assertEquals("cp-4000123456", prefs.getZtpCpNumberForTracking());
-    }
-
-    @Test
-    public void theEnrollmentSdksResultLinksTheBankAndTheListShowsIt() throws Exception {
-        activity = open(NEW_USER, false);
-        WalletPreferences prefs = new WalletPreferences(activity);
-        prefs.setServiceType("bankEnroll");
-        prefs.setFdSdkInitialized(true);
-        prefs.setZtpCpNumberForTracking("cp-9");
-        activity.onActivityResult(WalletActivity.CP_SDK_REQUEST_CODE, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra("RESULT", "{\"nonce\":\"nonce-4321\",\"transactionStatus\":\"APPROVED\"}"));
-        await(() -> backend.accounts(NEW_USER).size() == 1);
-        assertEquals("4321", backend.accounts(NEW_USER).get(0).getAch().getAccountNumber());
-        assertEquals("cp-9", backend.accounts(NEW_USER).get(0).getConnectPayNo());
-        assertFalse(prefs.getFdSdkInitialized());
-
-        controller.pause().resume();
-        AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
-        await(() -> list.viewModel.getAchLinked());
-        assertEquals("4321", list.viewModel.getAchAccountNumber());
     }
 
     @Test

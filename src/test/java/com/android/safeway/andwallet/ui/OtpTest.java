@@ -35,12 +35,7 @@ public class OtpTest extends WalletTestBase {
     }
 
     private void enter(String code) {
-        otp.otpDigit1.setText(code.substring(0, 1));
-        otp.otpDigit2.setText(code.substring(1, 2));
-        otp.otpDigit3.setText(code.substring(2, 3));
-        otp.otpDigit4.setText(code.substring(3, 4));
-        idle();
-        otp.primaryButton.performClick();
+        enterCode(otp, code);
     }
 
     @Test
