@@ -439,13 +439,26 @@ public class AppRunner {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) search(((ViewGroup) v).getChildAt(i), key, matches);
     }
 
-    /** Shown, and not moved wholly out of its parent (as a hidden bottom sheet is). */
+    /** Shown, not moved wholly out of its parent (as a hidden bottom sheet is) and not under an opaque view drawn over it. */
     private static boolean shown(View v) {
         if (!v.isShown() || !(v.getParent() instanceof View)) return v.isShown();
         View p = (View) v.getParent();
+        if (covered(v)) return false;
         float left = v.getLeft() + v.getTranslationX(), top = v.getTop() + v.getTranslationY();
         return v.getWidth() == 0 || p.getWidth() == 0 || left < p.getScrollX() + p.getWidth() && left + v.getWidth() > p.getScrollX()
                 && top < p.getScrollY() + p.getHeight() && top + v.getHeight() > p.getScrollY();
+    }
+
+    /** A later sibling, shown and painted opaque, lies over the whole of v (as a screen added over another does). */
+    private static boolean covered(View v) {
+        ViewGroup p = (ViewGroup) v.getParent();
+        for (int i = p.indexOfChild(v) + 1; i < p.getChildCount(); i++) {
+            View over = p.getChildAt(i);
+            android.graphics.drawable.Drawable paint = over.getBackground();
+            if (over.isShown() && over.getWidth() > 0 && over.getHeight() > 0 && paint != null && paint.getOpacity() == android.graphics.PixelFormat.OPAQUE && over.getZ() >= v.getZ()
+                    && over.getLeft() <= v.getLeft() && over.getTop() <= v.getTop() && over.getRight() >= v.getRight() && over.getBottom() >= v.getBottom()) return true;
+        }
+        return false;
     }
 
     /** The view's text (a field's is what was typed: not a name), hint or content description is the key (or, for a key ending in *, starts with it), or its text links the key's words. */

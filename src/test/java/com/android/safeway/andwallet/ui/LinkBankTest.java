@@ -3,8 +3,11 @@ package com.android.safeway.andwallet.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -51,6 +54,21 @@ public class LinkBankTest extends WalletTestBase {
         otp.primaryButton.performClick();
         await(() -> activity.getString(R.string.H).equals(otp.timerText.getText().toString()));
         assertEquals(View.GONE, otp.footerLayout.getVisibility());
+    }
+
+    @Test
+    public void thePhoneCheckCoversTheListSoATouchOnItDoesNotReachTheListBeneath() throws Exception {
+        linkFromAnEmptyWallet();
+        AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
+        View addCard = ((WalletAddPaymentFragmentBinding) DataBindingUtil.getBinding(list.requireView())).payButton;
+        int[] at = new int[2];
+        addCard.getLocationInWindow(at);
+        float x = at[0] + addCard.getWidth() / 2f, y = at[1] + addCard.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertNull(fragment(activity, "add_card_fragment"));
     }
 
     @Test
