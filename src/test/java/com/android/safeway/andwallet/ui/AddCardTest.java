@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,17 +107,6 @@ public class AddCardTest extends WalletTestBase {
         idle();
         String url = ((WalletWebViewFragment) fragment(activity, "settings")).requireArguments().getString("URL");
         assertTrue(url, url.endsWith("/vons/wallet/terms"));
-    }
-
-    /** A finger down and up at x (from the field's left edge), dispatched to the window as a touch is. */
-    private static void touch(android.widget.EditText field, float x) {
-        int[] at = new int[2];
-        field.getLocationInWindow(at);
-        float wx = at[0] + x, wy = at[1] + field.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        field.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, wy, 0));
-        field.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, wx, wy, 0));
-        idle();
     }
 
     @Test

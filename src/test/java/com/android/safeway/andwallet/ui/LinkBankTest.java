@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -61,13 +59,7 @@ public class LinkBankTest extends WalletTestBase {
         linkFromAnEmptyWallet();
         AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");
         View addCard = ((WalletAddPaymentFragmentBinding) DataBindingUtil.getBinding(list.requireView())).payButton;
-        int[] at = new int[2];
-        addCard.getLocationInWindow(at);
-        float x = at[0] + addCard.getWidth() / 2f, y = at[1] + addCard.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(addCard, addCard.getWidth() / 2f);
         assertNull(fragment(activity, "add_card_fragment"));
     }
 
