@@ -47,6 +47,29 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
   @Nullable
   private final View.OnClickListener mCallback1;
 
+  @Nullable
+  private TextWatcher mBoundCardNumberWatcher;
+  @Nullable
+  private TextWatcher mBoundExpiryWatcher;
+  @Nullable
+  private TextWatcher mBoundCvvWatcher;
+  @Nullable
+  private TextWatcher mBoundZipWatcher;
+  @Nullable
+  private TextWatcher mBoundNameWatcher;
+
+  @Nullable
+  private static TextWatcher swapWatcher(EditText field, @Nullable TextWatcher old,
+      @Nullable TextWatcher next) {
+    if (old != null) {
+      field.removeTextChangedListener(old);
+    }
+    if (next != null) {
+      field.addTextChangedListener(next);
+    }
+    return next;
+  }
+
   /**
    * All bits set so the binding reports pending work before the first pass.
    */
@@ -389,13 +412,13 @@ public class WalletAddCardFragmentBindingImpl extends WalletAddCardFragmentBindi
         this.cardNumberError.setVisibility(cardNumberErrorVisibility);
     }
     if ((dirtyFlags & 0x101L) != 0) {
-        // addTextChangedListener adds rather than replaces, so each new model or full rebind adds
-        // another set of watchers on top of earlier ones.
-        this.cardNumberField.addTextChangedListener(viewModelCardNumberTextWatcher);
-        this.expiryField.addTextChangedListener(viewModelExpiryTextWatcher);
-        this.cvvField.addTextChangedListener(viewModelCvvTextWatcher);
-        this.zipField.addTextChangedListener(viewModelZipTextWatcher);
-        this.nameField.addTextChangedListener(viewModelNameTextWatcher);
+        // addTextChangedListener adds rather than replaces, so the previously bound watcher is
+        // removed before the new one is added.
+        mBoundCardNumberWatcher = swapWatcher(this.cardNumberField, mBoundCardNumberWatcher, viewModelCardNumberTextWatcher);
+        mBoundExpiryWatcher = swapWatcher(this.expiryField, mBoundExpiryWatcher, viewModelExpiryTextWatcher);
+        mBoundCvvWatcher = swapWatcher(this.cvvField, mBoundCvvWatcher, viewModelCvvTextWatcher);
+        mBoundZipWatcher = swapWatcher(this.zipField, mBoundZipWatcher, viewModelZipTextWatcher);
+        mBoundNameWatcher = swapWatcher(this.nameField, mBoundNameWatcher, viewModelNameTextWatcher);
     }
     if ((dirtyFlags & 0x121L) != 0) {
         ViewBindingAdapter.setBackground(this.expiryField, expiryFieldBackground);
