@@ -38,6 +38,12 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
      * to changes.
      */
     private OnClickListenerImpl clickListener;
+    // Text watchers currently attached to the digit and phone inputs, removed before new ones are added.
+    private TextWatcher boundDigit1Watcher;
+    private TextWatcher boundDigit2Watcher;
+    private TextWatcher boundDigit3Watcher;
+    private TextWatcher boundDigit4Watcher;
+    private TextWatcher boundInputWatcher;
 
     static {
         // The binding array has 18 slots. Indices 0 to 12 are views bound here, 13 is the included
@@ -797,15 +803,15 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
         if ((dirtyFlags & 0x40002L) != 0L) {
             this.primaryButton.setOnClickListener(listenerImpl);
             this.secondaryButton.setOnClickListener(listenerImpl);
-            this.otpDigit1.addTextChangedListener(digit1Watcher);
+            this.boundDigit1Watcher = swapWatcher(this.otpDigit1, this.boundDigit1Watcher, digit1Watcher);
             this.otpDigit1.setOnFocusChangeListener(digitFocusListener);
-            this.otpDigit2.addTextChangedListener(digit2Watcher);
+            this.boundDigit2Watcher = swapWatcher(this.otpDigit2, this.boundDigit2Watcher, digit2Watcher);
             this.otpDigit2.setOnFocusChangeListener(digitFocusListener);
-            this.otpDigit3.addTextChangedListener(digit3Watcher);
+            this.boundDigit3Watcher = swapWatcher(this.otpDigit3, this.boundDigit3Watcher, digit3Watcher);
             this.otpDigit3.setOnFocusChangeListener(digitFocusListener);
-            this.otpDigit4.addTextChangedListener(digit4Watcher);
+            this.boundDigit4Watcher = swapWatcher(this.otpDigit4, this.boundDigit4Watcher, digit4Watcher);
             this.otpDigit4.setOnFocusChangeListener(digitFocusListener);
-            this.phoneNumberInput.addTextChangedListener(inputWatcher);
+            this.boundInputWatcher = swapWatcher(this.phoneNumberInput, this.boundInputWatcher, inputWatcher);
             this.selectionScreen.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x40006L) != 0L) {
@@ -865,6 +871,16 @@ public class WalletOtpFragmentBindingImpl extends WalletOtpFragmentBinding {
         }
         // The included screen's bindings run last, after it has been handed the model above.
         executeBindingsOn(selectionScreen);
+    }
+
+    private static TextWatcher swapWatcher(android.widget.TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
+        if (oldWatcher != null) {
+            view.removeTextChangedListener(oldWatcher);
+        }
+        if (newWatcher != null) {
+            view.addTextChangedListener(newWatcher);
+        }
+        return newWatcher;
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener {
