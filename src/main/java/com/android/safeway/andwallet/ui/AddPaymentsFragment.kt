@@ -234,7 +234,10 @@ class AddPaymentsFragment : BaseFragment() {
             BottomSheetBehavior.from(binding.root.findViewById(R.id.bottomSheetEditAchPayment))
         bottomSheetSVCTransferDeclined =
             BottomSheetBehavior.from(binding.root.findViewById(R.id.bottomSheetSVCDeclinedTransfer))
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Callbacks are observed with viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.callbackEvent.observe(viewLifecycleOwner) { callback -> onViewModelCallback(callback) }
     }
