@@ -101,6 +101,10 @@ object CardUtils {
             return CardBrand.DISCOVER
         }
 
+        if (cardNumber.length >= 4 && cardNumber.substring(0, 4).toIntOrNull()?.let { it in 2221..2720 } == true) {
+            return CardBrand.MASTERCARD
+        }
+
         // Empty input, or no matching prefix, gives UNKNOWN_CARD.
         return CardBrand.UNKNOWN_CARD
     }
