@@ -506,6 +506,7 @@ class CardViewModel(settings: WalletSettings, application: Application) : BaseOb
 				}
 			} else {
 				errorMessage = getApplication<Application>().getString(R.string.wallet_service_problem_text)
+				callbackLiveData.value = CALLBACK.HIDE_PROGRESS
 				callbackLiveData.value = CALLBACK.ERROR
 				WalletAnalyticsHelper.audit("CardDetailsViewModel",
 					"STEP 1 : fetch FD token and public key - FAILED",
