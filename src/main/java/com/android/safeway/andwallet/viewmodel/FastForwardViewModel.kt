@@ -136,6 +136,7 @@ class FastForwardViewModel(
     fun submitFastForwardNumber() {
         // Submission is blocked while the length error is visible, so the button does nothing
         // until validateInput has accepted the number.
+        validateInput()
         if (!errorVisible) callbackValue.value = CALLBACK.SUBMIT_FAST_FWD_NUMBER
     }
 
@@ -172,8 +173,8 @@ class FastForwardViewModel(
     }
 
     private fun initCPSDK(activity: AppCompatActivity, security: Security) {
-        // These flags are written before the SDK is built, so they are already set whether
-        // validation later succeeds or fails.
+        // These flags are written before the SDK is built; the initialized flag is cleared again
+        // if validation fails.
         val preferences = WalletPreferences(getApplication()).apply {
             setServiceType("ffMigration")
             setFdSdkInitialized(true)
@@ -229,6 +230,8 @@ class FastForwardViewModel(
                 override fun onError(sdkError: CPSDKError) {
                     callbackValue.postValue(CALLBACK.HIDE_PROGRESS)
                     WalletLogger.print(sdkError.message + sdkError.code)
+                    preferences.setFdSdkInitialized(false)
+                    activity.runOnUiThread { callbackValue.value = CALLBACK.SHOW_GENERIC_ERROR }
                 }
             })
     }
