@@ -65,14 +65,14 @@ class LinkAccountDetailsViewModel(
     private val tokenRepository = GetFDTokenRepository(settings)
 
     /**
-     * Progress is shown before the request; it is hidden only in the enrollment callbacks, so a
-     * failed or security-less token response leaves progress showing.
+     * Progress is shown before the request; it is hidden in the enrollment callbacks, or when the
+     * token response fails or carries no security data.
      */
     fun requestFDToken(activity: AppCompatActivity, request: FDTokenRequest) {
         callback.postValue(CALLBACK.SHOW_PROGRESS)
-        // observeForever has no lifecycle owner and is never removed here, so each call adds
-        // another observer.
-        tokenRepository.fetchFDToken(request).observeForever {
+        // Observed with the activity as lifecycle owner, so the observer is removed when it is
+        // destroyed.
+        tokenRepository.fetchFDToken(request).observe(activity) {
             handleTokenResponse(this, activity, it)
         }
     }
@@ -181,10 +181,14 @@ class LinkAccountDetailsViewModel(
                     // A success with null data logs nothing; a success without security is logged.
                     responseData.security?.let { model.initCPSDK(activity, it) } ?: run {
                         WalletLogger.print(response)
+                        model.callback.postValue(CALLBACK.HIDE_PROGRESS)
                     }
+                } else {
+                    model.callback.postValue(CALLBACK.HIDE_PROGRESS)
                 }
             } else {
                 WalletLogger.print(response)
+                model.callback.postValue(CALLBACK.HIDE_PROGRESS)
             }
         }
     }
