@@ -311,7 +311,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
                     // a cell filled before its predecessors lands at the next free index rather
                     // than its own.
                     if (otpBuffer.isNotEmpty())
-                        otpBuffer = otpBuffer.replace(0, 1, s.toString())
+                        otpBuffer = otpBuffer.insert(0, s.toString())
                     else
                         otpBuffer.append(s)
                     callback.value = CALLBACK.INSERT_CELL1
@@ -334,9 +334,9 @@ class OTPAuthViewModel (private val settings: WalletSettings,
             override fun afterTextChanged(s: Editable) {
                 if (length < s.length) {
                     if (otpBuffer.length >= 2)
-                        // Replaces index 1 only once the buffer reaches that position. Otherwise
+                        // Inserts at index 1 only once the buffer reaches that position. Otherwise
                         // the character is appended.
-                        otpBuffer = otpBuffer.replace(1, 2, s.toString())
+                        otpBuffer = otpBuffer.insert(1, s.toString())
                     else
                         otpBuffer.append(s)
                     callback.value = CALLBACK.INSERT_CELL2
@@ -360,7 +360,7 @@ class OTPAuthViewModel (private val settings: WalletSettings,
 
                 if (length < s.length) {
                     if (otpBuffer.length >= 3)
-                        otpBuffer = otpBuffer.replace(2, 3, s.toString())
+                        otpBuffer = otpBuffer.insert(2, s.toString())
                     else
                         otpBuffer.append(s)
                     callback.value = CALLBACK.INSERT_CELL3
