@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 
 object DomainEngine {
 
@@ -50,9 +51,12 @@ object DomainEngine {
                         TokenFetchContext(result, withLogging, tag, alreadyReturned),
                         Dispatchers.IO.asExecutor()
                     )
+                    while (!alreadyReturned.get()) {
+                        yield()
+                    }
                 }
-                // Holds whatever was written into the shared ref by the time this line runs; null
-                // when no wrapper was found or nothing was set yet.
+                // Holds whatever was written into the shared ref once a callback has reported; null
+                // when no wrapper was found or no token was reported.
                 result.element
             }
         } catch (e: TimeoutCancellationException) {
