@@ -15,14 +15,18 @@ class MfaSSOAcountAdapter(
 
     companion object {
         /**
-         * Held in the companion, so listener and selection are shared by every adapter instance
-         * and outlive this list.
+         * Held in the companion, so listener and selection are shared by every adapter instance;
+         * the selection is reset when a new adapter is created.
          */
         private var sClickListener: SingleClickListener? = null
         /**
          * Starts at zero, so the first row shows as selected until a click changes it.
          */
         private var sSelected: Int = 0
+    }
+
+    init {
+        sSelected = 0
     }
 
     private fun getObjForPosition(position: Int) = accounts[position]
@@ -77,7 +81,7 @@ class MfaSSOAcountAdapter(
     fun getSelectedAccountPosition() = sSelected
 
     /**
-     * Throws if sSelected is past the end of this list, for example after a longer list set it.
+     * Throws if sSelected is past the end of this list.
      */
     fun getSelectedItem() = accounts[sSelected]
 
