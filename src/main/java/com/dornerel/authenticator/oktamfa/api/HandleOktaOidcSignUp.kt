@@ -58,10 +58,10 @@ class HandleOktaOidcSignUp(private val delegate: BaseDelegate<OktaMfaSignUpRespo
             // The error body is read as a list of errors, and only the first entry is used.
             val errors:Errors? = Gson().fromJson(error.errorString, Errors::class.java)
 
-            // get(0) throws IndexOutOfBoundsException on an empty error list, and only
+            // An empty error list yields no first entry, and only
             // JsonSyntaxException is caught below. The message falls back to the first entry's
             // code.
-            delegate.onError(NetworkErrorWrapper(errors?.error?.get(0)?.message?:errors?.error?.get(0)?.code, errors?.error?.get(0)?.code, error.httpStatus, errors?.error?.get(0)?.message.isNullOrEmpty()).apply { tag=errorLabelName })
+            delegate.onError(NetworkErrorWrapper(errors?.error?.getOrNull(0)?.message?:errors?.error?.getOrNull(0)?.code, errors?.error?.getOrNull(0)?.code, error.httpStatus, errors?.error?.getOrNull(0)?.message.isNullOrEmpty()).apply { tag=errorLabelName })
         } catch (e: JsonSyntaxException) {
             // Invalid JSON is reported with the default error code and the parser's message,
             // flagged as having no server message.
