@@ -8,10 +8,12 @@ data class OktaMfaAnalyticsData(
     var channel : String ? = null,
     val defaultContextDataFromApp: Map<String, Any>? = null
 ):Parcelable {
-    // The context map is written but not read back; it stays null after unparcelling.
+    // The context map is read back after the two strings; a null map stays null.
+    @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readHashMap(OktaMfaAnalyticsData::class.java.classLoader) as Map<String, Any>?
     )
 
     /**
@@ -21,7 +23,7 @@ data class OktaMfaAnalyticsData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(analyticsPreviousPage)
         parcel.writeString(channel)
-        // The map is written last, so skipping it on read does not shift the two strings.
+        // The map is written last and read back last.
         parcel.writeMap(defaultContextDataFromApp)
     }
 
