@@ -89,10 +89,10 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
     }
 
     fun onSendCodeViaEmailClicked() {
-        // The spinner is turned on before the network check, so with no network it stays shown and
-        // no request is made.
-        viewModel.isProgressBarShown = true
+        // The spinner is turned on only once the network check passes, so with no network no
+        // request is made and the spinner is not shown.
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
+            viewModel.isProgressBarShown = true
             val stateToken = viewModel.stateToken
             viewModel.sendCodeViaEmail(
                 arguments?.getString("factor-id", "") ?: "",
@@ -121,11 +121,10 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
         )
         // Marks the OTP screen as reached through the recycled-phone path.
         bundle.putBoolean("recycled-phone-login-flow", true)
-        // The new bundle replaces this fragment's own arguments, so later reads of "factor-id" or
-        // "user-value" here see the forwarded values, not the originals.
-        arguments = bundle
+        // The new bundle is given to the OTP screen only, so this fragment keeps its original
+        // arguments for later sends.
         val fragment = OktaMfaOTPValidationFragment.newInstance()
-        fragment.arguments = arguments
+        fragment.arguments = bundle
         // If the view was never created, there is no container id to add into, so navigation is
         // silently dropped.
         val container = containerVal ?: return
