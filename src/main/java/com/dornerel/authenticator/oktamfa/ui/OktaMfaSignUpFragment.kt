@@ -761,7 +761,8 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         arg.putBoolean("signup-user-object-optional", oktaMfaSignUpResponse?._embedded?.user == null)
         arg.putString("profile-email-value",oktaMfaSignUpResponse?._embedded?.factor?.factorProfile?.email)
         // The arguments are replaced with the response details and then passed on as-is to the
-        // next fragment. The original MODULE_CONFIG entry is no longer present afterwards.
+        // next fragment. The original MODULE_CONFIG entry is carried over into them.
+        arg.putParcelable(MODULE_CONFIG, arguments?.getParcelable<ModuleConfig<*,*,*>>(MODULE_CONFIG))
         arguments = arg
         mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
@@ -793,6 +794,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         arg.putBoolean("signup-user-object-optional", oktaMfaSignUpResponse?._embedded?.user == null)
         // The same argument keys as the recycled-phone screen are used here, without
         // profile-email-value.
+        arg.putParcelable(MODULE_CONFIG, arguments?.getParcelable<ModuleConfig<*,*,*>>(MODULE_CONFIG))
         arguments = arg
         mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
