@@ -67,10 +67,11 @@ class HandleEmailValidation internal constructor(private val delegate: BaseDeleg
 
     override fun returnError(error: BaseNetworkError) {
         // JsonSyntaxException is the only exception caught; a blank or null error body parses to
-        // null and is not handled here.
+        // null and is reported through the same path.
         try {
             val body = error.errorString
             val errorResponse = Gson().fromJson(body, RegistrationError::class.java)
+                ?: throw JsonSyntaxException("Empty error body")
 
             // The message falls back from the first sub-error, to message, to error; the last flag
             // is true when there is no first sub-error message or it is empty.
