@@ -65,9 +65,10 @@ class HandlePhoneNCCValidation internal constructor(private val delegate: BaseDe
     override fun returnError(error: BaseNetworkError) {
         try {
             val body = error.errorString
-            // Only JsonSyntaxException is caught; a body that parses to null is not covered by the
-            // fallback below.
+            // Only JsonSyntaxException is caught; a body that parses to null is reported through the
+            // same path.
             val errorResponse = Gson().fromJson(body, RegistrationError::class.java)
+                ?: throw JsonSyntaxException("Empty error body")
 
             // Same message fallback as email validation: first sub-error message, then message,
             // then error.
