@@ -63,7 +63,7 @@ class RegistrationHandler internal constructor(private val delegate : BaseDelega
 
             // Unlike the validation handlers, only the top-level message is passed, though the
             // flag still looks at the first sub-error.
-            delegate.onError(NetworkErrorWrapper(errorResponse.message, errorResponse.errorCode, error.httpStatus, errorResponse.subErrors?.firstOrNull()?.message?.isNullOrEmpty() ?: true).apply {
+            delegate.onError(NetworkErrorWrapper(errorResponse?.message, errorResponse?.errorCode, error.httpStatus, errorResponse?.subErrors?.firstOrNull()?.message?.isNullOrEmpty() ?: true).apply {
                 setTag(errorLabelName)
             })
 
