@@ -763,7 +763,8 @@ class RegistrationFragment : Fragment() {
     }
 
     private fun onNWPhoneError(errorCode: String?, errorMessage: String?) {
-        // Unknown codes and a null code fall back to the server message, which may itself be null.
+        // Unknown codes and a null code fall back to the server message, or to the service-problem
+        // text when there is none.
         val phoneErrorText = when (errorCode) {
             "RSS01000E" -> getString(R.string.error_rss01000e)
             "RSS01010E" -> getString(R.string.error_rss01010e)
@@ -772,7 +773,7 @@ class RegistrationFragment : Fragment() {
             "RSS01032E", "RSS01103E" -> getString(R.string.phone_already_registered)
             "RSS01033E" -> getString(R.string.error_rss01033e)
             "RSS01106E" -> getString(R.string.error_rss01106e)
-            else -> errorMessage
+            else -> errorMessage ?: getString(R.string.auth_service_problem_text)
         }
         vm.phoneError = formatErrorMessages(SpannableStringBuilder(phoneErrorText))
         vm.isPhoneErrorShown = true
