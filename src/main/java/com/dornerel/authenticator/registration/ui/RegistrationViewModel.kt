@@ -220,7 +220,7 @@ class RegistrationViewModel(
             // The server email check starts only for non-blank input that passes the local checks.
             // Raising the progress flag first hides the email status through
             // validatingEmailProgress.
-            if (value.isNotBlank() && !checkLocalEmailErrors()) {
+            if (!checkLocalEmailErrors() && value.isNotBlank()) {
                 validatingEmailProgress = true
                 checkServerEmailErrors()
             }
