@@ -55,6 +55,11 @@ class ResetPasswordHandler(
     override fun returnError(error: BaseNetworkError) {
         try {
             val errorResponseString = Gson().fromJson<ResetPasswordError>(error.errorString, ResetPasswordError::class.java)
+                    ?: run {
+                        // An empty or missing body parses to null and is reported with the default error code and message.
+                        delegate.onError(NetworkErrorWrapper(BaseNetworkError.defaultMessage(), BaseNetworkError.defaultErrorCode().toString(), error.httpStatus, true).also { it.tag = errorLabelName })
+                        return
+                    }
             var errorMessage = errorResponseString.subErrors?.getOrNull(0)?.message
 
             // The first sub-error message wins; otherwise the external message, then the raw error
