@@ -67,8 +67,8 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                     ).get(ForgotPasswordViewModel::class.java)
 
                 binding.forgotPasswordViewModel = viewModel
-                // With no email argument, toString on null stores the text "null" here.
-                viewModel.email = email.toString()
+                // With no email argument, an empty text is stored here.
+                viewModel.email = email.orEmpty()
                 //api success or failure state
                 viewModel.forgotPasswordLiveData.observe(viewLifecycleOwner, Observer {
                     // The dialog is dismissed for every emission, including a null one, before the
@@ -125,10 +125,14 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
 
             }
             // Requires callBackListener to be set through newInstance with a non-null listener. It
-            // is read here without an isInitialized check, unlike inside the result observer.
-            callBackListener.setActionBarSettings(this@ForgotPasswordFragment, null)
+            // is checked with isInitialized here, as inside the result observer.
+            if (this@ForgotPasswordFragment::callBackListener.isInitialized) {
+                callBackListener.setActionBarSettings(this@ForgotPasswordFragment, null)
+            }
         }
-        callBackListener.callAnalytics("passwordreset", "password-reset")
+        if (this::callBackListener.isInitialized) {
+            callBackListener.callAnalytics("passwordreset", "password-reset")
+        }
         return binding.root
     }
 
@@ -136,7 +140,7 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
         super.onHiddenChanged(hidden)
         // Title and action bar are refreshed only when the fragment becomes visible again, not
         // when it is hidden.
-        if (hidden.not()) {
+        if (hidden.not() && this::callBackListener.isInitialized) {
             callBackListener.updateTitle()
             callBackListener.setActionBarSettings(this@ForgotPasswordFragment, null)
         }
@@ -144,7 +148,9 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        callBackListener.setActionBarSettings(this@ForgotPasswordFragment, menu)
+        if (this::callBackListener.isInitialized) {
+            callBackListener.setActionBarSettings(this@ForgotPasswordFragment, menu)
+        }
     }
 
 
