@@ -27,8 +27,8 @@ class PasswordResetSentFragment : Fragment() {
             listener: ResetPasswordListener?
         ): PasswordResetSentFragment {
             val fragment = PasswordResetSentFragment()
-            // A null listener leaves callBackListener uninitialized; onCreateView then throws on
-            // its first use.
+            // A null listener leaves callBackListener uninitialized; onCreateView then skips its
+            // analytics and action bar calls.
             if (listener != null) fragment.callBackListener = listener
             val argument = Bundle().apply {
                 putParcelable(ARG_CONFIGURATION_SETTINGS, configData)
@@ -47,8 +47,8 @@ class PasswordResetSentFragment : Fragment() {
     private var banner: String? = ""
     /**
      * Set only by newInstance, never restored from arguments, so a fragment re-created by the
-     * system (rotation, process death) reaches onCreateView with this unset and the first access
-     * throws UninitializedPropertyAccessException.
+     * system (rotation, process death) reaches onCreateView with this unset; onCreateView skips it,
+     * but other accesses throw UninitializedPropertyAccessException.
      */
     private lateinit var callBackListener: ResetPasswordListener
 
@@ -98,14 +98,16 @@ class PasswordResetSentFragment : Fragment() {
         binding.resetPasswordViewModel = viewModel
         setupData()
         // The second send of the reset email is reported under a distinct analytics name.
-        callBackListener.callAnalytics(
-            if (resetPasswordConfigData.isPasswordMailSentAgain)
-                "passwordemailsent-2"
-            else
-                "passwordemailsent",
-            "password-email-sent"
-        )
-        callBackListener.setActionBarSettings(this, null)
+        if (::callBackListener.isInitialized) {
+            callBackListener.callAnalytics(
+                if (resetPasswordConfigData.isPasswordMailSentAgain)
+                    "passwordemailsent-2"
+                else
+                    "passwordemailsent",
+                "password-email-sent"
+            )
+            callBackListener.setActionBarSettings(this, null)
+        }
         return binding.root
     }
 
