@@ -173,6 +173,9 @@ class SSOAccountListAdapter(val context: Context, val banner: Banners) :
     override fun setData(data: List<AppsAccount>) {
         accounts.clear()
         accounts.addAll(data)
+        val selectedIndex = accounts.indexOfFirst { it.isSelected }
+        selectedAccountPosition = if (selectedIndex >= 0) selectedIndex + 1 else -1
+        selectedAccountID = if (selectedIndex >= 0) accounts[selectedIndex].email ?: "" else ""
         // The whole list is rebound because any row may have changed.
         notifyDataSetChanged()
 
