@@ -54,12 +54,14 @@ open class SSOAccountListFragment : Fragment(),
         ): SSOAccountListFragment {
             val fragment = SSOAccountListFragment()
             val args = Bundle()
-            // Only an ArrayList fits in the Bundle. Any other list type is kept only on the
-            // instance, so it is lost if the system recreates the fragment.
+            // Only an ArrayList fits in the Bundle. Any other list type is copied into one so
+            // it survives if the system recreates the fragment.
             if (accountsList is ArrayList) {
                 args.putParcelableArrayList(ACCOUNT_LIST, accountsList)
-            } else
+            } else {
                 fragment.accountList = accountsList
+                args.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
+            }
             args.putParcelable(SSO_CONFIGURATION, settings)
             fragment.arguments = args
             return fragment
@@ -181,10 +183,10 @@ open class SSOAccountListFragment : Fragment(),
         viewModelSSO.isProgressBarShown = false
     }
 
-    override fun onDestroyView() {
-        // Dropping the callback here means an activity that implements SSOActions reattaches it in
-        // onAttach, while actions passed to newInstance are not restored.
+    override fun onDestroy() {
+        // The callback is kept across view recreation and dropped only when the fragment is
+        // destroyed.
         ssoCallback = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 }
