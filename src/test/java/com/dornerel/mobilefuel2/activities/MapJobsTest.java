@@ -316,6 +316,7 @@ public class MapJobsTest {
         prefs().edit().putString("ACCESS_TOKEN", expiredToken()).commit();
         MapActivity a = openMap();
         await(() -> !OktaHandler.isTokenExpired(prefs().getString("ACCESS_TOKEN", null)));
+        await(() -> !TokenRepository.Companion.getMutex().isLocked()); // the map's and the locator's renewals both done
 
         new TokenRepository(app).setRefreshToken("revoked");
         prefs().edit().putString("ACCESS_TOKEN", expiredToken()).commit();

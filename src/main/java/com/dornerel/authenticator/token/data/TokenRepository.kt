@@ -154,7 +154,7 @@ open class TokenRepository(var context: Context) {
                 val data = data as OktaTokenResponse?
                 UserSession.token = OktaAccessToken(data?.accessToken)
                 // Store the refresh token in the repository
-                oktaPreferences.refreshToken = data?.refreshToken
+                this@TokenRepository.refreshToken = data?.refreshToken
                 //update refresh token, if local sso enable
                 if (ssoPreferences.getLocalRefreshToken() != null)
                     ssoPreferences.setLocalRefreshToken(data?.refreshToken)
@@ -227,12 +227,12 @@ open class TokenRepository(var context: Context) {
                 val data = result.data as OktaTokenResponse?
                 UserSession.token = OktaAccessToken(data?.accessToken)
                 // Store the refresh token in the repository
-                oktaPreferences.refreshToken = data?.refreshToken
+                refreshToken = data?.refreshToken
             } else {
                 // A failed sign-in wipes both the session token and the stored refresh token, so
                 // later renewals report the token as missing.
                 UserSession.token = null
-                oktaPreferences.refreshToken = null
+                refreshToken = null
             }
             UserSession.suppressAuthLogout = false
             return BaseNetworkResult<OktaAccessToken>(UserSession.token).apply {
