@@ -37,14 +37,15 @@ class KeyStoreUtility {
     private var mKeyGenerator: KeyGenerator? = null
 
     /**
-     * This constructor never calls load, so ks is unloaded and the encrypt and decrypt calls fail
-     * until initialize has run.
+     * This constructor loads ks but creates no key, so the encrypt and decrypt calls work only
+     * for an alias that already exists.
      */
     constructor(context: Context) {
         this.context = context
         try {
             ks = KeyStore.getInstance("AndroidKeyStore")
-        } catch (e: KeyStoreException) {
+            ks!!.load(null)
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
