@@ -272,12 +272,12 @@ class StringUtils {
             }
 
             val ePattern = "^[a-zA-Z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-z0-9])?\\.)+[a-zA-Z0-9](?:[a-zA-Z0-9-]*[a-zA-Z0-9])?$"
-            val regex = Pattern.compile(ePattern)
+            val regex = Pattern.compile(ePattern, Pattern.CASE_INSENSITIVE)
             val matcher = regex.matcher(email)
 
             // find() is used here instead of matches(), but the pattern is anchored with ^ and $,
-            // so the whole string must still match. Without CASE_INSENSITIVE, an uppercase letter
-            // just before a dot in the domain is rejected.
+            // so the whole string must still match. With CASE_INSENSITIVE, an uppercase letter
+            // just before a dot in the domain is accepted.
             return matcher.find()
         }
     }
