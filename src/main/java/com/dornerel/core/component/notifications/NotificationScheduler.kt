@@ -104,7 +104,7 @@ class NotificationScheduler(context: Context, workerParams: WorkerParameters) :
                 addNextIntentWithParentStack(resultIntent)
                 // Request code 0 is shared, so with FLAG_UPDATE_CURRENT a newer notification
                 // overwrites the extras of an earlier pending tap intent.
-                getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
             notification.setContentIntent(resultPendingIntent)
         }
