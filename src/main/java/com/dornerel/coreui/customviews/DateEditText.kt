@@ -251,6 +251,12 @@ class DateEditText : RelativeLayout {
                     editTextView.transformationMethod = PasswordTransformationMethod()
                 }
                 editTextView.setSelection(selectionStart, selectionEnd)
+                passwordToggleView.contentDescription =
+                    if (isSsn) {
+                        context.getString(if (passwordVisible) R.string.ssn_visible_description else R.string.ssn_hidden_description)
+                    } else {
+                        context.getString(if (passwordVisible) R.string.password_visible_description else R.string.password_hidden_description)
+                    }
             }
             // passwordVisible starts false, so the text is masked until the toggle is tapped.
             if (passwordVisible) {
@@ -373,7 +379,11 @@ class DateEditText : RelativeLayout {
     }
 
     fun setShowPasswordToggle(showPasswordToggle: Boolean) {
+        val wasShown = this.showPasswordToggle
         this.showPasswordToggle = showPasswordToggle
+        if (showPasswordToggle && !wasShown) {
+            setupListeners()
+        }
     }
 
     fun setLoading(loading: Boolean) {
