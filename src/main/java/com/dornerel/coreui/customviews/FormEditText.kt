@@ -275,7 +275,7 @@ class FormEditText : RelativeLayout {
 
         setImeOptions(imeOptions)
 
-        setInputType(a.getInt(R.styleable.FormEditText_android_inputType, InputType.TYPE_NULL))
+        setInputType(a.getInt(R.styleable.FormEditText_android_inputType, editTextView.inputType))
         showError = a.getBoolean(R.styleable.FormEditText_showError, false)
         showErrorBorder = a.getBoolean(R.styleable.FormEditText_showErrorBorder, false)
         errorMessageView.gravity = a.getInt(R.styleable.FormEditText_errorGravity, Gravity.LEFT)
@@ -367,6 +367,11 @@ class FormEditText : RelativeLayout {
                     editTextView.setSelection(
                         selectionStart,
                         selectionEnd
+                    )
+                    passwordToggleView.setContentDescription(
+                        context.getString(
+                            if (passwordVisible) R.string.hide_password else R.string.show_password
+                        )
                     )
                 }
             })
@@ -554,7 +559,11 @@ class FormEditText : RelativeLayout {
     }
 
     fun setShowPasswordToggle(showPasswordToggle: Boolean) {
+        val wasShown = this.showPasswordToggle
         this.showPasswordToggle = showPasswordToggle
+        if (showPasswordToggle && !wasShown) {
+            initListeners()
+        }
     }
 
     fun setShowStatus(showStatus: Boolean) {
