@@ -41,7 +41,7 @@ public class ListPickerView <T> extends RelativeLayout implements AdapterView.On
     private String baseDescription = "";
 
     /**
-     * onItemClick notifies the handler only when the index differs from this one; -1 means no item
+     * The handler is notified only when the selected index differs from this one; -1 means no item
      * is recorded.
      */
     private int lastSelectedIndex = -1;
@@ -126,14 +126,16 @@ public class ListPickerView <T> extends RelativeLayout implements AdapterView.On
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new SnappingListener());
 
-        // selectPosition already notifies the handler. lastSelectedIndex is then reset and set
-        // again only when a first item exists, so an empty list leaves it at -1.
-        selectPosition(0, false);
+        // lastSelectedIndex is reset first, so selectPosition notifies the handler once and records
+        // the first item when one exists; an empty list leaves it at -1.
         lastSelectedIndex = -1;
+        selectPosition(0, false);
 
         if(handler != null && getSelected() != null) {
-            lastSelectedIndex = getSelectedIndex();
-            handler.onItemSelected(getSelected(), getSelectedIndex());
+            if(lastSelectedIndex != getSelectedIndex()){
+                lastSelectedIndex = getSelectedIndex();
+                handler.onItemSelected(getSelected(), getSelectedIndex());
+            }
             setContentDescription(baseDescription + ", " + handler.describe(getSelected()) + " selected.");
         }
 
@@ -480,7 +482,10 @@ public class ListPickerView <T> extends RelativeLayout implements AdapterView.On
         scrollTo(listView, selectedPos - centerOffset, 150, withAni);
 
         listView.setItemChecked(selectedPos, true);
-        handler.onItemSelected(getSelected(), getSelectedIndex());
+        if(lastSelectedIndex != getSelectedIndex()){
+            lastSelectedIndex = getSelectedIndex();
+            handler.onItemSelected(getSelected(), getSelectedIndex());
+        }
     }
 
     /**
