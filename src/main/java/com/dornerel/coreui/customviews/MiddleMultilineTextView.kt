@@ -33,9 +33,9 @@ class MiddleMultilineTextView(context: Context, attrs: AttributeSet?) :
     private val visibleLength: Int
         get() {
             val start = layout.getLineStart(0)
-            // Assumes maxLines is at least 1 and no larger than the laid-out line count; otherwise
-            // getLineEnd is asked for a missing line.
-            val end = layout.getLineEnd(maxLines - 1)
+            // Assumes maxLines is at least 1; the last line used is capped at the laid-out line
+            // count.
+            val end = layout.getLineEnd(minOf(maxLines, layout.lineCount) - 1)
             val visible = text.toString().substring(start, end)
             return visible.length
         }
