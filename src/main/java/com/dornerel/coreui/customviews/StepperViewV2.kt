@@ -122,14 +122,14 @@ class StepperViewV2 @JvmOverloads constructor(
                     animating = false
                 }
             })
+            val previous = sizeAnimator
             sizeAnimator = va
-            // A run already in progress cancels the new animator, whose cancel handler snaps
-            // straight to the target width instead of animating.
+            // A run already in progress is cancelled first, and the new animator then runs from
+            // the current width to the new target.
             if (animating) {
-                va.cancel()
-            } else {
-                va.start()
+                previous?.cancel()
             }
+            va.start()
         }
     }
 
@@ -172,9 +172,9 @@ class StepperViewV2 @JvmOverloads constructor(
                 lastPressedButtonId = it.id
 
                 if (displayType == 3) {
-                    // No floor at zero here: 0.1 with a 0.25 increment gives -0.15.
+                    // Floors at zero: 0.1 with a 0.25 increment gives 0.
                     if (weight > 0) {
-                        weight -= weightIncrement
+                        weight = (weight - weightIncrement).coerceAtLeast(0f)
                         announceForAccessibility(if (weight == 0f) context.getString(R.string.K) else "$weight")
                     }
                 } else {
