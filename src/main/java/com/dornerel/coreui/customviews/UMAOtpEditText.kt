@@ -67,6 +67,13 @@ class UMAOtpEditText @JvmOverloads constructor(
 
     val clipboard: ClipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
+    private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
+        // A missing clip gives the string "null", which fails the numeric check in
+        // setTextAutoFill. Any numeric clip of the right length copied while this view is
+        // attached fills the fields.
+        setTextAutoFill(clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
     private val focusChangeListener = OnFocusChangeListener { _, hasFocus ->
         focused = hasFocus
         // The container is ACTIVE while any field has focus, not only the one whose focus changed.
@@ -122,13 +129,16 @@ class UMAOtpEditText @JvmOverloads constructor(
         setText(a.getString(R.styleable.UMAEditText_text))
         refreshUi()
         attachListeners()
+    }
 
-        clipboard.addPrimaryClipChangedListener {
-            // A missing clip gives the string "null", which fails the numeric check in
-            // setTextAutoFill. Any numeric clip of the right length copied while this view is
-            // alive fills the fields.
-            setTextAutoFill(clipboard.primaryClip?.getItemAt(0)?.text.toString())
-        }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        clipboard.addPrimaryClipChangedListener(clipChangedListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        clipboard.removePrimaryClipChangedListener(clipChangedListener)
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -404,7 +414,7 @@ class UMAOtpEditText @JvmOverloads constructor(
      */
     fun setText(text: String?) {
         // Does nothing for null, or for a string whose length differs from the number of fields.
-        if (text != null && (text.length == editTexts.size && getText().isBlank() && !text.contains(
+        if (text != null && (text.length == editTexts.size && getText().isBlank() && text != (
                 getText()
             ))
         ) {
