@@ -156,7 +156,7 @@ class UMASlideToRevealLayout(context: Context, attrs: AttributeSet?) : FrameLayo
             var dest = 0
             if (xvel > velocityThreshold) {
                 dest = 0
-            } else if (position >= 0 || abs(position) >= underlayViewWidth / 2) {
+            } else {
                 if (xvel < -velocityThreshold || position < 0 && abs(position) > underlayViewWidth / 2) {
                     dest = -underlayViewWidth
                 }
