@@ -38,12 +38,14 @@ class UMAStepperView @JvmOverloads constructor(
       this.addButtonText?.text = value
     }
 
-  // Both buttons stay disabled once a change is sent, so no second step can start while the
-  // listener handles this one; nothing in this class turns them back on.
+  // Both buttons stay disabled while a change is sent, so no second step can start while the
+  // listener handles this one; they are turned back on once the listener returns.
   override fun notifyChange() {
     this.increment.isEnabled = false
     this.decrement.isEnabled = false
     listener?.onWeightChanged(this, quantity, weight)
+    this.increment.isEnabled = true
+    this.decrement.isEnabled = true
   }
 
   private fun postUpdate(delay: Long) {
