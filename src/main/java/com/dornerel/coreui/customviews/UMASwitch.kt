@@ -103,11 +103,11 @@ class UMASwitch: SwitchCompat {
       super.onBoundsChange(bounds)
       cornerRadius = bounds.height() / 2f
       offBounds.set(bounds)
-      // Halves the right edge, which gives the left half only when bounds.left is 0; for example,
+      // Splits the bounds at their centre; for example,
       // 0..200 becomes 0..100 and onBounds 100..200.
-      offBounds.right /= 2
+      offBounds.right = bounds.centerX()
       onBounds.set(offBounds)
-      onBounds.offset(offBounds.right, 0)
+      onBounds.offset(offBounds.width(), 0)
     }
   }
 
