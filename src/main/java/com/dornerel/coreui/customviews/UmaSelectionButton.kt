@@ -45,9 +45,9 @@ class UmaSelectionButton : AppCompatButton {
             isChecked = typedArray.getBoolean(R.styleable.UmaSelectionButton_isChecked, false)
             checkedText = typedArray.getString(R.styleable.UmaSelectionButton_checkedText)
             uncheckedText = typedArray.getString(R.styleable.UmaSelectionButton_uncheckedText)
-            // A missing color attribute yields 0 (transparent), replacing the WHITE/GRAY defaults.
-            checkedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_checkedTextColor, 0)
-            unCheckedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_unCheckedTextColor, 0)
+            // A missing color attribute keeps the WHITE/GRAY defaults.
+            checkedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_checkedTextColor, checkedTextColor)
+            unCheckedTextColor = typedArray.getColor(R.styleable.UmaSelectionButton_unCheckedTextColor, unCheckedTextColor)
             backgroundResId = typedArray.getResourceId(R.styleable.UmaSelectionButton_background, 0)
             checkedIcon = typedArray.getDrawable(R.styleable.UmaSelectionButton_icon)
 
