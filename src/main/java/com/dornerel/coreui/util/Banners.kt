@@ -180,7 +180,7 @@ enum class Banners(
             return if (bannerName.contains("acmemarkets", true)) return ACME
 
             else values()
-                .firstOrNull { context.getString(it.bannerName) == bannerName.lowercase().replace(Regex("\\W"), "") }
+                .firstOrNull { context.getString(it.bannerName) == bannerName.lowercase().sanitize() }
                 ?: SAFEWAY
         }
 
