@@ -17,10 +17,12 @@ class TouchDelegateComposite(view: View) : TouchDelegate(Rect(), view) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         var handled = false
+        val x = event.x
+        val y = event.y
         // Every delegate sees the event; the result is true if any of them handled it
         for (delegate in delegates) {
-            // Sets the location to its current value before each delegate sees the event.
-            event.setLocation(event.x, event.y)
+            // Restores the original location before each delegate sees the event.
+            event.setLocation(x, y)
             // Calls every delegate even after one has handled the event, so none of them miss it.
             if (delegate.onTouchEvent(event) || handled) {
                 handled = true
