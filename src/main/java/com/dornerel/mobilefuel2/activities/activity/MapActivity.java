@@ -371,8 +371,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
             showFragmentForStatus(status);
         } else if (status.code == 35) {
             launchFlag = status.message;
-            if (status.data != null)
-                transactionId = status.data.toString();
+            transactionId = status.data != null ? status.data.toString() : null;
             launchPump(launchFlag, transactionId);
         } else if (status.code == 58) {
             menuView = status.view;
