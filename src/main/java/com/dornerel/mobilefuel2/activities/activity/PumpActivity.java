@@ -76,7 +76,15 @@ public class PumpActivity extends BaseActivity implements HasComponent<FuelPumpC
         setContentView(R.layout.activity_pump);
         launchFlag = getIntent().getStringExtra("launch_flag");
         transactionId = getIntent().getStringExtra("trans_id");
-        if (savedInstanceState != null) return;
+        if (savedInstanceState != null) {
+            transactionId = savedInstanceState.getString("trans_id", transactionId);
+            pumping = savedInstanceState.getBoolean("pumping");
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.pump_fragment_container);
+            if (current instanceof SelectGradeFragment || current instanceof FuelPumpingFragment) {
+                handler.postDelayed(poll, POLL_MS);
+            }
+            return;
+        }
         if ("LAUNCH_RECEIPT_FROM_HISTORY".equals(launchFlag) || "LAUNCH_RECEIPT_FROM_NOTIFICATION".equals(launchFlag)) {
             show(ReceiptFragment.newInstance(launchFlag, transactionId), false);
         } else if ("LAUNCH_PUMPING_FROM_NOTIFICATION".equals(launchFlag)) {
@@ -98,6 +106,13 @@ public class PumpActivity extends BaseActivity implements HasComponent<FuelPumpC
     protected void onPause() {
         super.onPause();
         disposeSubscription();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("trans_id", transactionId);
+        outState.putBoolean("pumping", pumping);
     }
 
     @Override
