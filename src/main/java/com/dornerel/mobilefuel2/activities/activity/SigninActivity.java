@@ -349,7 +349,9 @@ public class SigninActivity extends BaseActivity implements HasComponent<FuelSig
             // The observer is bound to this activity's lifecycle, so applySettings only runs while
             // the screen is active.
             registerClickViewModel.loadAppSettings().observe(this, (appSettings) -> applySettings(appSettings));
-            showSignInFragment();
+            if (savedInstanceState == null) {
+                showSignInFragment();
+            }
             AdobeAnalytics.getInstance(getApplicationContext()).trackScreen("appand:signin:main");
             AppDynamics.getInstance().trackScreen("appand:signin:main");
         } catch (Exception e) {
