@@ -103,14 +103,14 @@ class GooglePlacesAutoCompleteAdapter(private val context: Context, private val 
                 val filterResults = FilterResults()
 
                 Log.d(TAG, "SEARCH ======= Google Places Adapter $constraint")
-                // The list replaces the adapter's data right away while still empty; rows show up
-                // only as the async callback adds to it.
-                results = requestPredictions()
-                if (results != null) {
-                    filterResults.values = results
+                // The list is handed to publishResults while still empty; rows show up only as
+                // the async callback adds to it.
+                val newResults: ArrayList<ATPlace>? = requestPredictions()
+                if (newResults != null) {
+                    filterResults.values = newResults
                     // The count is taken before any predictions arrive, so analytics and
                     // publishResults usually see zero.
-                    filterResults.count = results!!.size
+                    filterResults.count = newResults.size
                     context.let {
                         AdobeAnalytics.getInstance(it).trackSearch("appand:search:", constraint.toString(), filterResults.count)
                         AppDynamics.getInstance().eventInfo("$constraint Search Count: " + filterResults.count)
@@ -120,13 +120,13 @@ class GooglePlacesAutoCompleteAdapter(private val context: Context, private val 
                 return filterResults
             }
 
+            @Suppress("UNCHECKED_CAST")
             @SuppressLint("NotifyDataSetChanged")
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                // A zero count skips the refresh here; the success listener's own
-                // notifyDataSetChanged covers that case.
-                if (results.count > 0) {
-                    notifyDataSetChanged()
-                }
+                // The adapter's list is swapped here on the main thread and the view refreshed;
+                // later rows arrive through the success listener's own notifyDataSetChanged.
+                this@GooglePlacesAutoCompleteAdapter.results = results.values as ArrayList<ATPlace>?
+                notifyDataSetChanged()
             }
         }
     }
