@@ -175,6 +175,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
    Observable<RxInteractionModule.RxInteractionStatus> rxObservable;
    Observer<RxInteractionModule.RxInteractionStatus> rxObserver;
    private EditText searchField;
+   private BaseTransientBottomBar noInternetBar;
    private View clearButton;
    private View rootView;
 
@@ -1076,6 +1077,10 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
    private void onConnectivityChanged(boolean isConnected) {
       pumpActivationViewModel.reviewEnabled.set(isConnected);
+      if (noInternetBar != null) {
+         noInternetBar.dismiss();
+         noInternetBar = null;
+      }
       if (isConnected) {
          noInternetLayout.setVisibility(View.GONE);
          mapContainer.setVisibility(View.VISIBLE);
@@ -1110,6 +1115,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
             }
          );
          errorSnackBar.show();
+         noInternetBar = errorSnackBar;
       }
    }
 
@@ -1238,11 +1244,15 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
             Geocoder coder = new Geocoder(getActivity());
             List<Address> address;
 
+            if (locationField.get() == null) {
+               return true;
+            }
+
             searchEnabled = false;
 
             try {
-               // This uses the latest fix stored in locationField. Before any fix arrives, get()
-               // returns null and this throws.
+               // This uses the latest fix stored in locationField. Before any fix arrives, the tap
+               // is ignored above.
                address = coder.getFromLocation(locationField.get().getLatitude(), locationField.get().getLongitude(), 1);
                if (address == null || address.isEmpty()) {
                   return true;
