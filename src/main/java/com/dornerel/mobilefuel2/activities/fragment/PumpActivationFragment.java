@@ -1025,6 +1025,12 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
     public void onDestroy() {
         super.onDestroy();
         clearSignifyd();
+        if (getActivity() != null) {
+            LocationServices.getFusedLocationProviderClient(getActivity()).removeLocationUpdates(locationCallback);
+        }
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
     }
 
     @Override
@@ -1102,7 +1108,12 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
     @Override
     public void onStart() {
         super.onStart();
-        // Re-enables polling. The poll itself restarts only when loadPumpNumbers is called again.
+        // Re-enables polling, and restarts the poll in expanded mode after a stop.
+        if (!refreshEnabled && viewModel.expandedFlag.get()) {
+            refreshEnabled = true;
+            getHandler().removeCallbacksAndMessages(null);
+            loadPumpNumbers();
+        }
         refreshEnabled = true;
     }
 
