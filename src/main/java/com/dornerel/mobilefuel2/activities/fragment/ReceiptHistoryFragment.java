@@ -57,6 +57,7 @@ public class ReceiptHistoryFragment extends BaseFragment {
     RegisterClickViewModel viewModel;
     FuelApiService apiService;
     private ConnectivityReceiver connectivityReceiver;
+    private BaseTransientBottomBar noInternetBar;
 
     /**
      * List of stations
@@ -329,6 +330,10 @@ public class ReceiptHistoryFragment extends BaseFragment {
             connectivityReceiver = new ConnectivityReceiver(new ConnectivityReceiver.ConnectionChangeListener() {
                 @Override
                 public void onConnectionChanged(boolean isConnected) {
+                    if (noInternetBar != null) {
+                        noInternetBar.dismiss();
+                        noInternetBar = null;
+                    }
 
                     if (isConnected) {
                         getListView(ReceiptHistoryFragment.this)
@@ -375,6 +380,7 @@ public class ReceiptHistoryFragment extends BaseFragment {
                             }
                         });
                         snakbar.show();
+                        noInternetBar = snakbar;
                     }
                 }
             });
