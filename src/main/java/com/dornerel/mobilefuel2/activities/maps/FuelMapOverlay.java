@@ -224,6 +224,8 @@ public class FuelMapOverlay implements GoogleMap.OnMapClickListener, FuelMapCont
                             R.drawable.maps_pin));
                     map
                             .addMarker(markerOptions);
+                    map.setOnCameraMoveStartedListener(this);
+                    map.setOnCameraIdleListener(this);
                     return;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
