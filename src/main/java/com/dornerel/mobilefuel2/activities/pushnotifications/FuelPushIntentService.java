@@ -3,6 +3,7 @@ package com.dornerel.mobilefuel2.activities.pushnotifications;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.microsoft.windowsazure.messaging.NotificationHub;
@@ -26,7 +27,7 @@ public class FuelPushIntentService extends IntentService{
         preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         SharedPreferences sharedPreferences = preferences;
 
-        // Any exception is swallowed, so a failed step leaves the stored values as they were.
+        // Any exception is logged, so a failed step leaves the stored values as they were.
         try {
             FirebaseInstanceId.getInstance();
             newToken = intent.getStringExtra("NEWTOKEN");
@@ -43,6 +44,7 @@ public class FuelPushIntentService extends IntentService{
                 preferences.edit().putString("FCMtoken", newToken).apply();
             }
         } catch (Exception e) {
+            Log.e("FuelPushIntentService", "Notification hub registration failed", e);
         }
     }
 }
