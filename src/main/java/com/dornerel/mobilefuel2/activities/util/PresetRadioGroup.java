@@ -214,15 +214,22 @@ public class PresetRadioGroup extends RelativeLayout {
                 return;
             }
 
+            // An unchecked button clears the selection only if it was the checked one.
+            if (!isChecked) {
+                if (buttonView.getId() == checkedId) {
+                    checkedId = View.NO_ID;
+                }
+                return;
+            }
+
             ignoringChecks = true;
             // Unchecking the old button happens even when it is the same button that fired.
-            // Unchecking a button therefore still records its id as the checked one.
             if (checkedId != View.NO_ID) {
                 setButtonChecked(checkedId, false);
             }
             ignoringChecks = false;
 
-            // The group records whichever button changed, whether it was checked or unchecked.
+            // The group records the button that was checked.
             int id = buttonView.getId();
             setCheckedId(id);
         }
