@@ -91,6 +91,7 @@ public class RewardsArcProgressBar extends View{
      */
     public RewardsArcProgressBar(Context context) {
         super(context, null);
+        setMaxValues(maxValue);
         initDrawUtils();
     }
 
@@ -128,8 +129,8 @@ public class RewardsArcProgressBar extends View{
         currentValue = ta.getFloat(R.styleable.attrSet_currentValues, 0f);
         maxValue = ta.getFloat(R.styleable.attrSet_maxValues, 60f);
 
-        setCurrentValues(currentValue);
         setMaxValues(maxValue);
+        setCurrentValues(currentValue);
         // Recycle only after every attribute has been read; the TypedArray must not be touched
         // afterwards.
         ta.recycle();
