@@ -68,8 +68,8 @@ class SignUpUtils {
          * setting the zone the device's local zone would be printed.
          */
         private fun buildHttpDate(): String {
-            // No locale is given, so day and month names follow the device default locale.
-            val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z")
+            // Locale.US keeps day and month names in English whatever the device default locale.
+            val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
             val date = Date()
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             return dateFormat.format(date)
