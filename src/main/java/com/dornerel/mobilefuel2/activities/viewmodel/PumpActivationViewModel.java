@@ -421,6 +421,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
                     @Override
                     public void onError(Throwable e) {
                         new StringBuilder().append("CreateTransaction :: onError() ").append(e.toString());
+                        Utils.dismissProgressDialog();
                         showOopsDialog();
                         e.printStackTrace();
                     }
