@@ -651,7 +651,7 @@ public class RegisterClickViewModel extends ViewModelBase {
                                         rewardHintText.set((100 - Integer.parseInt(rewardsResponse.getRewards().getRewardPoints())) + " pts to next fuel discount");
                                     }
                                 } else {
-                                    rewardAmountText.set("$0." + (int) (Math.round(rAvailbale)) + "0");
+                                    rewardAmountText.set("$" + rAvailbale / 10 + "0");
                                     applyRewardsText.set("Apply " + ((Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable())) * 10) + "\u00a2 Gas Rewards");
                                     expiringRewardsText.set(((Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable())) * 10) + "\u00a2 rewards expiring end of this month");
                                     rewardsAvailable = rewardsResponse.getRewards().getRewardsAvailable();
@@ -1102,7 +1102,6 @@ public class RegisterClickViewModel extends ViewModelBase {
             obj.put("options", optionObj);
             preferences.edit().putString("userid", username.trim()).apply();
             preferences.edit().putString("email", username.trim()).apply();
-            preferences.edit().putString("password", password.trim()).apply();
             if (username.isEmpty()) {
                 signinErrorText.set("Please enter a username");
                 signinErrorVisibility.set(View.VISIBLE);
@@ -1259,6 +1258,7 @@ public class RegisterClickViewModel extends ViewModelBase {
             if (passwordInput.get().equals(newPasswordInput.get())) {
                 new ProfileRepository().resetPassword(resetEmailText.get(), passwordInput.get(), accessToken).observeForever(dataWrapper -> RegisterClickViewModel.this.handlePasswordChange(dataWrapper));
             } else {
+                Utils.dismissProgressDialog();
                 passwordMismatchVisibility.set(View.VISIBLE);
                 passwordErrorText.set(context.getString(R.string.passwords_match_failed));
             }
