@@ -90,6 +90,9 @@ public class RegisterViewModel extends ViewModelBase {
     public ObservableInt extraVisibility = new ObservableInt(View.INVISIBLE);
     public ObservableInt errorVisibility = new ObservableInt(View.INVISIBLE);
 
+    private int pendingStep;
+    private boolean validated;
+
 
     @BindingAdapter(value = {"inputType", "maxLength", "questionNum"}, requireAll = false)
     public static void applyInputConfig(EditText editText, int inputType, int maxLength, int questionNum) {
@@ -200,15 +203,12 @@ public class RegisterViewModel extends ViewModelBase {
 
         if (currentQuestion != 4 && currentQuestion != 5) {
             errorVisibility.set(View.INVISIBLE);
-        } else {
+        } else if (!validated) {
+            pendingStep = currentQuestion;
             validateInput(currentQuestion, answer.get());
-            if (errorVisibility.get() == View.VISIBLE) {
-                currentStep.set(currentQuestion);
-                progressText.set(currentQuestion + "/" + totalQuestions + " questions");
-                showStep(currentQuestion);
-                return;
-            }
+            return;
         }
+        validated = false;
 
         SharedPreferences.Editor editor = preferences.edit();
         switch (currentQuestion) {
@@ -500,10 +500,16 @@ public class RegisterViewModel extends ViewModelBase {
             @Override
             public void onSuccess(ValidateRegisterUser registerResponse) {
                 new StringBuilder().append("Alex :: registerresponse :: ").append(registerResponse.getIsValid());
+                boolean proceed = pendingStep == step && currentQuestion == step;
+                pendingStep = 0;
                 if (registerResponse.getAck().equalsIgnoreCase("1")) {
                     errorVisibility.set(View.VISIBLE);
                     ErrorMessage[] errors = registerResponse.getErrors();
                     errorMessage.set(errors[0].getMessage());
+                } else if (proceed) {
+                    errorVisibility.set(View.INVISIBLE);
+                    validated = true;
+                    onNext(null);
                 }
             }
 
@@ -513,6 +519,7 @@ public class RegisterViewModel extends ViewModelBase {
 
             @Override
             public void onError(Throwable e) {
+                pendingStep = 0;
                 notifyChange();
             }
         });
