@@ -508,7 +508,7 @@ public class ActivationFragmentBindingImpl extends ActivationFragmentBinding  {
         }
         if ((dirtyFlags & 0x540L) != 0) {
             // The color int is wrapped in a ColorDrawable and used as the button background.
-            ViewBindingAdapter.setBackground(this.activateButton, Converters.convertColorToDrawable(buttonColorValue));
+            ViewBindingAdapter.setBackground(this.activateButton, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(buttonColorValue)));
         }
         if ((dirtyFlags & 0x504L) != 0) {
             TextViewBindingAdapter.setText(this.activateButton, activateButtonTextValue);
