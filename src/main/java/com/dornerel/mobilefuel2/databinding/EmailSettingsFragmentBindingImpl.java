@@ -38,6 +38,9 @@ public class EmailSettingsFragmentBindingImpl extends EmailSettingsFragmentBindi
     private final android.widget.LinearLayout rootLayout;
     // listeners
     private OnClickListenerImpl firstClickListener;
+    private android.text.TextWatcher confirmWatcher;
+    private android.text.TextWatcher passwordWatcher;
+    private android.text.TextWatcher newPasswordWatcher;
     /**
      * Click wrappers are created lazily and reused; setValue only re-points them at the current
      * view model.
@@ -366,13 +369,13 @@ public class EmailSettingsFragmentBindingImpl extends EmailSettingsFragmentBindi
                 }
         }
         // addTextChangedListener adds to a view's watcher list rather than replacing it. Each pass
-        // through this block attaches one more watcher per field.
+        // through this block removes the previously attached watcher before attaching the new one.
         if ((dirtyFlags & 0x84L) != 0) {
 
             this.statusIcon.setOnClickListener(viewModelOnStatusClickAndroidXDatabindingInverseAdapterAndroidViewViewAndroidViewViewViewModelOnStatusClickViewModelOnStatusClickViewModelOnStatusClickSecondClickListener);
-            this.confirmEditText.addTextChangedListener(viewModelCreateConfirmPasswordWatcherAndViewModelCreateConfirmPasswordWatcherAndroidTextTextWatcherAndroidTextTextWatcher);
-            this.passwordEditText.addTextChangedListener(viewModelCreatePasswordWatcherAndViewModelCreatePasswordWatcherAndroidTextTextWatcherAndroidTextTextWatcher);
-            this.newPasswordEditText.addTextChangedListener(viewModelCreateNewPasswordWatcherAndViewModelCreateNewPasswordWatcherAndroidTextTextWatcherAndroidTextTextWatcher);
+            confirmWatcher = swapWatcher(this.confirmEditText, confirmWatcher, viewModelCreateConfirmPasswordWatcherAndViewModelCreateConfirmPasswordWatcherAndroidTextTextWatcherAndroidTextTextWatcher);
+            passwordWatcher = swapWatcher(this.passwordEditText, passwordWatcher, viewModelCreatePasswordWatcherAndViewModelCreatePasswordWatcherAndroidTextTextWatcherAndroidTextTextWatcher);
+            newPasswordWatcher = swapWatcher(this.newPasswordEditText, newPasswordWatcher, viewModelCreateNewPasswordWatcherAndViewModelCreateNewPasswordWatcherAndroidTextTextWatcherAndroidTextTextWatcher);
             this.updateEmailButton.setOnClickListener(viewModelOnUpdateEmailClickAndroidXDatabindingInverseAdapterAndroidViewViewViewModelOnUpdateEmailClickViewModelOnUpdateEmailClickViewModelSecondClickListener);
         }
         if ((dirtyFlags & 0x86L) != 0) {
@@ -395,6 +398,15 @@ public class EmailSettingsFragmentBindingImpl extends EmailSettingsFragmentBindi
         if ((dirtyFlags & 0x85L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEditText, viewModelNewPasswordInputGet);
         }
+    }
+    private static android.text.TextWatcher swapWatcher(android.widget.TextView view, android.text.TextWatcher oldWatcher, android.text.TextWatcher newWatcher) {
+        if (oldWatcher != null) {
+            view.removeTextChangedListener(oldWatcher);
+        }
+        if (newWatcher != null) {
+            view.addTextChangedListener(newWatcher);
+        }
+        return newWatcher;
     }
     // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
