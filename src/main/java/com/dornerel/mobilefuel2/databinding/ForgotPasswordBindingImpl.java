@@ -44,6 +44,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
    * Reused across rebinds so a model change does not allocate a new listener.
    */
   private OnClickListenerImpl mViewModelBackButtonAndroidViewViewOnClickListener;
+  @Nullable
+  private TextWatcher mEmailTextWatcher;
 
   public ForgotPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -260,9 +262,15 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     if ((dirtyFlags & 0x14L) != 0) {
 
         this.backIcon.setOnClickListener(viewModelBackButtonListener);
-        // addTextChangedListener adds rather than replaces, so every model change or full refresh
-        // attaches another watcher to the same EditText.
-        this.emailInput.addTextChangedListener(viewModelEmailTextWatcher);
+        // addTextChangedListener adds rather than replaces, so the previous watcher is removed
+        // before the current one is attached.
+        if (mEmailTextWatcher != null) {
+            this.emailInput.removeTextChangedListener(mEmailTextWatcher);
+        }
+        mEmailTextWatcher = viewModelEmailTextWatcher;
+        if (viewModelEmailTextWatcher != null) {
+            this.emailInput.addTextChangedListener(viewModelEmailTextWatcher);
+        }
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
