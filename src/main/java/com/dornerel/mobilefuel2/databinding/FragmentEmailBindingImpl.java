@@ -38,6 +38,8 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding {
     private com.dornerel.mobilefuel2.databinding.FragmentEmailBindingImpl.OnClickListenerImpl2 mOldViewModelOnCloseRegistrationAndroidViewViewOnClickListener;
     private com.dornerel.mobilefuel2.databinding.FragmentEmailBindingImpl.OnClickListenerImpl mOldViewModelOnBackClickAndroidViewViewOnClickListener;
     private com.dornerel.mobilefuel2.databinding.FragmentEmailBindingImpl.OnClickListenerImpl1 mOldViewModelOnNextClickAndroidViewViewOnClickListener;
+    @Nullable
+    private android.text.TextWatcher mOldViewModelTextWatcher;
     /**
      * Starts with every bit set so the binding counts as pending before construction finishes. The
      * constructor's invalidateAll then narrows this to 0x40.
@@ -350,9 +352,15 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding {
 
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(viewModelOnCloseRegistrationAndroidViewViewOnClickListener);
-            // This adds a watcher rather than replacing one, so each pass through this block
-            // attaches viewModelTextWatcher again.
-            this.inputField.addTextChangedListener(viewModelTextWatcher);
+            // The watcher from the previous pass is removed first, so only the current
+            // viewModelTextWatcher stays attached.
+            if (mOldViewModelTextWatcher != null) {
+                this.inputField.removeTextChangedListener(mOldViewModelTextWatcher);
+            }
+            mOldViewModelTextWatcher = viewModelTextWatcher;
+            if (viewModelTextWatcher != null) {
+                this.inputField.addTextChangedListener(viewModelTextWatcher);
+            }
             this.nextButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
