@@ -38,6 +38,7 @@ public class FragmentFirstnameBindingImpl extends FragmentFirstnameBinding {
     private com.dornerel.mobilefuel2.databinding.FragmentFirstnameBindingImpl.OnClickListenerImpl mOldViewModelOnBackClickAndroidViewViewOnClickListener;
     private com.dornerel.mobilefuel2.databinding.FragmentFirstnameBindingImpl.OnClickListenerImpl1 mOldViewModelOnNextClickAndroidViewViewOnClickListener;
     private com.dornerel.mobilefuel2.databinding.FragmentFirstnameBindingImpl.OnClickListenerImpl2 mOldViewModelOnCloseRegistrationAndroidViewViewOnClickListener;
+    private android.text.TextWatcher mOldViewModelTextWatcher;
     /**
      * Every bit starts set, so the binding counts as pending until the constructor's invalidateAll
      * narrows the flags to 0x40.
@@ -344,9 +345,12 @@ public class FragmentFirstnameBindingImpl extends FragmentFirstnameBinding {
 
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(viewModelOnCloseRegistrationAndroidViewViewOnClickListener);
-            // This adds a watcher rather than replacing it, so every pass through this block
-            // attaches one more.
-            this.inputField.addTextChangedListener(viewModelTextWatcher);
+            // The watcher from the previous pass is removed first, so at most one is attached.
+            this.inputField.removeTextChangedListener(mOldViewModelTextWatcher);
+            if (viewModelTextWatcher != null) {
+                this.inputField.addTextChangedListener(viewModelTextWatcher);
+            }
+            mOldViewModelTextWatcher = viewModelTextWatcher;
             this.nextButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener1);
         }
         if ((dirtyFlags & 0x52L) != 0) {
