@@ -51,6 +51,7 @@ public class FragmentLastnameBindingImpl extends FragmentLastnameBinding  {
      */
     private OnClickListenerImpl1 mViewModelOnNextClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mViewModelOnCloseRegistrationAndroidViewViewOnClickListener;
+    private TextWatcher mAttachedInputWatcher;
 
     public FragmentLastnameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 must equal the highest slot index plus one (13 + 1). A smaller size would leave later
@@ -350,7 +351,9 @@ public class FragmentLastnameBindingImpl extends FragmentLastnameBinding  {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(viewModelOnCloseRegistrationAndroidViewViewOnClickListener);
             // addTextChangedListener adds rather than replaces. Each pass through this block
-            // attaches the watcher it read.
+            // removes the watcher attached last and attaches the one it read.
+            this.inputField.removeTextChangedListener(mAttachedInputWatcher);
+            mAttachedInputWatcher = viewModelTextWatcher;
             this.inputField.addTextChangedListener(viewModelTextWatcher);
             this.nextButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
         }
