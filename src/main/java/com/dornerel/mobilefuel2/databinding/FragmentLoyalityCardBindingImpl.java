@@ -44,6 +44,7 @@ public class FragmentLoyalityCardBindingImpl extends FragmentLoyalityCardBinding
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     // listeners
+    private TextWatcher mBoundInputWatcher;
     private OnClickListenerImpl mViewModelOnBackClickAndroidViewViewOnClickListener;
     /**
      * Listeners are created once and reused. Rebinding only swaps the view model they call.
@@ -337,8 +338,14 @@ public class FragmentLoyalityCardBindingImpl extends FragmentLoyalityCardBinding
 
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.closeButton.setOnClickListener(viewModelOnCloseRegistrationAndroidViewViewOnClickListener);
-            // The watcher is added, not replaced, each time this block runs.
-            this.inputField.addTextChangedListener(viewModelTextWatcher);
+            // The watcher from the prior pass is removed before the current one is added.
+            if (mBoundInputWatcher != null) {
+                this.inputField.removeTextChangedListener(mBoundInputWatcher);
+            }
+            mBoundInputWatcher = viewModelTextWatcher;
+            if (viewModelTextWatcher != null) {
+                this.inputField.addTextChangedListener(viewModelTextWatcher);
+            }
             this.nextButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x51L) != 0) {
