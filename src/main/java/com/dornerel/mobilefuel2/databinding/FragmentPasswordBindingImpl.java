@@ -42,6 +42,8 @@ public class FragmentPasswordBindingImpl extends FragmentPasswordBinding {
      */
     private OnClickListenerImpl1 continueClickListener;
     private OnClickListenerImpl2 helpClickListener;
+    // watcher currently attached to inputField
+    private android.text.TextWatcher attachedPasswordWatcher;
 
     // Dirty Notifier
     private long mDirtyFlags = -1L;
@@ -348,8 +350,10 @@ public class FragmentPasswordBindingImpl extends FragmentPasswordBinding {
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
             this.helpButton.setOnClickListener(viewModelOnCloseRegistrationAndroidViewViewOnClickListener);
             this.submitButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
-            // addTextChangedListener adds another watcher and never removes the last one. Each
-            // 0x10 or 0x40 pass therefore stacks one more watcher on the field.
+            // addTextChangedListener adds another watcher, so the last one is removed first. Each
+            // 0x10 or 0x40 pass therefore leaves exactly one watcher on the field.
+            this.inputField.removeTextChangedListener(attachedPasswordWatcher);
+            attachedPasswordWatcher = viewModelCreatePasswordWatcher;
             this.inputField.addTextChangedListener(viewModelCreatePasswordWatcher);
         }
         if ((dirtyFlags & 0x52L) != 0) {
