@@ -40,6 +40,8 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
     private OnClickListenerImpl1 clickListenerImpl1;
     private OnClickListenerImpl2 clickListenerImpl2;
     private OnClickListenerImpl3 clickListenerImpl3;
+    private android.text.TextWatcher boundPasswordWatcher;
+    private android.text.TextWatcher boundInputWatcher;
 
     public FragmentSigninBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 16 must cover every slot used here, 0 through 15. A larger index would
@@ -313,12 +315,20 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
 
             this.logoImage.setOnClickListener(viewModelContactClick);
             this.clickableText.setOnClickListener(viewModelForgotClick);
-            // addTextChangedListener adds to the listeners already on the view and never removes
-            // the old one. Each view-model rebind attaches another watcher.
+            // addTextChangedListener adds to the listeners already on the view, so the watcher
+            // from the previous bind is removed first.
+            if (boundPasswordWatcher != null) {
+                this.passwordInput.removeTextChangedListener(boundPasswordWatcher);
+            }
             this.passwordInput.addTextChangedListener(viewModelGetTextWatcher2);
+            boundPasswordWatcher = viewModelGetTextWatcher2;
             this.registerButton.setOnClickListener(viewModelCancelClick);
             this.signInButton.setOnClickListener(viewModelSignInClick);
+            if (boundInputWatcher != null) {
+                this.inputField.removeTextChangedListener(boundInputWatcher);
+            }
             this.inputField.addTextChangedListener(viewModelGetTextWatcher);
+            boundInputWatcher = viewModelGetTextWatcher;
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
