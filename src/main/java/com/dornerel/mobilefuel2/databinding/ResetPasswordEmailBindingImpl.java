@@ -38,6 +38,7 @@ public class ResetPasswordEmailBindingImpl extends ResetPasswordEmailBinding  {
     private OnClickListenerImpl mViewModelOnResetFieldsClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnCheckNetworkAndSecurityClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mViewModelOnClearFieldsClickAndroidViewViewOnClickListener;
+    private TextWatcher mInputFieldTextWatcher;
     /**
      * Starts with every bit set so that nothing reads as clean before invalidateAll runs in the
      * constructor.
@@ -332,9 +333,14 @@ public class ResetPasswordEmailBindingImpl extends ResetPasswordEmailBinding  {
 
                 this.helpButton.setOnClickListener(mViewModelOnResetFieldsClickAndroidViewViewOnClickListenerValue);
 
-                // This adds a watcher rather than replacing one. Each pass through this branch
-                // attaches the model's watcher again.
-                this.inputField.addTextChangedListener(viewModelOnTextChanged);
+                // The previous watcher is removed before the model's current one is attached.
+                if (mInputFieldTextWatcher != null) {
+                    this.inputField.removeTextChangedListener(mInputFieldTextWatcher);
+                }
+                mInputFieldTextWatcher = viewModelOnTextChanged;
+                if (viewModelOnTextChanged != null) {
+                    this.inputField.addTextChangedListener(viewModelOnTextChanged);
+                }
 
 
                 this.clearButton.setOnClickListener(mViewModelOnCheckNetworkAndSecurityClickAndroidViewViewOnClickListenerValue);
