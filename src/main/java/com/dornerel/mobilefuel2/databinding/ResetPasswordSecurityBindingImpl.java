@@ -43,6 +43,7 @@ public class ResetPasswordSecurityBindingImpl extends ResetPasswordSecurityBindi
     private OnClickListenerImpl mViewModelOnResetFieldsClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnClearPasswordClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mViewModelOnSubmitAnswerClickAndroidViewViewOnClickListener;
+    private android.text.TextWatcher mInputFieldTextWatcher;
     /**
      * Starts with every bit set so that nothing reads as clean before invalidateAll runs in the
      * constructor.
@@ -341,8 +342,10 @@ public class ResetPasswordSecurityBindingImpl extends ResetPasswordSecurityBindi
 
             this.submitButton.setOnClickListener(mViewModelOnSubmitAnswerClickAndroidViewViewOnClickListenerValue);
 
-            // This appends the watcher. It does not replace one that was already attached.
-            this.inputField.addTextChangedListener(viewModelOnTextChanged);
+            // This replaces the watcher attached by the previous pass, if any.
+            if (mInputFieldTextWatcher != null) this.inputField.removeTextChangedListener(mInputFieldTextWatcher);
+            mInputFieldTextWatcher = viewModelOnTextChanged;
+            if (viewModelOnTextChanged != null) this.inputField.addTextChangedListener(viewModelOnTextChanged);
 
             // statusText is refreshed only on a model change, because lastValue is read through a
             // plain getter with no observable behind it.
@@ -389,7 +392,7 @@ public class ResetPasswordSecurityBindingImpl extends ResetPasswordSecurityBindi
     }
 
     /**
-     * Forwards clicks to onClearPasswordClick. The same null rule applies as in
+     * Forwards clicks to onClearFieldsClick. The same null rule applies as in
      * OnClickListenerImpl.
      */
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener {
