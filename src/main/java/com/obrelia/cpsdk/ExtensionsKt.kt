@@ -569,9 +569,9 @@ fun appendPostUrlError(payload: String, e: NetworkException? = null): String {
 
     val item = ErrorDetails(code.errorCode, "postUrl", code.errorMessage)
     val cpsdkResponse = Gson().fromJson(payload, CPSDKResponse::class.java)
-    // The cast throws if errorDetails is null, so the payload must already carry an errorDetails
-    // list; an empty list is swapped for a fresh ArrayList before the item is added.
-    if ((cpsdkResponse?.errorDetails as ArrayList<ErrorDetails?>).isEmpty()) {
+    // A missing or empty errorDetails list is swapped for a fresh ArrayList before the item is
+    // added.
+    if (cpsdkResponse?.errorDetails.isNullOrEmpty()) {
         cpsdkResponse!!.errorDetails = ArrayList()
     }
     (cpsdkResponse!!.errorDetails as ArrayList<ErrorDetails?>).add(item)
