@@ -110,6 +110,9 @@ class CPApiCall(private val call: Call,
                     FDLogger.logInfo("NETWORK", "RESPONSE " + sequence + " EXCEPTION: " + e.code + " " + e.details)
                     callback.error(e)
                     return
+                } catch (e: IOException) {
+                    FDLogger.logInfo("NETWORK", "RESPONSE " + sequence + " IOEXCEPTION: " + e.message)
+                    callback.error(NetworkException(false, "C001", e.message ?: ""))
                 }
 
             }
