@@ -47,7 +47,11 @@ internal inline fun <reified T : Any> CPApiClientCreateCall4(call: Call,
                 val e: NetworkException = try {
                     // The body can be read once only, so it is kept here and reused for logging,
                     // errors and parsing.
-                    val body = response.body?.string()
+                    val body = try {
+                        response.body?.string()
+                    } catch (ex: IOException) {
+                        throw NetworkException(false, "C001", ex.message ?: "")
+                    }
                     FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
                     // Connectivity is checked again after the reply, against the client's own
                     // checker rather than the one passed in.
