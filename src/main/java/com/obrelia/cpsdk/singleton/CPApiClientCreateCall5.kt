@@ -62,7 +62,11 @@ class CPApiClientCreateCall5(
     private fun readResponse(response: okhttp3.Response, callback: NetworkCallback<in Any>): NetworkException? {
         val responseCode = response.code
         // The body can be read only once, so it is captured here and reused by every later step.
-        var body = response.body?.string()
+        var body = try {
+            response.body?.string()
+        } catch (e: java.io.IOException) {
+            return NetworkException(false, "C001", e.message ?: "")
+        }
 
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
 
