@@ -97,6 +97,9 @@ class CPApiUpdatePostUrlCall(private val call: Call, private val sequence: Int, 
                 } catch (e: NetworkException) {
                     FDLogger.logInfo("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)
+                } catch (e: IOException) {
+                    FDLogger.logInfo("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
+                    callback.error(NetworkException(false, "C001", e.message ?: ""))
                 }
             }
 
