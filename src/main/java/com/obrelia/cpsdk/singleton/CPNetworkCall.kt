@@ -60,6 +60,7 @@ inline fun <reified T : Any> createCall(call: Call, sequence: Int, internetConne
                     if (response.code >= 500) {
                         try {
                             client.gson.fromJson(rbody, CPSDKResponse::class.java)
+                                    ?: throw NetworkException(false, "S500", rbody ?: response.message)
                         } catch (e: Exception) {
                             throw NetworkException(false, "S500",
                                     rbody ?: response.message)
@@ -94,6 +95,10 @@ inline fun <reified T : Any> createCall(call: Call, sequence: Int, internetConne
                 } catch (ne: NetworkException) {
                     FDLogger.logInfo("NETWORK", "RESPONSE " + sequence + " EXCEPTION: " + ne.code + " " + ne.details)
                     callback.error(ne)
+                    return
+                } catch (e: IOException) {
+                    FDLogger.logInfo("NETWORK", "RESPONSE " + sequence + " IOEXCEPTION: " + e.message)
+                    callback.error(NetworkException(false, "C001", e.message.orEmpty()))
                     return
                 }
 
@@ -149,6 +154,7 @@ inline fun <reified T : Any> createCall(call: Call, sequence: Int, internetConne
             if (this.code >= 500) {
                 try {
                     client.gson.fromJson(rbody, CPSDKResponse::class.java)
+                            ?: throw NetworkException(false, "S500", rbody ?: this.message)
                 } catch (e: Exception) {
                     throw NetworkException(false, "S500",
                             rbody ?: this.message)
