@@ -63,7 +63,11 @@ internal class CustomerDataNetworkCall(private val call: Call,
         val responseSequence = sequence
         // An OkHttp body can be read only once, so the string is captured here and reused by every
         // check below. It is null when the response has no body.
-        val responseBodyString = response.body?.string()
+        val responseBodyString = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            return NetworkException(false, "C001", e.message ?: "")
+        }
 
         try {
             FDLogger.logInfo("NETWORK", "RESPONSE $responseSequence BODY \n $responseBodyString")
@@ -84,6 +88,7 @@ internal class CustomerDataNetworkCall(private val call: Call,
         if (response.code >= 500) {
             try {
                 client.gson.fromJson(responseBodyString, CPSDKResponse::class.java)
+                    ?: throw NetworkException(false, "S500", responseBodyString ?: response.message)
             } catch (e: Exception) {
                 try {
                     throw NetworkException(false, "S500", responseBodyString ?: response.message)
