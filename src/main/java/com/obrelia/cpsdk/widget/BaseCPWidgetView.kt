@@ -55,7 +55,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) : BaseWidgetView(
                 )
                 // The result is delivered 100 ms later through the view's handler, so the observer
                 // in next() runs on that handler's thread and not on the profiling callback.
-                handler.postDelayed({
+                postDelayed({
                     tmxEvent.setValue(result)
                 }, 100)
             }
