@@ -73,10 +73,12 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
         // The web view is only filled when the chosen file is present in the resources map;
         // otherwise it stays empty.
         if (widgetConfiguration.otherResourcesMap?.containsKey(tAndCResourceFileName) == true)
-            findViewById<WebView>(R.id.termsWebView)?.loadData(
+            findViewById<WebView>(R.id.termsWebView)?.loadDataWithBaseURL(
+                null,
                 widgetConfiguration.otherResourcesMap?.get(tAndCResourceFileName),
                 "text/html",
-                "UTF-8"
+                "UTF-8",
+                null
             )
 
         // Override style
