@@ -133,7 +133,7 @@ class DisplayAndEditFieldViewHolder(
                                 .showTitle(true)
                                 .spinnerTheme(R.style.FD_Theme_NumberPickerStyle)
                                 .defaultDate(year, month, day)
-                                .minDate(year, 0, 1)
+                                .minDate(dt.year, 0, 1)
                                 .maxDate(year + 10, 0, 1)
                                 .build().show()
                             return@setOnClickListener
@@ -179,11 +179,11 @@ class DisplayAndEditFieldViewHolder(
                         materialEditTextHolder.setupValidators(getValidationData(view.context))
                     }
 
-                    // The captured text is not stored here. The existing display value is only
-                    // re-applied, which notifies the other fields again.
+                    // The captured text becomes the display value, which notifies the other
+                    // fields again.
                     override fun onDataCaptured(data: String) {
-                        // set the current display value again
-                        displayValue.takeIf { !it.isNullOrEmpty() }?.let {
+                        // set the captured text as the display value
+                        data.takeIf { it.isNotEmpty() }?.let {
                             setValueAndNotify(it)
                         }
                     }
