@@ -21,6 +21,7 @@ internal fun MaterialEditTextHolder.populateWithFormField(fieldConfiguration: Fi
     } else {
         0
     }
+    val numberPasswordFlag = if (passwordFlag != 0) InputType.TYPE_NUMBER_VARIATION_PASSWORD else 0
     when(fieldConfiguration.fieldType) {
         // Multi-line fields always get plain multi-line text, so any password, value-type or
         // input-type settings are ignored for them.
@@ -29,13 +30,13 @@ internal fun MaterialEditTextHolder.populateWithFormField(fieldConfiguration: Fi
         else -> when (fieldConfiguration.valueType) {
             // Value type takes priority over input type; only when no listed value type matches
             // does inputType choose the keyboard.
-            ValueType.Phone -> setInputType(InputType.TYPE_CLASS_NUMBER or passwordFlag)
+            ValueType.Phone -> setInputType(InputType.TYPE_CLASS_NUMBER or numberPasswordFlag)
             ValueType.Email -> setInputType(InputType.TYPE_CLASS_TEXT or passwordFlag or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             // The decimal flag lets amounts take a decimal separator on the number keypad.
-            ValueType.Amount -> setInputType(InputType.TYPE_CLASS_NUMBER or passwordFlag or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            ValueType.Amount -> setInputType(InputType.TYPE_CLASS_NUMBER or numberPasswordFlag or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             else -> when (fieldConfiguration.inputType) {
                 FieldInputType.String -> setInputType(InputType.TYPE_CLASS_TEXT or passwordFlag)
-                FieldInputType.Number -> setInputType(InputType.TYPE_CLASS_NUMBER or passwordFlag)
+                FieldInputType.Number -> setInputType(InputType.TYPE_CLASS_NUMBER or numberPasswordFlag)
                 else -> {}
             }
         }
@@ -52,23 +53,24 @@ internal fun METextHolder.populateWithFormField(fieldConfiguration: FieldConfigu
     fieldConfiguration.hint?.takeIf { it.isNotEmpty() }
         ?.let { setHelperText(it) }
 
-    // The password variation is OR'd into whichever class is chosen, so numeric fields also mask
-    // their input.
+    // The text password variation is OR'd into text classes and the number password variation
+    // into number classes, so numeric fields also mask their input.
     val passwordFlag = if (fieldConfiguration.isPassword == true) {
         InputType.TYPE_TEXT_VARIATION_PASSWORD
     } else {
         0
     }
+    val numberPasswordFlag = if (passwordFlag != 0) InputType.TYPE_NUMBER_VARIATION_PASSWORD else 0
     when(fieldConfiguration.fieldType) {
         FieldType.InputMultiLine -> setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE)
 
         else -> when (fieldConfiguration.valueType) {
-            ValueType.Phone -> setInputType(InputType.TYPE_CLASS_NUMBER or passwordFlag)
+            ValueType.Phone -> setInputType(InputType.TYPE_CLASS_NUMBER or numberPasswordFlag)
             ValueType.Email -> setInputType(InputType.TYPE_CLASS_TEXT or passwordFlag or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            ValueType.Amount -> setInputType(InputType.TYPE_CLASS_NUMBER or passwordFlag or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            ValueType.Amount -> setInputType(InputType.TYPE_CLASS_NUMBER or numberPasswordFlag or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             else -> when (fieldConfiguration.inputType) {
                 FieldInputType.String -> setInputType(InputType.TYPE_CLASS_TEXT or passwordFlag)
-                FieldInputType.Number -> setInputType(InputType.TYPE_CLASS_NUMBER or passwordFlag)
+                FieldInputType.Number -> setInputType(InputType.TYPE_CLASS_NUMBER or numberPasswordFlag)
                 else -> {}
             }
         }
