@@ -145,7 +145,7 @@ abstract class FormFieldViewHolder(private val view: View,
                     constantsConfiguration.defaultGenericStringsMap?.get("CVVLengthError") ?: ""
                 ) {
                     override fun isValid(_text: CharSequence, _isEmpty: Boolean): Boolean =
-                        getCreditCardBrand(constantsConfiguration.creditCardBrands, _text.toString())?.let{ brand ->
+                        getCreditCardBrand(constantsConfiguration.creditCardBrands, otherFormFieldViewHolders.firstOrNull { it.fieldConfiguration.valueType == ValueType.CreditCard }?.getStringValue() ?: "")?.let{ brand ->
                             brand.errorLabel?.let{ label ->
                                 errorMessage = label
                             }
