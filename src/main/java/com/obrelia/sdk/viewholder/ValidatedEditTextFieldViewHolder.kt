@@ -33,9 +33,8 @@ internal class ValidatedEditTextFieldViewHolder(
     override fun setupValidationAndListeners() {
         materialEditTextHolder.context.run {
             materialEditTextHolder.setupValidators(getValidationData(this))
-            // Inside this branch the mask rule is non-empty, so the card number masker below is
-            // never applied.
-            if (isMaskingEnabled()) {
+            // A masked field without a mask rule falls back to the card number masker.
+            if (fieldConfiguration.isMasked == true) {
                 if (fieldConfiguration.maskRule.isNullOrEmpty()) {
                     materialEditTextHolder.materialEditText?.transformationMethod = cardNumberMasker
                 }
