@@ -24,9 +24,9 @@ fun sendAccessibilityEvent(view: View) {
     AccessibilityManager.sendAccessibilityEvent(event)
 }
 
-// Follows every character with a space and returns the list's string form
+// Follows every character with a space and returns them joined as one string
 fun String?.spaceOutCharacters(): String =
     if (isNullOrEmpty())
         ""
     else
-        map { "$it " }.toString()
+        map { "$it " }.joinToString("")
