@@ -71,11 +71,10 @@ class FilterEditText : CardView {
             // A tap on the right compound drawable clears the text
             it.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // Compares the screen x (rawX) with the view's right edge in parent
-                    // coordinates, so this only lines up when the field starts at the screen's
-                    // left edge; compoundDrawables[2] must not be null or this throws.
-                    val drawableEnd = (event.rawX
-                            >= (it.right - it.compoundDrawables[2].bounds.width()))
+                    // Compares the touch x in the field's own coordinates with its width;
+                    // compoundDrawables[2] must not be null or this throws.
+                    val drawableEnd = (event.x
+                            >= (it.width - it.compoundDrawables[2].bounds.width()))
                     if (drawableEnd) {
                         if (!TextUtils.isEmpty(it.text.toString())) {
                             it.setText("")
