@@ -619,8 +619,8 @@ open class METextHolder : LinearLayout {
             }
         }
         if (!materialEditText.text.isNullOrEmpty() || materialEditText.hint.isNullOrEmpty()) {
-            // Text typed into a plain text password field is never added to the description.
-            if (materialEditText.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            // Text typed into a password field is never added to the description.
+            if (!isPasswordInputType(materialEditText.inputType)) {
                 description += "\n" + materialEditText.text?.toString()
             }
         } else {
@@ -736,4 +736,11 @@ open class METextHolder : LinearLayout {
                 }
         }
     }
+}
+
+internal fun isPasswordInputType(inputType: Int): Boolean {
+    val variation = inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+    return variation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+            variation == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
+            variation == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
 }
