@@ -47,6 +47,7 @@ fun matchGroups(maskInput: String, maskPatterns: List<String>): List<String> {
 private fun buildMaskedString(maskPatterns: List<String>, matchedGroups: List<String>): String {
     val preparedString = mutableListOf<String>()
     var output = ""
+    var mediatorCount = 0
     maskPatterns.forEach {
         if (it.contains("M")) {
             val targetPatternToApply =
@@ -56,7 +57,7 @@ private fun buildMaskedString(maskPatterns: List<String>, matchedGroups: List<St
                     output += maskSegment(preparedString, matchedGroups[0])
                 } else {
                     var add = false
-                    for (target in matchedGroups) {
+                    for (target in matchedGroups.drop(mediatorCount)) {
                         if (add && target.contains(it[1])) {
                             // Drops the last character, the separator, before masking and adds it
                             // back after.
@@ -70,6 +71,7 @@ private fun buildMaskedString(maskPatterns: List<String>, matchedGroups: List<St
                 }
             }
             preparedString.clear()
+            mediatorCount++
             return@forEach
         }
         preparedString.add(it)
@@ -86,7 +88,7 @@ private fun buildMaskedString(maskPatterns: List<String>, matchedGroups: List<St
 private fun maskSegment(mask: List<String>, value: String): String {
     var newValue = ""
     val targetValue = MutableList(value.count()) {
-        "M"
+        "MASK"
     }
 
     val position = value.count()
@@ -119,8 +121,8 @@ private fun maskSegment(mask: List<String>, value: String): String {
 
     targetValue.map {
         when (it) {
-            "I" -> ""
-            "M" -> "*"
+            "TRIM" -> ""
+            "MASK" -> "*"
             else -> value[targetValue.indexOf(it)].toString()
         }
     }.filter {
