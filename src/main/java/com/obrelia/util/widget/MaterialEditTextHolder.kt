@@ -209,7 +209,7 @@ open class MaterialEditTextHolder : LinearLayout {
             description += "\n" + editText.hint
         } else {
             // Password text is not read out
-            if (editText.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            if (!isPasswordInputType(editText.inputType)) {
                 description += "\n" + editText.text?.toString()
             }
         }
