@@ -48,6 +48,14 @@ class RecyclerViewWithEmptyView : RecyclerView {
       }
     }
 
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+      onChanged()
+    }
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+      onChanged()
+    }
+
   }
 
 }
