@@ -21,8 +21,8 @@ class METLuhnValidator(pErrorMessage: String) : METValidator(pErrorMessage) {
     var sum = 0
     var alternate = false
     for (i in cc.length - 1 downTo 0) {
-      // A non-digit character makes toInt throw NumberFormatException.
-      val testNum = cc.substring(i, i + 1).toInt()
+      // A non-digit character makes the text invalid.
+      val testNum = cc.substring(i, i + 1).toIntOrNull() ?: return false
       var n = testNum
       if (alternate) {
         n *= 2
