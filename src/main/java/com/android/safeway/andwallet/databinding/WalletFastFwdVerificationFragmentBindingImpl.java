@@ -51,6 +51,7 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
     private long dirtyFlags = -1;
     @Nullable
     private final android.view.View.OnClickListener submitClickListener;
+    private TextWatcher boundTextWatcher;
 
     public WalletFastFwdVerificationFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the number of slots, indices 0 to 8.
@@ -259,10 +260,12 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
             ViewBindingAdapter.setBackground(this.editCardNum, codeInputBackground);
             this.txtSubTitle.setVisibility(messageVisibility);
         }
-        // Runs on every full invalidation or model change, adding the watcher the model returns at
-        // that moment.
+        // Runs on every full invalidation or model change, replacing the watcher added by the
+        // previous pass with the one the model returns at that moment.
         if ((dirtyFlags & 0x21L) != 0) {
-            this.editCardNum.addTextChangedListener(viewModelTextWatcher);
+            if (boundTextWatcher != null) this.editCardNum.removeTextChangedListener(boundTextWatcher);
+            boundTextWatcher = viewModelTextWatcher;
+            if (viewModelTextWatcher != null) this.editCardNum.addTextChangedListener(viewModelTextWatcher);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // textColor and the application are read together, so either bit 0x8 or bit 0x1
