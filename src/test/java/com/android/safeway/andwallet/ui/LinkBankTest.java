@@ -113,6 +113,19 @@ public class LinkBankTest extends WalletTestBase {
     }
 
     @Test
+    public void fastForwardSubmitBeforeTypingShowsTheLengthRuleAndSendsNothing() throws Exception {
+        WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
+        info.fastForwardLearnMore.performClick();
+        idle();
+        WalletFastFwdVerificationFragmentBinding ff =
+                DataBindingUtil.getBinding(fragment(activity, "fast_forward_fragment").requireView());
+        ff.btnSubmit.performClick();
+        idle();
+        assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
+        assertTrue(ShadowAlertDialog.getLatestDialog() == null || !ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void anUncheckedBankAccountAsksForAccessNamingTheAccountThenOpensThePhoneCheck() throws Exception {
         activity = open(USER, false);
         AddPaymentsFragment list = (AddPaymentsFragment) fragment(activity, "Add_payments_fargment");

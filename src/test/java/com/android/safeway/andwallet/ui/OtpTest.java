@@ -59,6 +59,22 @@ public class OtpTest extends WalletTestBase {
         assertEquals(right, backend.sentOtp(USER));
     }
 
+    /** A filled box cleared and typed again keeps its place in the code (boxes one and two). */
+    @Test
+    public void aDigitRetypedInItsBoxStillVerifies() throws Exception {
+        openOtpEntry();
+        String code = backend.sentOtp(USER);
+        android.widget.EditText[] boxes = {otp.otpDigit1, otp.otpDigit2, otp.otpDigit3, otp.otpDigit4};
+        for (int i = 0; i < 4; i++) boxes[i].setText(code.substring(i, i + 1));
+        for (int i = 0; i < 2; i++) {
+            boxes[i].setText("");
+            boxes[i].setText(code.substring(i, i + 1));
+        }
+        idle();
+        otp.primaryButton.performClick();
+        await(activity::isFinishing);
+    }
+
     @Test
     public void backFromTheCodeStepReturnsToThePhoneStep() throws Exception {
         openOtpEntry();
