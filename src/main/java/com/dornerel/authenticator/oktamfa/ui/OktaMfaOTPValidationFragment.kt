@@ -222,10 +222,9 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         // The old code is cleared so a stale entry is not submitted against the new one.
         binding.editTextOtp.clearText()
         binding.editTextOtp.clearFocus()
-        viewModel.isProgressBarShown = true
-        // Without network the progress bar stays shown and nothing is requested, since only the
-        // observer clears it.
+        // Without network nothing is requested and the progress bar is not shown.
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
+            viewModel.isProgressBarShown = true
             val stateToken = viewModel.stateToken
             val factorId = arguments?.getString("factor-id", "") ?: ""
             val expiresAt = arguments?.getString("expires-at", "") ?: ""
