@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,13 @@ class PasswordResetTest {
         awaitMain { reset != null }
         assertEquals("ann@example.com", reset)
         assertEquals("NewSecret456!", server.handler.user("ann@example.com").password)
+    }
+
+    @Test
+    fun upperCaseDomainEmailGetsTheResetMail() {
+        forgot("ann@EXAMPLE.COM")
+        awaitMain { mailSent }
+        assertTrue(server.handler.lastSent("ann@example.com").startsWith("rec"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dornerel.authenticator.token
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.auth0.android.jwt.JWT
 import com.dornerel.authenticator.testing.AndroidKeyStoreStandIn
@@ -18,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -80,6 +82,17 @@ class TokenRepositoryTest {
         assertEquals(DataWrapper.STATUS.FAILED, result.status)
         assertEquals("401", result.errorCode)
         assertNull(OktaPreferences(context).refreshToken)
+
+        val renewal = runBlocking { repo.getAccessToken(false, null, server.url()) }
+        assertEquals(OktaStatusMessages.REFRESH_TOKEN_MISSING_EXCEPTION.toString(), renewal.networkError!!.errorString)
+    }
+
+    @Test
+    fun failedSignInAfterASessionLeavesNothingToRenew() {
+        signIn("Secret123!")
+        assertNotNull(repo.refreshToken)
+        repo.liveData = MutableLiveData()
+        assertEquals(DataWrapper.STATUS.FAILED, signIn("wrong-password").status)
 
         val renewal = runBlocking { repo.getAccessToken(false, null, server.url()) }
         assertEquals(OktaStatusMessages.REFRESH_TOKEN_MISSING_EXCEPTION.toString(), renewal.networkError!!.errorString)
