@@ -36,6 +36,7 @@ public class FragmentPhonenumberBindingImpl extends FragmentPhonenumberBinding {
     private OnClickListenerImpl backClickListener;
     private OnClickListenerImpl1 continueClickListener;
     private OnClickListenerImpl2 helpClickListener;
+    private android.text.TextWatcher attachedPhoneWatcher;
 
     // Dirty Notifier
     private long mDirtyFlags = -1L;
@@ -325,7 +326,9 @@ public class FragmentPhonenumberBindingImpl extends FragmentPhonenumberBinding {
             this.backButton.setOnClickListener(backClickListener);
             this.helpButton.setOnClickListener(helpClickListener);
             this.continueButton.setOnClickListener(continueClickListener);
-            // Each pass with bit 0x10 adds another phone watcher without removing the earlier one.
+            // The phone watcher from the previous pass is removed before the current one is added.
+            this.phoneNumberEdit.removeTextChangedListener(attachedPhoneWatcher);
+            attachedPhoneWatcher = viewModelCreatePhoneWatcher;
             this.phoneNumberEdit.addTextChangedListener(viewModelCreatePhoneWatcher);
         }
         if ((dirtyFlags & 0x52L) != 0) {
