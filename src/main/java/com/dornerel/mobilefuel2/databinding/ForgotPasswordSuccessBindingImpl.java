@@ -34,6 +34,8 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
     }
     private OnClickListenerImpl clickListener;
     private OnClickListenerImpl1 clickListener1;
+    private android.text.TextWatcher attachedEmailWatcher;
+    private android.text.TextWatcher attachedTmpPasswordWatcher;
 
     public ForgotPasswordSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the size of the bindings array and must cover every slot index used below, 0
@@ -357,9 +359,13 @@ public class ForgotPasswordSuccessBindingImpl extends ForgotPasswordSuccessBindi
             // The close image calls onUpdatePasswordClick, not a close action.
             this.iconImage.setOnClickListener(viewModelOnClearClickAndroidViewViewOnClickListener);
             this.actionButton.setOnClickListener(viewModelOnUpdatePasswordClickAndroidViewViewOnClickListener);
-            // addTextChangedListener adds and never replaces. Each rebind under 0xa0 attaches
-            // another watcher, and earlier ones stay on the field.
+            // addTextChangedListener adds and never replaces, so each rebind under 0xa0 removes
+            // the watcher it attached last before attaching the current one.
+            this.emailField.removeTextChangedListener(attachedEmailWatcher);
+            attachedEmailWatcher = viewModelEmailWatcher;
             this.emailField.addTextChangedListener(viewModelEmailWatcher);
+            this.passwordField.removeTextChangedListener(attachedTmpPasswordWatcher);
+            attachedTmpPasswordWatcher = viewModelTmpPasswordWatcher;
             this.passwordField.addTextChangedListener(viewModelTmpPasswordWatcher);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
