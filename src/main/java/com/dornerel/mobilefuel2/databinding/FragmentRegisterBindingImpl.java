@@ -39,6 +39,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     private com.dornerel.mobilefuel2.databinding.FragmentRegisterBindingImpl.OnClickListenerImpl mCallBackTaskFirstClickListener;
     private com.dornerel.mobilefuel2.databinding.FragmentRegisterBindingImpl.OnClickListenerImpl1 mCallBackTaskSecondClickListener;
     private com.dornerel.mobilefuel2.databinding.FragmentRegisterBindingImpl.OnClickListenerImpl2 mCallBackTaskFourthClickListener;
+    private android.text.TextWatcher attachedAnswerWatcher;
     // dirty flags
     private long mDirtyFlags = -1L;
 
@@ -573,6 +574,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         if ((dirtyFlags & 0xa000L) != 0) {
 
             this.backButton.setOnClickListener(viewModelOnBackAndroidViewViewOnClickListener);
+            this.answerInput.removeTextChangedListener(attachedAnswerWatcher);
+            attachedAnswerWatcher = viewModelCreateTextWatcher;
             this.answerInput.addTextChangedListener(viewModelCreateTextWatcher);
             this.nextButton.setOnClickListener(viewModelOnNextAndroidViewViewOnClickListener);
             // The max is set before progress is set further down, so when both change in one pass
