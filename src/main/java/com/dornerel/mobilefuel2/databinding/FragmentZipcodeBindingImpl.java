@@ -38,6 +38,7 @@ public class FragmentZipcodeBindingImpl extends FragmentZipcodeBinding {
     // listeners
     private OnClickListenerImpl clickListenerImpl;
     private OnClickListenerImpl1 clickListenerImpl1;
+    private android.text.TextWatcher attachedZipcodeWatcher;
 
     public FragmentZipcodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 13 covers slots 0 to 12. Slots 6 to 12 come from the id table.
@@ -346,8 +347,9 @@ public class FragmentZipcodeBindingImpl extends FragmentZipcodeBinding {
 
             this.actionButton.setOnClickListener(viewModelNextClick);
             this.zipiconImage.setOnClickListener(viewModelPinClick);
-            // Text watchers pile up, because every view-model rebind adds one more without
-            // removing the last.
+            // Every view-model rebind removes the last text watcher before adding the current one.
+            this.zipcodeInput.removeTextChangedListener(attachedZipcodeWatcher);
+            attachedZipcodeWatcher = viewModelGetTextWatcher;
             this.zipcodeInput.addTextChangedListener(viewModelGetTextWatcher);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
