@@ -41,6 +41,8 @@ public class PhoneSettingsFragmentBindingImpl extends PhoneSettingsFragmentBindi
     private final Button mboundView5;
     private OnClickListenerImpl mViewModelOnStatusClickAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnUpdatePhoneClickAndroidViewViewOnClickListener;
+    private android.text.TextWatcher attachedConfirmWatcher;
+    private android.text.TextWatcher attachedNewPasswordWatcher;
 
     // Bits 0-2: observed text fields, bit 3: view model, bit 4: full rebind.
     private long mDirtyFlags = -1L;
@@ -260,10 +262,14 @@ public class PhoneSettingsFragmentBindingImpl extends PhoneSettingsFragmentBindi
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.statusIcon.setOnClickListener(viewModelOnStatusClickAndroidViewViewOnClickListener);
-            // addTextChangedListener adds a watcher without removing the earlier one. Each view
-            // model change or full rebind therefore stacks another watcher on both EditTexts.
+            // addTextChangedListener adds a watcher without removing the earlier one, so each view
+            // model change or full rebind first removes the one it attached last on both EditTexts.
+            this.confirmInput.removeTextChangedListener(attachedConfirmWatcher);
+            attachedConfirmWatcher = viewModelCreateConfirmPasswordWatcher;
             this.confirmInput.addTextChangedListener(viewModelCreateConfirmPasswordWatcher);
             this.mboundView5.setOnClickListener(viewModelOnUpdatePhoneClickAndroidViewViewOnClickListener);
+            this.newPasswordInput.removeTextChangedListener(attachedNewPasswordWatcher);
+            attachedNewPasswordWatcher = viewModelCreateNewPasswordWatcher;
             this.newPasswordInput.addTextChangedListener(viewModelCreateNewPasswordWatcher);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
