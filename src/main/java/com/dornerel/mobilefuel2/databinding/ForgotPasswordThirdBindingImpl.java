@@ -35,6 +35,8 @@ public class ForgotPasswordThirdBindingImpl extends ForgotPasswordThirdBinding  
     }
     private OnClickListenerImpl clickListener;
     private OnClickListenerImpl1 clickListener1;
+    private android.text.TextWatcher attachedPasswordWatcher;
+    private android.text.TextWatcher attachedNewPasswordWatcher;
 
     public ForgotPasswordThirdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 covers slot indices 0 through 16 used in the constructor below.
@@ -312,11 +314,14 @@ public class ForgotPasswordThirdBindingImpl extends ForgotPasswordThirdBinding  
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.backImage.setOnClickListener(viewModelOnClearClickAndroidViewViewOnClickListener);
-            // Watchers accumulate: every rebind under 0x60 adds one more to each field, and none
-            // are removed.
+            // Every rebind under 0x60 removes the watcher it attached last to each field.
+            this.newPasswordEdit.removeTextChangedListener(attachedPasswordWatcher);
+            attachedPasswordWatcher = viewModelPasswordWatcher;
             this.newPasswordEdit.addTextChangedListener(viewModelPasswordWatcher);
             this.submitButton.setOnClickListener(viewModelOnResetPasswordClickAndroidViewViewOnClickListener);
             // Each field's watcher writes the value its text comes from further down.
+            this.nameEdit.removeTextChangedListener(attachedNewPasswordWatcher);
+            attachedNewPasswordWatcher = viewModelNewPasswordWatcher;
             this.nameEdit.addTextChangedListener(viewModelNewPasswordWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0) {
