@@ -262,6 +262,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void rewardsOfMoreThanTenDollarsShowInDollars() throws Exception {
+        server.store.users.get(GUID).rewardsAvailable = 150;
+        MapActivity a = openMap();
+        RewardsMenuFragmentBinding b = binding(show(a, 48));
+        await(() -> "40/100".equals(text(b.nameText)));
+        assertEquals("$15.00", text(b.tierText));
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void rewardsShowInLandscapeToo() throws Exception {
         MapActivity a = openMap();

@@ -301,6 +301,19 @@ public class PumpJobsTest {
     }
 
     @Test
+    public void presetRadioPicksItsAmountAgainAfterTheCap() throws Exception {
+        ActivationFragmentBinding b = atStation();
+        b.activationPreset.titleText.performClick();
+        waitFor(() -> screen() instanceof PresetFragment && screen().getView() != null);
+        FragmentPresetBinding p = binding();
+        p.presetTwoRadio.performClick();
+        p.amountEdit.setText("300");
+        p.presetTwoRadio.performClick();
+        assertTrue(p.presetTwoRadio.isChecked());
+        assertEquals("20", p.amountEdit.getText().toString());
+    }
+
+    @Test
     public void cancelBeforePumpingReturnsToActivation() throws Exception {
         touch(atStation().switchCompat);
         pickPump(2);
