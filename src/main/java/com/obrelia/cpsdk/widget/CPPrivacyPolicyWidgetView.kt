@@ -51,8 +51,8 @@ class CPPrivacyPolicyWidgetView(val activity: SDKActivity) : BaseWidgetView(acti
             val login = widgetConfiguration.extraConfig?.get("privacyPolicyLink") as? String
             findViewById<WebView>(R.id.browserWebView).loadUrl(login)
         } else {
-            findViewById<WebView>(R.id.browserWebView).loadData(
-                data, "text/html", "UTF-8"
+            findViewById<WebView>(R.id.browserWebView).loadDataWithBaseURL(
+                null, data, "text/html", "UTF-8", null
             )
         }
 
