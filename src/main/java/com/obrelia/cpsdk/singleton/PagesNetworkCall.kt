@@ -63,7 +63,11 @@ internal class PagesNetworkCall(private val call: Call,
         val responseSequence = sequence
         // The body stream can be consumed only once, so it is read into a string up front and
         // shared by all checks. It is null for a bodiless response.
-        val responseBodyString = response.body?.string()
+        val responseBodyString = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            return NetworkException(false, "C001", e.message ?: "")
+        }
 
         try {
             FDLogger.logInfo("NETWORK", "RESPONSE $responseSequence BODY \n $responseBodyString")
