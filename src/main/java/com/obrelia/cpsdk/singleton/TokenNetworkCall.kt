@@ -54,7 +54,11 @@ internal class TokenNetworkCall(private val call: Call, private val sequence: In
     private fun handleResponse(response: Response, callback: NetworkCallback<in TokenResponse>): NetworkException? {
         val code = response.code
         // The body can be read only once, so it is captured here and reused by every check below.
-        val body = response.body?.string()
+        val body = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            return NetworkException(false, "C001", e.message ?: "")
+        }
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
 
         //internet connectivity
