@@ -62,7 +62,11 @@ class CPApiClientCreateCall6(private val call: Call, private val sequence: Int,
         val code = response.code
         // The body can be read only once, so it is kept here for logging, the error checks and
         // decoding.
-        var body = response.body?.string()
+        var body = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            throw NetworkException(false, "C001", e.message ?: "")
+        }
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
         // Connectivity is checked again after the response, so a reply that arrives just as the
         // connection drops still fails as C004.
