@@ -60,7 +60,11 @@ internal class ConfigurationNetworkCall(
         val statusCode = response.code
         // The body can be read only once, so it is kept as a string and reused by every later
         // step.
-        var body = response.body?.string()
+        var body = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            return NetworkException(false, "C001", e.message ?: "")
+        }
         FDLogger.logInfo("NETWORK", "RESPONSE $sequence BODY \n $body")
         try {
             // Connectivity is rechecked after the response arrives; losing it turns even a
