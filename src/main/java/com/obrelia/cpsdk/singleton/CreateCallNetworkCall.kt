@@ -71,6 +71,8 @@ class CreateCallNetworkCall(
                     callback.error(
                         e
                     )
+                } catch (e: IOException) {
+                    callback.error(NetworkException(false, "C001", e.message ?: ""))
                 }
             }
         })
