@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obrelia.cpsdk.utils.UtilsKtKt;
+import com.obrelia.util.widget.MaskingHelperKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class FormRulesTest {
         METLuhnValidator luhn = new METLuhnValidator("bad");
         assertTrue(luhn.isValid("4111111111111111", false));
         assertFalse(luhn.isValid("4111111111111112", false));
+        assertFalse(luhn.isValid("4111-1111-1111-1111", false));
     }
 
     @Test
@@ -33,6 +35,12 @@ public class FormRulesTest {
         assertFalse(new METPhoneNumberValidator("bad").isValid("20655512", false));
         assertTrue(new METEmailAddressValidator("bad").isValid("a@b.example", false));
         assertFalse(new METEmailAddressValidator("bad").isValid("a@", false));
+    }
+
+    @Test
+    public void masksRevealEachSegmentAndTheLettersShown() {
+        assertEquals("***-555-1234", MaskingHelperKt.applyMask("M-S3M-L4", "206-555-1234"));
+        assertEquals("MIA", MaskingHelperKt.applyMask("F", "MIA"));
     }
 
     @Test
