@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,6 +42,7 @@ import com.dornerel.mobilefuel2.activities.fragment.PrivacyPolicyMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.TnCAccountMenuFragment;
 import com.dornerel.mobilefuel2.activities.fragment.TnCFragment;
 import com.dornerel.mobilefuel2.activities.fragment.UpdateEmailFragment;
+import com.dornerel.mobilefuel2.activities.model.QuestionsAnswer;
 import com.dornerel.mobilefuel2.activities.module.RxInteractionModule.RxInteractionStatus;
 import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
 import com.dornerel.mobilefuel2.activities.util.Utils;
@@ -319,6 +322,11 @@ public class AccountJobsTest {
         assertEquals(2, qa.getExpandableListAdapter().getGroupCount());
         View answer = qa.getExpandableListAdapter().getChildView(1, 0, true, null, qa);
         assertTrue(answerText(answer).startsWith("No. Linking a loyalty card"));
+        Parcel saved = Parcel.obtain(); // the screen's state as the device keeps it while the app is in the background
+        saved.writeBundle(top(a).getArguments());
+        saved.setDataPosition(0);
+        Bundle restored = saved.readBundle(QuestionsAnswer.class.getClassLoader());
+        assertEquals(2, ((QuestionsAnswer) restored.getSerializable("faq_model")).getQa().size());
         int entries = a.getSupportFragmentManager().getBackStackEntryCount();
         ListView again = show(a, 66).getView().findViewById(R.id.faq_category_list);
         again.getAdapter().getView(1, null, again).findViewById(R.id.category_name).performClick(); // its text: the adapter's handler

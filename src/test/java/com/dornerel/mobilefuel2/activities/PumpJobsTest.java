@@ -314,6 +314,17 @@ public class PumpJobsTest {
     }
 
     @Test
+    public void aRotationWhileActivatedOrPumpingStillEndsOnTheReceipt() throws Exception {
+        atStation();
+        pickPump(5);
+        payAndActivate();
+        controller.recreate();
+        waitFor(50, () -> screen() instanceof FuelPumpingFragment);
+        controller.recreate();
+        waitFor(50, () -> screen() instanceof ReceiptFragment && screen().getView() != null);
+    }
+
+    @Test
     public void cancelBeforePumpingReturnsToActivation() throws Exception {
         touch(atStation().switchCompat);
         pickPump(2);
