@@ -35,7 +35,7 @@ import io.reactivex.Observer;
 public class AccountMenuFragment extends BaseFragment {
 
     RegisterClickViewModel viewModel;
-    Activity activity2;
+    Activity activity;
     Observer<RxInteractionModule.RxInteractionStatus> observer;
 
     private String version = "";

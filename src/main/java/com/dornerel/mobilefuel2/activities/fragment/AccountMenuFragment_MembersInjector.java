@@ -40,8 +40,8 @@ public final class AccountMenuFragment_MembersInjector {
   }
 
   public static void injectActivity(AccountMenuFragment instance, Activity activity) {
-    // Fills activity2, not the static activity in BaseFragment.
-    instance.activity2 = activity;
+    // Fills the fragment's own activity field, not the static one in BaseFragment.
+    instance.activity = activity;
   }
 
   public static void injectObserver(AccountMenuFragment instance,

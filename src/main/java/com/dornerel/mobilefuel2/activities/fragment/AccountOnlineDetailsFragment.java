@@ -32,7 +32,7 @@ import io.reactivex.Observer;
 public class AccountOnlineDetailsFragment extends BaseFragment {
 
     RegisterClickViewModel viewModel;
-    Activity activity3;
+    Activity activity;
     UserRegisterRequest request;
     Observer<RxInteractionModule.RxInteractionStatus> observer;
 

@@ -47,8 +47,8 @@ public final class AccountOnlineDetailsFragment_MembersInjector {
   }
 
   public static void injectActivity(AccountOnlineDetailsFragment instance, Activity activity) {
-    // Fills activity3, separate from BaseFragment's static activity.
-    instance.activity3 = activity;
+    // Fills the fragment's own activity field, separate from BaseFragment's static one.
+    instance.activity = activity;
   }
 
   public static void injectObserver(AccountOnlineDetailsFragment instance,

@@ -30,7 +30,7 @@ public class CreateAccountFragment extends BaseFragment  {
 
     RegisterClickViewModel viewModel;
     UserRegisterRequest request;
-    Activity activity4;
+    Activity activity;
     Observer<RxInteractionModule.RxInteractionStatus> observer;
     private FuelRegisterComponent component;
 

@@ -51,8 +51,8 @@ public final class CreateAccountFragment_MembersInjector {
   }
 
   public static void injectActivity(CreateAccountFragment instance, Activity activity) {
-    // Fills activity4, not BaseFragment's static activity.
-    instance.activity4 = activity;
+    // Fills the fragment's own activity field, not BaseFragment's static one.
+    instance.activity = activity;
   }
 
   public static void injectObserver(CreateAccountFragment instance,

@@ -28,7 +28,7 @@ import io.reactivex.Observer;
 public class EmailMenuFragment extends BaseFragment {
 
     RegisterClickViewModel viewModel;
-    Activity activity5;
+    Activity activity;
     Observer<RxInteractionModule.RxInteractionStatus> observer;
 
     private FuelMapComponent component;

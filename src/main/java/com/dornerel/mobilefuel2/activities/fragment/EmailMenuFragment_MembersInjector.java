@@ -33,10 +33,10 @@ public final class EmailMenuFragment_MembersInjector {
   }
 
   /**
-   * Fills activity5, independent of BaseFragment's static activity.
+   * Fills the fragment's own activity field, independent of BaseFragment's static one.
    */
   public static void injectActivity(EmailMenuFragment instance, Activity activity) {
-    instance.activity5 = activity;
+    instance.activity = activity;
   }
 
   public static void injectObserver(EmailMenuFragment instance,

@@ -162,7 +162,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
    RegisterViewModel registerViewModel;
    RegisterClickViewModel registerClickViewModel;
    PumpActivationItemViewModel pumpActivationItemViewModel;
-   Activity activity7;
+   Activity activity;
    UserRegisterRequest registerRequest;
    FuelApiService fuelApiService;
    private LocationManager locationManager;
@@ -718,7 +718,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // pumpActivationViewModel and activity7 must already be injected by attachMapComponent in
+      // pumpActivationViewModel and activity must already be injected by attachMapComponent in
       // onAttach. onCreate uses both.
       pumpActivationViewModel.initFromBundle(getArguments());
       hideKeyboard();
@@ -732,7 +732,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
       new Intent("com.vons.mobilefuel2TRANSITIONS_RECEIVER_ACTION");
 
 
-      preferences = activity7.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+      preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
    }
 
    @Override
@@ -1013,14 +1013,14 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
       //ACCESS TOKEN EXPIRED
       if (OktaHandler.isTokenExpired(preferences.getString("ACCESS_TOKEN", ""))) {
-         final Activity activity22 = getActivity();
-         if (activity22 == null) {
+         final Activity activity = getActivity();
+         if (activity == null) {
             return;
          }
          Utils.showProgress(getActivity(), false);
-         TokenRepository tokenRepository = new TokenRepository(activity22);
-         tokenRepository.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.instance.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(activity22).isOktaMfaUser()), null);
-         tokenRepository.getLiveData().observe(getActivity(), dataWrapper -> handleAccessTokenResult(activity22, dataWrapper));
+         TokenRepository tokenRepository = new TokenRepository(activity);
+         tokenRepository.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.instance.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(activity).isOktaMfaUser()), null);
+         tokenRepository.getLiveData().observe(getActivity(), dataWrapper -> handleAccessTokenResult(activity, dataWrapper));
       }
       new StringBuilder().append(" ONRESUME google APIL COIENT ").append(apiClient.isConnected()).append("  ").append(apiClient.isConnecting());
 
@@ -1132,7 +1132,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
 
       locationDialogLayout.setVisibility(View.GONE);
-      FuelStationPreferences fuelStationPreferences = new FuelStationPreferences(activity7);
+      FuelStationPreferences fuelStationPreferences = new FuelStationPreferences(activity);
       // An empty response is shown as a single placeholder station carrying the "no store"
       // message. That placeholder marks U-pay as unavailable and hides the geofence header in
       // checkGeofence.

@@ -68,7 +68,7 @@ public final class FuelStoreLocatorFragment_MembersInjector {
   }
 
   public static void injectActivity(FuelStoreLocatorFragment instance, Activity activity) {
-    instance.activity7 = activity;
+    instance.activity = activity;
   }
 
   /**

@@ -41,7 +41,7 @@ public class PrivacyPolicyMenuFragment extends BaseFragment {
 
     Observer<RxInteractionModule.RxInteractionStatus> statusObserver;
 
-    Activity activity11;
+    Activity activity;
 
 
     public static PrivacyPolicyMenuFragment newInstance() {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Sets fields on a PrivacyPolicyMenuFragment from values handed in. The injected Activity goes
- * into the field named activity11. The providers kept by the constructor are stored but never read
+ * into the field named activity. The providers kept by the constructor are stored but never read
  * here.
  */
 public final class PrivacyPolicyMenuFragment_MembersInjector {
@@ -32,7 +32,7 @@ public final class PrivacyPolicyMenuFragment_MembersInjector {
 
   public static void injectActivity(
       PrivacyPolicyMenuFragment instance, Activity activity) {
-    instance.activity11 = activity;
+    instance.activity = activity;
   }
 
   public static void injectRegisterClickViewModel(

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Sets fields on a PumpActivationFragment. Field names differ from the method names: the Activity
- * goes into activity12 and the PumpActivationViewModel into viewModel, so renaming those fields
+ * goes into activity and the PumpActivationViewModel into viewModel, so renaming those fields
  * means changing this class too. The providers kept by the constructor are stored but never read
  * here.
  */

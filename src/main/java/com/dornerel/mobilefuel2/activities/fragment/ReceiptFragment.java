@@ -73,7 +73,7 @@ public class ReceiptFragment extends BaseFragment {
      */
     private boolean upay = false;
 
-    Activity activity13;
+    Activity activity;
 
     Observable<RxInteractionModule.RxInteractionStatus> statusObservable;
 
@@ -97,7 +97,7 @@ public class ReceiptFragment extends BaseFragment {
 
     /**
      * Injection has to run first because the rest of onCreate reads pumpActivationViewModel and
-     * activity13.
+     * activity.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class ReceiptFragment extends BaseFragment {
 
         try {
             if (preferences == null) {
-                preferences = activity13.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+                preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
             Utils.showProgress(getActivity(), true);
             viewDialog = new ViewDialog();

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
- * Sets fields on a ReceiptFragment from values handed in. The Activity goes into activity13, which
+ * Sets fields on a ReceiptFragment from values handed in. The Activity goes into activity, which
  * onCreate uses to open the shared preferences. The providers kept by the constructor are stored
  * but never read here.
  */
@@ -31,7 +31,7 @@ public final class ReceiptFragment_MembersInjector {
   }
 
   public static void injectActivity(ReceiptFragment instance, Activity activity) {
-    instance.activity13 = activity;
+    instance.activity = activity;
   }
 
   public static void injectPumpActivationViewModel(
