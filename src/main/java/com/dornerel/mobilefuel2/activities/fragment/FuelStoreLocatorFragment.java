@@ -450,14 +450,14 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
             return;
          }
 
-         Location location1 = new Location("");
-         Location location2 = new Location("");
+         Location userLocation = new Location("");
+         Location stationLocation = new Location("");
          pumpActivationViewModel.expandedFlag.set(station.getBeaconEnabled());
-         location2.setLatitude(Double.parseDouble(station.getLatitude()));
-         location2.setLongitude(Double.parseDouble(station.getLongitude()));
-         location1.setLatitude(Double.parseDouble(latitude));
-         location1.setLongitude(Double.parseDouble(longitude));
-         Double DELTA = Double.valueOf(location1.distanceTo(location2));
+         stationLocation.setLatitude(Double.parseDouble(station.getLatitude()));
+         stationLocation.setLongitude(Double.parseDouble(station.getLongitude()));
+         userLocation.setLatitude(Double.parseDouble(latitude));
+         userLocation.setLongitude(Double.parseDouble(longitude));
+         Double DELTA = Double.valueOf(userLocation.distanceTo(stationLocation));
 
          new StringBuilder().append(" checkGeoFence status   DELTA ===== ").append(DELTA);
          // The user is inside the geofence only when within 50 metres of the station
@@ -614,15 +614,15 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
    // Decides from the last searched position and the nearest known station whether the stations have to be reloaded
    private boolean shouldSearchAgain(String longitude, String latitude) {
-      double lat2 = 0.00;
-      double lat4 = 0.00;
+      double newLatitude = 0.00;
+      double newLongitude = 0.00;
       // The radius comes from the "PREF_STATION_RADIUS" preference and defaults to 100 when that
       // key is absent or there is no activity. It is compared against Utils.distanceBetween
       // results, so both must use the same unit.
       double radius = (getActivity() != null ? (double) getActivity().getSharedPreferences("MyPrefsFile", 0).getInt("PREF_STATION_RADIUS", 100) : 100);
       try {
-         lat2 = Double.parseDouble(latitude);
-         lat4 = Double.parseDouble(longitude);
+         newLatitude = Double.parseDouble(latitude);
+         newLongitude = Double.parseDouble(longitude);
 
       } catch (NumberFormatException nex) {
          AppDynamics.getInstance().logException(nex, 1);
@@ -631,28 +631,28 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
       // A coordinate that fails to parse stays 0.00, so unparsable input always forces a reload. A
       // real position on the equator or the prime meridian is treated the same way.
-      if (lat2 == 0.00 || lat4 == 0.00) {
-         setCurrentCoordinates(lat2, lat4);
+      if (newLatitude == 0.00 || newLongitude == 0.00) {
+         setCurrentCoordinates(newLatitude, newLongitude);
          return true;
       }
 
       // onPause resets the last position to 0.00, so the first fix after every resume always
       // triggers a reload.
       if (currentLatitude == 0.00 || currentLongitude == 0.00) {
-         setCurrentCoordinates(lat2, lat4);
+         setCurrentCoordinates(newLatitude, newLongitude);
          return true;
       }
       // This uses &&, so a move along only one axis (same latitude or same longitude) never
       // triggers a reload.
-      if (currentLongitude != lat4 && currentLatitude != lat2) {
+      if (currentLongitude != newLongitude && currentLatitude != newLatitude) {
          if (stations.size() > 0) {
-            double lat1 = 0.00;
-            double lat3 = 0.00;
+            double stationLatitude = 0.00;
+            double stationLongitude = 0.00;
 
             GlobalSettings gs = GlobalSettings.obtainInstance();
             try {
-               lat1 = Double.parseDouble(stations.get(0).getLatitude());
-               lat3 = Double.parseDouble(stations.get(0).getLongitude());
+               stationLatitude = Double.parseDouble(stations.get(0).getLatitude());
+               stationLongitude = Double.parseDouble(stations.get(0).getLongitude());
 
             } catch (NumberFormatException nex) {
                AppDynamics.getInstance().logException(nex, 1);
@@ -661,40 +661,40 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
             // A first station with unparsable or zero coordinates forces a reload. This includes
             // the placeholder station added for an empty result, which keeps the latitude and
             // longitude of the search that produced it.
-            if (lat1 == 0.00 || lat3 == 0.00) {
-               setCurrentCoordinates(lat2, lat4);
+            if (stationLatitude == 0.00 || stationLongitude == 0.00) {
+               setCurrentCoordinates(newLatitude, newLongitude);
                return true;
             } else {
 
                float DISTANCE_OLD = 0.0f;
                float DISTANCE_NEW = 0.0f;
                float DISTANCE_NEW_STATION = 0.0f;
-               DISTANCE_OLD = Utils.distanceBetween(currentLatitude, currentLongitude, lat1, lat3);
+               DISTANCE_OLD = Utils.distanceBetween(currentLatitude, currentLongitude, stationLatitude, stationLongitude);
                GlobalSettings.obtainInstance();
-               DISTANCE_NEW = Utils.distanceBetween(currentLatitude, currentLongitude, lat2, lat4);
+               DISTANCE_NEW = Utils.distanceBetween(currentLatitude, currentLongitude, newLatitude, newLongitude);
                GlobalSettings.obtainInstance();
-               DISTANCE_NEW_STATION = Utils.distanceBetween(lat1, lat3, lat2, lat4);
+               DISTANCE_NEW_STATION = Utils.distanceBetween(stationLatitude, stationLongitude, newLatitude, newLongitude);
                GlobalSettings.obtainInstance();
                if (DISTANCE_OLD <= radius) {
                   if (DISTANCE_NEW_STATION >= radius && DISTANCE_NEW >= DISTANCE_OLD) {
-                     setCurrentCoordinates(lat2, lat4);
+                     setCurrentCoordinates(newLatitude, newLongitude);
                      return true;
                   } else {
                      // The user is still near the current first station, so only the geofence is
                      // re-evaluated. Note the argument order here is longitude first, then
                      // latitude.
-                     checkGeofence(lat4 + "", lat2 + "");
+                     checkGeofence(newLongitude + "", newLatitude + "");
                   }
                } else {
                   if (DISTANCE_NEW >= DISTANCE_OLD - radius) {
-                     setCurrentCoordinates(lat2, lat4);
+                     setCurrentCoordinates(newLatitude, newLongitude);
                      return true;
                   }
                }
             }
-         } else if (Utils.distanceBetween(currentLatitude, currentLongitude, lat2, lat4) >= 1000) {
+         } else if (Utils.distanceBetween(currentLatitude, currentLongitude, newLatitude, newLongitude) >= 1000) {
             GlobalSettings gs = GlobalSettings.obtainInstance();
-            setCurrentCoordinates(lat2, lat4);
+            setCurrentCoordinates(newLatitude, newLongitude);
             return true;
          }
       }
