@@ -161,8 +161,8 @@ public class MapJobsTest {
     public void aPositionListsItsNearestStationsAndSavesTheFirst() throws Exception {
         MapActivity a = openMap();
         at(37.6920, -121.9010);
-        await(() -> app.getSharedPreferences("MyPrefsFile", 0).getString("station_id", null) != null);
-        assertEquals("2301", app.getSharedPreferences("MyPrefsFile", 0).getString("station_id", null));
+        await(() -> app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("station_id", null) != null);
+        assertEquals("2301", app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("station_id", null));
         assertTrue(((ListView) a.findViewById(R.id.store_list)).getAdapter().getCount() > 2);
     }
 
@@ -175,7 +175,7 @@ public class MapJobsTest {
         return names;
     }
 
-    SharedPreferences prefs() { return app.getSharedPreferences("MyPrefsFile", 0); }
+    SharedPreferences prefs() { return app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE); }
 
     static FuelStoreLocatorFragment locator(MapActivity a) {
         return (FuelStoreLocatorFragment) a.getSupportFragmentManager().findFragmentByTag("fuel_store_locator_fragment");

@@ -90,7 +90,7 @@ public class PushJobsTest {
             Intent at = new Intent(app, com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class)
                     .putExtra("address", "4501 Hopyard Rd").putExtra("zipcode", "94588").putExtra("city", "Pleasanton").putExtra("state", "CA");
             // the device's push token is stored, no uuid yet: the request is still built and sent
-            app.getSharedPreferences("MyPrefsFile", 0).edit().putString("FCMtoken", "tok-1").commit();
+            app.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putString("FCMtoken", "tok-1").commit();
             Robolectric.buildIntentService(com.dornerel.mobilefuel2.activities.pushnotifications.GeofencePushIntentService.class, at).create().handleIntent();
             for (int i = 0; i < 500 && store.pushes.isEmpty(); i++) {
                 shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -75,7 +75,7 @@ public class SignInJobsTest {
     }
 
     static SharedPreferences prefs() {
-        return ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("MyPrefsFile", 0);
+        return ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
     }
 
     @Test

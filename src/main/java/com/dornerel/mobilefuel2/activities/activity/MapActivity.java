@@ -262,7 +262,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
      */
     private void loadProfile() {
         Utils.showProgress(this, true);
-        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String user_id = prefs.getString("guid", "");
         registerClickViewModel.getProfile(user_id)
                 .observe(this, MapActivity::storeProfile);
@@ -285,7 +285,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
     private void applySettings(ApplicationSettingsResponse applicationSettingsResponse) {
         if (applicationSettingsResponse != null) {
             if (applicationSettingsResponse.getSettings() != null) {
-                getSharedPreferences("MyPrefsFile", 0).edit()
+                getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit()
                         .putInt("PREF_STATION_RADIUS", applicationSettingsResponse.getSettings().getStationRadius()).apply();
                 Utils.handleAppSettings(applicationSettingsResponse, findViewById(R.id.map_cordinator), this);
             }
@@ -595,7 +595,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
         component.injectMapActivity(this);
         component.injectRegisterClickViewModel(registerClickViewModel);
         super.onCreate(savedInstanceState);
-        loginPreferences = getSharedPreferences("MyPrefsFile", 0);
+        loginPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         setContentView(R.layout.activity_map);
         WalletPreferences mWalletPreferences = new WalletPreferences(this);
         mWalletPreferences.setOtpAuthState(true);

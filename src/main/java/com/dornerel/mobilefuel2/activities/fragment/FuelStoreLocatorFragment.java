@@ -619,7 +619,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
       // The radius comes from the "PREF_STATION_RADIUS" preference and defaults to 100 when that
       // key is absent or there is no activity. It is compared against Utils.distanceBetween
       // results, so both must use the same unit.
-      double radius = (getActivity() != null ? (double) getActivity().getSharedPreferences("MyPrefsFile", 0).getInt("PREF_STATION_RADIUS", 100) : 100);
+      double radius = (getActivity() != null ? (double) getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("PREF_STATION_RADIUS", 100) : 100);
       try {
          newLatitude = Double.parseDouble(latitude);
          newLongitude = Double.parseDouble(longitude);

@@ -216,7 +216,7 @@ public class NotificationPreferencesFragment extends BaseFragment {
      * own update.
      */
     public void refreshEmailToggle() {
-        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String email = prefs.getString("email", null);
         if (email != null) {
             binding.emailItem.emailSwitch.setChecked(true);
@@ -256,7 +256,7 @@ public class NotificationPreferencesFragment extends BaseFragment {
 
         // The preferences are opened once and kept across view re-creation.
         if (preferences == null) {
-            preferences = getActivity().getSharedPreferences("MyPrefsFile", 0);
+            preferences = getActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         }
 
         rootView = binding.getRoot();

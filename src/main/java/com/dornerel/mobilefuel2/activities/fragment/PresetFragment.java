@@ -1,6 +1,7 @@
 package com.dornerel.mobilefuel2.activities.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -76,7 +77,7 @@ public class PresetFragment extends BaseFragment {
         // activity is the injected field. On failure the error is reported and preferences stays
         // null, which onCreateView checks.
         try {
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         } catch (Exception e) {
             String appdExtra = "appand:preset_choose_amount_screen Error " + e.toString();
             AdobeAnalytics.create(getActivity()).trackPageError(appdExtra);

@@ -406,7 +406,7 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                     registerClickViewModel.restoreState(getArguments());
                 }
                 if (preferences == null) {
-                    preferences = appContext.getSharedPreferences("MyPrefsFile", 0);
+                    preferences = appContext.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 }
                 hideKeyboard();
                 // With no network, only the dialog is shown. Token refresh, account loading and
@@ -796,7 +796,7 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
             // onStop resets lastPumpNumber so the next start scrolls again.
             if (dispenser != lastPumpNumber) {
                 pickerLayoutManager.scrollToSelected(dispenser, 1);
-                (preferences = activity.getSharedPreferences("MyPrefsFile", 0)).edit().putInt("pump_number", pumpNumber).apply();
+                (preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)).edit().putInt("pump_number", pumpNumber).apply();
                 lastPumpNumber = pumpNumber;
             }
         }

@@ -12,7 +12,7 @@ public class FuelStationPreferences {
      */
     public FuelStationPreferences(Context context) {
         if(context == null) return;
-        preferences = context.getSharedPreferences("com.dornerel.mobilefuel2.activities.preferences.FuelStationPreferences", 0);
+        preferences = context.getSharedPreferences("com.dornerel.mobilefuel2.activities.preferences.FuelStationPreferences", Context.MODE_PRIVATE);
     }
 
     /**

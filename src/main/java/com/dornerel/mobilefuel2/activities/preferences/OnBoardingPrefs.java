@@ -14,7 +14,7 @@ public class OnBoardingPrefs {
      */
     public OnBoardingPrefs(Context context) {
         if(context == null) return;
-        preferences = context.getSharedPreferences("OnboardingPreferences", 0);
+        preferences = context.getSharedPreferences("OnboardingPreferences", Context.MODE_PRIVATE);
     }
 
     /**

@@ -163,7 +163,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
         try {
 
             viewDialog = new ViewDialog();
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
             fadeButtonColor.set(ContextCompat.getColor(context, R.color.fade_button_color));
             grayColor.set(ContextCompat.getColor(context, R.color.colorGray));
@@ -275,7 +275,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
             viewDialog.showDialog(context, context.getResources().getString(R.string.auth_network_problem), context.getResources().getString(R.string.auth_no_internet_connection), null);
         } else {
             if (preferences == null) {
-                preferences =  activity.getSharedPreferences("MyPrefsFile", 0);
+                preferences =  activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
             userId = preferences.getString("userid", null);
             if (TextUtils.isEmpty(userId)) {
@@ -291,7 +291,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
     public void createTransaction(String authToken) {
 
         if (preferences == null) {
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         }
 
         preferences.edit().putString("preset", "Fill Up").apply();
@@ -432,7 +432,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
         try {
             if (transactionId == null) return;
 
-            if (preferences == null) preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            if (preferences == null) preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             if (preferences != null) {
                 CancelTransactionRequest cancelTransactionRequest = new CancelTransactionRequest();
                 cancelTransactionRequest.set_id(transactionId);
@@ -481,7 +481,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
 
     public MutableLiveData<AllAccountsResponse> fetchAllAccounts() {
         if (preferences == null) {
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         }
 
         final MutableLiveData<AllAccountsResponse> responseLiveData = new MutableLiveData<>();
@@ -507,7 +507,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
     }
 
     public void fetchReceipt(final String receiptId) {
-        if (preferences == null) preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+        if (preferences == null) preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
         userId = preferences.getString("userid", null);
         password = preferences.getString("password", null);
@@ -627,7 +627,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
     public void sendEmailReceipt(String receiptId, String emailId) {
 
         if (preferences == null) {
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
         }
         userId = preferences.getString("userid", null);
@@ -718,7 +718,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
                 return;
             }
             if (preferences == null) {
-                preferences = context.getApplicationContext().getSharedPreferences("MyPrefsFile", 0);
+                preferences = context.getApplicationContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
 
             Environment environment = GlobalSettings.environment;
@@ -815,7 +815,7 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
     public void checkTransactionStatus(String token, String transactionId) {
         if (transactionId == null) return;
         try {
-            if (preferences == null) preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            if (preferences == null) preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
             Environment environment = GlobalSettings.environment;
             fuelApiService.getTransaction(environment.getTransactionStatusUrl() + transactionId, environment.getAzureApiKey(), environment.getAzureXFunctionKey(), preferences.getString("ACCESS_TOKEN", null))

@@ -224,7 +224,7 @@ public class RegisterClickViewModel extends ViewModelBase {
     public void restoreState(Bundle savedInstanceState) {
         this.context = activity;
         viewDialog = new ViewDialog();
-        preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+        preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         if (savedInstanceState != null && savedInstanceState.containsKey("register_step")) {
             registerStep = savedInstanceState.getInt("register_step");
         }
@@ -315,7 +315,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
     public void loadReceiptHistory() {
         if (preferences == null) {
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         }
         userId = preferences.getString("userid", null);
         storedPassword = preferences.getString("password", null);
@@ -412,7 +412,7 @@ public class RegisterClickViewModel extends ViewModelBase {
         try {
             HttpRequestTracker mRemoteCallTracker = Instrumentation.beginHttpRequest(new URL(GlobalSettings.environment.getFaqsUrl()));
             if (preferences == null) {
-                preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
             apiService.getConfigJson(GlobalSettings.environment.getFaqsUrl(), GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                 @Override
@@ -515,7 +515,7 @@ public class RegisterClickViewModel extends ViewModelBase {
     public void loadProfile() {
         try {
             if (preferences == null) {
-                preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
             apiService.getAccountJson(GlobalSettings.environment.getProfileUrl() + "/" + preferences.getString("guid", null), GlobalSettings.environment.getAzureApiKey(), GlobalSettings.environment.getAzureXFunctionKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<JsonObject>() {
                 @Override
@@ -570,7 +570,7 @@ public class RegisterClickViewModel extends ViewModelBase {
     public void loadAccounts() {
         accountsList = new ArrayList<Account>();
         if (preferences == null) {
-            preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+            preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         }
         accountsRequest = new GetAllAccountsRequest();
         if ((preferences.getString("guid", (String) null) != null)) {
@@ -613,7 +613,7 @@ public class RegisterClickViewModel extends ViewModelBase {
     public void loadRewards(Context paramContext) {
         context = paramContext;
         if (preferences == null) {
-            preferences = paramContext.getApplicationContext().getSharedPreferences("MyPrefsFile", 0);
+            preferences = paramContext.getApplicationContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         }
         userId = preferences.getString("userid", null);
         storedPassword = preferences.getString("password", null);
@@ -1249,7 +1249,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
         try {
             if (preferences == null) {
-                preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
 
             userId = preferences.getString("userid", null);
@@ -1434,7 +1434,7 @@ public class RegisterClickViewModel extends ViewModelBase {
                 } else {
                     Utils.dismissProgressDialog();
                     if (preferences == null) {
-                        RegisterClickViewModel.this.preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                        RegisterClickViewModel.this.preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     }
                     preferences.edit().remove("userid").apply();
                     preferences.edit().remove("password").apply();
@@ -1571,7 +1571,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
         public void updateEmail() {
             if (preferences == null) {
-                preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
             userId = preferences.getString("userid", null);
             accessToken = preferences.getString("sso_token", null);
@@ -1612,7 +1612,7 @@ public class RegisterClickViewModel extends ViewModelBase {
 
         public void updatePhone() {
             if (preferences == null) {
-                preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             }
             userId = preferences.getString("userid", null);
             accessToken = preferences.getString("sso_token", null);

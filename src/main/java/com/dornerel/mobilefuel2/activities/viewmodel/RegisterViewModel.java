@@ -135,7 +135,7 @@ public class RegisterViewModel extends ViewModelBase {
     public void onReset() {
         super.onReset();
         context = activity;
-        preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+        preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class RegisterViewModel extends ViewModelBase {
                 errorVisibility.set(View.INVISIBLE);
                 break;
             case 2:
-                SharedPreferences preferences = activity.getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 preferences.getString("firstName", null);
 
                 title.set(activity.getString(R.string.last_name));
