@@ -591,14 +591,13 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                 }
             });
 
-            // Visibility 4 is INVISIBLE and 0 is VISIBLE. The picker is hidden in expanded mode,
-            // where the pump comes from the dispenser poll.
+            // The picker is hidden in expanded mode, where the pump comes from the dispenser poll.
             if (viewModel.expandedFlag.get()) {
 
-                pumpList.setVisibility(4);
+                pumpList.setVisibility(View.INVISIBLE);
             } else {
 
-                pumpList.setVisibility(0);
+                pumpList.setVisibility(View.VISIBLE);
             }
 
 
