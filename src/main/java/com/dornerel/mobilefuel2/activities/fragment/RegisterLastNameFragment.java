@@ -87,7 +87,7 @@ public class RegisterLastNameFragment extends BaseFragment {
             return super.onBackPressed();
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
             return super.onBackPressed();
         }
     }
@@ -123,10 +123,10 @@ public class RegisterLastNameFragment extends BaseFragment {
 
             AdobeAnalytics.create(getActivity()).trackPage("appand:registration:last_name");
             // This key must match the endTimer call in onDestroyView so the timing is closed.
-            AppDynamics.getInstance2().startTimer("appand:registration:last_name");
+            AppDynamics.getInstance().startTimer("appand:registration:last_name");
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
         }
 
        return binding.getRoot();
@@ -140,7 +140,7 @@ public class RegisterLastNameFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppDynamics.getInstance2().endTimer("appand:registration:last_name");
+        AppDynamics.getInstance().endTimer("appand:registration:last_name");
     }
 
     @Override
@@ -170,7 +170,7 @@ public class RegisterLastNameFragment extends BaseFragment {
             }
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
         }
     }
 }

@@ -93,7 +93,7 @@ public class RegisterLoyalityCardFragment extends BaseFragment {
             return super.onBackPressed();
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
             return super.onBackPressed();
         }
     }
@@ -120,10 +120,10 @@ public class RegisterLoyalityCardFragment extends BaseFragment {
             binding.inputField.requestFocus();
 
             AdobeAnalytics.create(getActivity()).trackPage("appand:registration:link_loyalty_card");
-            AppDynamics.getInstance2().startTimer("appand:registration:link_loyalty_card");
+            AppDynamics.getInstance().startTimer("appand:registration:link_loyalty_card");
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
         }
 
         return binding.getRoot();
@@ -155,7 +155,7 @@ public class RegisterLoyalityCardFragment extends BaseFragment {
             }
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
         }
     }
 }

@@ -101,7 +101,7 @@ public class RegisterPasswordFragment extends BaseFragment {
         return super.onBackPressed();
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
             return super.onBackPressed();
         }
     }
@@ -138,11 +138,11 @@ public class RegisterPasswordFragment extends BaseFragment {
 
             AdobeAnalytics.create(getActivity()).trackPage("appand:registration:pwrd");
             // This key must match the endTimer call in onDestroyView so the timing is closed.
-            AppDynamics.getInstance2().startTimer("appand:registration:pwrd");
+            AppDynamics.getInstance().startTimer("appand:registration:pwrd");
 
         } catch (Exception ex) {
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
         }
 
         return binding.getRoot();
@@ -156,7 +156,7 @@ public class RegisterPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppDynamics.getInstance2().endTimer("appand:registration:pwrd");
+        AppDynamics.getInstance().endTimer("appand:registration:pwrd");
     }
 
     @Override
@@ -187,7 +187,7 @@ public class RegisterPasswordFragment extends BaseFragment {
         } catch (Exception ex) {
 
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
 
         }
     }

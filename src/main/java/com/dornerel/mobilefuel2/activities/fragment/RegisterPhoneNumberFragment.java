@@ -93,7 +93,7 @@ public class RegisterPhoneNumberFragment extends BaseFragment {
             String pageName = "appand:registration:phone_number";
             Exception pageError = new Exception(pageName);
             AdobeAnalytics.create(getActivity()).trackPageError(pageError.toString());
-            AppDynamics.getInstance2().reportError(pageError.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(pageError.fillInStackTrace(), 1);
             return super.onBackPressed();
         }
     }
@@ -127,7 +127,7 @@ public class RegisterPhoneNumberFragment extends BaseFragment {
             String pageName = "appand:registration:phone_number";
             Exception pageError = new Exception(pageName);
             AdobeAnalytics.create(getActivity()).trackPageError(pageError.toString());
-            AppDynamics.getInstance2().reportError(pageError.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(pageError.fillInStackTrace(), 1);
         }
         return binding.getRoot();
     }
@@ -159,7 +159,7 @@ public class RegisterPhoneNumberFragment extends BaseFragment {
             // This catch reports the caught exception itself, unlike the two catches above that
             // report only the page name.
             AdobeAnalytics.create(getActivity()).trackPageError(ex.toString());
-            AppDynamics.getInstance2().reportError(ex.fillInStackTrace(), 1);
+            AppDynamics.getInstance().reportError(ex.fillInStackTrace(), 1);
         }
     }
 }

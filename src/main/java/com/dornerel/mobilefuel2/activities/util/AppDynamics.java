@@ -7,8 +7,8 @@ public class AppDynamics {
     private static String timePrefix;
 
     /**
-     * Once an instance exists, direct construction throws, so getInstance2 (or getInstance) is the
-     * only way to get one.
+     * Once an instance exists, direct construction throws, so getInstance is the only way to get
+     * one.
      */
     private AppDynamics() {
         if (instance != null) {
@@ -17,7 +17,7 @@ public class AppDynamics {
         }
     }
 
-    public static AppDynamics getInstance2() {
+    public static AppDynamics getInstance() {
         // Set on every call. Before the first call, timer names start with "null". Afterwards
         // startTimer("Home") uses "Time spent on : Home".
         timePrefix = "Time spent on :";
@@ -51,9 +51,6 @@ public class AppDynamics {
     public void endTimer(String name) {
         Instrumentation.stopTimer(timePrefix + " " + name);
     }
-
-    /** The same single instance as getInstance2. */
-    public static AppDynamics getInstance() { return getInstance2(); }
 
     public void stopTimer(String name) { endTimer(name); }
 
