@@ -984,7 +984,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
       }
       if (!apiClient.isConnected()) {
-         GeofenceHandler.create(getActivity()).removeGeofences2();
+         GeofenceHandler.create(getActivity()).removeGeofences();
       }
 
       new StringBuilder().append("ONPAUSE google api client  ").append(apiClient.isConnected());

@@ -21,7 +21,7 @@ public class GeofenceHandler {
     private Context context;
 
     /**
-     * The no-argument constructor leaves context null, so removeGeofences2 then depends on
+     * The no-argument constructor leaves context null, so removeGeofences then depends on
      * pendingIntent being null.
      */
     public GeofenceHandler() {
@@ -35,7 +35,7 @@ public class GeofenceHandler {
     /**
      * Does nothing when no PendingIntent is held; pendingIntent is never assigned in this class.
      */
-    public void removeGeofences2() {
+    public void removeGeofences() {
         if (pendingIntent == null) {
             return;
         }
