@@ -225,7 +225,7 @@ public class PresetFragment extends BaseFragment {
 
         binding.presetRadioGroup.setOnCheckedChangeListener(new PresetRadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged2(PresetRadioGroup group, int checkedId) {
+            public void onCheckedChanged(PresetRadioGroup group, int checkedId) {
 
                 RadioButton btn = (RadioButton)group.findViewById(checkedId);
                 // the group also reports a radio the code unchecks (as at the $125 cap): only a checked one picks an amount

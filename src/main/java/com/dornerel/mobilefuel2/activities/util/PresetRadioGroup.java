@@ -63,7 +63,7 @@ public class PresetRadioGroup extends RelativeLayout {
         checkedId = buttonId;
         if (onCheckedChangeListener != null) {
             // It can be called with View.NO_ID if the checked button has no id.
-            onCheckedChangeListener.onCheckedChanged2(this, buttonId);
+            onCheckedChangeListener.onCheckedChanged(this, buttonId);
         }
     }
 
@@ -246,6 +246,6 @@ public class PresetRadioGroup extends RelativeLayout {
          * @param group the group in which the checked radio button has changed
          * @param checkedId the id of the newly checked radio button
          */
-        public void onCheckedChanged2(PresetRadioGroup group, @IdRes int checkedId);
+        public void onCheckedChanged(PresetRadioGroup group, @IdRes int checkedId);
     }
 }
