@@ -779,9 +779,9 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     transaction.replace(R.id.fragment_container, FuelStoreLocatorFragment.newInstance(), "fuel_store_locator_fragment");
                     break;
                 case 94:
-                    ViewProgramDetailsFragment f2 = ViewProgramDetailsFragment.newInstance();
+                    ViewProgramDetailsFragment viewProgramDetailsFragment = ViewProgramDetailsFragment.newInstance();
                     transaction.addToBackStack("view_program_details_fragment");
-                    transaction.replace(R.id.fragment_container, f2, "view_program_details_fragment");
+                    transaction.replace(R.id.fragment_container, viewProgramDetailsFragment, "view_program_details_fragment");
                     break;
                 case 100:
                     // the back arrow of a sub-screen (onStatusClick): that screen's own back
@@ -799,9 +799,9 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     break;
                 case 96:
                     Fragment privacyPolicyMenuFragment = PrivacyPolicyMenuFragment.newInstance();
-                    Bundle b1 = new Bundle();
-                    b1.putString("POLICY", "THIRD");
-                    privacyPolicyMenuFragment.setArguments(b1);
+                    Bundle policyArgs = new Bundle();
+                    policyArgs.putString("POLICY", "THIRD");
+                    privacyPolicyMenuFragment.setArguments(policyArgs);
                     transaction.addToBackStack("third_party_policy_fragment");
                     transaction.replace(R.id.fragment_container, privacyPolicyMenuFragment, "third_party_policy_fragment");
                     break;
@@ -811,9 +811,9 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     transaction.replace(R.id.fragment_container, aof, "account_online_details_fragment");
                     break;
                 case 46:
-                    ReceiptHistoryFragment f3 = ReceiptHistoryFragment.newInstance();
+                    ReceiptHistoryFragment receiptHistoryFragment = ReceiptHistoryFragment.newInstance();
                     transaction.addToBackStack("receipt_history_fragment");
-                    transaction.replace(R.id.fragment_container, f3, "receipt_history_fragment");
+                    transaction.replace(R.id.fragment_container, receiptHistoryFragment, "receipt_history_fragment");
                     break;
                 case 47:
                     FuelStoreLocatorFragment storeLocatorFragment = FuelStoreLocatorFragment.newInstance();
