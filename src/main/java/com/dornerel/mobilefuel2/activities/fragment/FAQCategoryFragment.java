@@ -204,16 +204,16 @@ public class FAQCategoryFragment extends BaseFragment implements AdapterView.OnI
             // objects rather than plain maps.
             Type listType = new TypeToken<ArrayList<FaqModel>>() {
             }.getType();
-            ArrayList<FaqModel> faqModels1 = gson.fromJson(faqs, listType);
+            ArrayList<FaqModel> storedFaqs = gson.fromJson(faqs, listType);
 
 
             // A JSON null or an empty array leaves the list without a new adapter.
-            if (faqModels1 != null && !faqModels1.isEmpty()) {
-                ArrayList<String> uniqueCategories = extractCategories(faqModels1);
+            if (storedFaqs != null && !storedFaqs.isEmpty()) {
+                ArrayList<String> uniqueCategories = extractCategories(storedFaqs);
 
                 // The adapter receives both the distinct categories and the full model list.
-                faqModels = faqModels1;
-                adapter = new FAQCategoryAdapter(getActivity(), uniqueCategories, faqModels1);
+                faqModels = storedFaqs;
+                adapter = new FAQCategoryAdapter(getActivity(), uniqueCategories, storedFaqs);
                 listView.setAdapter(adapter);
             }
         }
