@@ -197,7 +197,7 @@ public class FuelStoreLocatorFragment extends BaseFragment implements LocationLi
 
    private static void resolveLocationSettings(Activity activity, Task<LocationSettingsResponse> task) {
       try {
-         LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
+         LocationSettingsResponse response = task.getResult(ApiException.class);
       } catch (ApiException exception) {
          switch (exception.getStatusCode()) {
             case LocationSettingsStatusCodes

@@ -54,7 +54,6 @@ import com.google.android.gms.tasks.Task;
 import com.dornerel.android.network.utils.NetworkUtils;
 import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences;
 import com.dornerel.authenticator.token.data.TokenRepository;
-import com.dornerel.authenticator.token.model.OktaAccessToken;
 import com.dornerel.core.component.data.DataWrapper;
 import com.dornerel.ecom_extension.config.SignifydSettings;
 import com.dornerel.ecom_extension.utils.SignifydUtils;
@@ -420,9 +419,9 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                     tokenRepo.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.instance.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(getActivity()).isOktaMfaUser()), null);
                     tokenRepo.getLiveData().observe(getActivity(), accessTokenDataWrapper -> {
                         if (accessTokenDataWrapper.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                            Utils.saveAccessToken(((OktaAccessToken) accessTokenDataWrapper.getData()).getRawValue());
+                            Utils.saveAccessToken(accessTokenDataWrapper.getData().getRawValue());
                             registerClickViewModel.loadAccounts();
-                            viewModel.fetchRewards(((OktaAccessToken) accessTokenDataWrapper.getData()).getRawValue(), getActivity());
+                            viewModel.fetchRewards(accessTokenDataWrapper.getData().getRawValue(), getActivity());
                         } else {
                             Utils.logout();
                             if (getActivity() != null) {
@@ -476,8 +475,8 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
         if (getActivity() != null) {
             pumpComponent = (FuelPumpComponent) ((HasComponent) getActivity()).getComponent();
             pumpComponent.injectPumpActivationFragment(this);
-            ((FuelPumpComponent) pumpComponent).injectPumpActivationViewModel(viewModel);
-            ((FuelPumpComponent) pumpComponent).injectRegisterClickViewModel(registerClickViewModel);
+            pumpComponent.injectPumpActivationViewModel(viewModel);
+            pumpComponent.injectRegisterClickViewModel(registerClickViewModel);
 
             if (viewModel.expandedFlag.get()) {
             }

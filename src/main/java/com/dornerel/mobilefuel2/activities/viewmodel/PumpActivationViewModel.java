@@ -751,15 +751,15 @@ public class PumpActivationViewModel extends ViewModelBase implements LocationLi
 
                                                 rewardAmount.set("$1");
                                                 rewardTitle.set("Apply $1.00 Gas Rewards");
-                                                rewardExpiry.set("$" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10))) + " reward expiring this month");
+                                                rewardExpiry.set("$" + df.format(Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10) + " reward expiring this month");
                                                 rewardsPreset = "100";
                                                 rewardValue = 100;
 
                                             } else if (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) < 10 && Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) > 0) {
 
                                                 rewardAmount.set((Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) * 10) + "¢");
-                                                rewardTitle.set("Apply $" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsAvailable()) / 10))) + " Gas Rewards");
-                                                rewardExpiry.set("$" + df.format(((double) (Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10))) + " reward expiring this month");
+                                                rewardTitle.set("Apply $" + df.format(Double.parseDouble(rewardsResponse.getRewards().getRewardsAvailable()) / 10) + " Gas Rewards");
+                                                rewardExpiry.set("$" + df.format(Double.parseDouble(rewardsResponse.getRewards().getRewardsExpire()) / 10) + " reward expiring this month");
                                                 rewardsPreset = "" + (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) * 10);
                                                 rewardValue = Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) * 10;
                                             } else if (Integer.parseInt(rewardsResponse.getRewards().getRewardsAvailable()) == 0) {

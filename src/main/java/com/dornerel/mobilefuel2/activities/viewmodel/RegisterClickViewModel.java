@@ -592,8 +592,8 @@ public class RegisterClickViewModel extends ViewModelBase {
             } else {
                 try {
                     AdobeAnalytics.getInstance(activity).logError("appand:get_all_accounts Error "
-                            + ((com.android.safeway.andwallet.model.Error) ((AllAccountsResponse) dataWrapper.getData())
-                            .getErrors().get(0)).getMessage());
+                            + ((AllAccountsResponse) dataWrapper.getData())
+                            .getErrors().get(0).getMessage());
                 } catch (NullPointerException ne) {}
                 notifyAccounts(null);
             }
