@@ -11,10 +11,9 @@ import java.util.Map;
 
 public class BaseNetworkResult<T> {
 	/**
-	 * Holds the HTTP status code, not an error; it is read and written only through getStatusCode
-	 * and setStatusCode.
+	 * The HTTP status code; it is read and written only through getStatusCode and setStatusCode.
 	 */
-	private int error;
+	private int statusCode;
 	private String message;
 	private String url;
 	/**
@@ -22,7 +21,7 @@ public class BaseNetworkResult<T> {
 	 */
 	private boolean valid = true;
 	private T data;
-	private BaseNetworkError error2;
+	private BaseNetworkError networkError;
 	private Map<String, List<String>> headers;
 	private String tag;
 
@@ -35,14 +34,14 @@ public class BaseNetworkResult<T> {
 	}
 
 	/**
-	 * Returns the same field as getNetworkError; both getters, and both setters, share error2.
+	 * Returns the same field as getNetworkError; both getters, and both setters, share networkError.
 	 */
-	public BaseNetworkError getError() { return error2; }
+	public BaseNetworkError getError() { return networkError; }
 
-	public BaseNetworkError getNetworkError() { return error2; }
+	public BaseNetworkError getNetworkError() { return networkError; }
 
 	public int getStatusCode() {
-		return error;
+		return statusCode;
 	}
 
 	public T getData() {
@@ -65,13 +64,13 @@ public class BaseNetworkResult<T> {
 		return valid;
 	}
 
-	public void setError(BaseNetworkError error) { this.error2 = error; }
+	public void setError(BaseNetworkError error) { this.networkError = error; }
 
-	public void setNetworkError(BaseNetworkError error) { this.error2 = error; }
+	public void setNetworkError(BaseNetworkError error) { this.networkError = error; }
 
 	public void setValid(boolean valid) { this.valid = valid; }
 
-	public void setStatusCode(int statusCode) { this.error = statusCode; }
+	public void setStatusCode(int statusCode) { this.statusCode = statusCode; }
 
 	public void setData(T data) { this.data = data; }
 
