@@ -31,7 +31,7 @@ class UMAStepperView @JvmOverloads constructor(
 
   private var userChanged = false
   private var counterShown = false
-  private var quantity2: Int = 0
+  private var storedQuantity: Int = 0
   var addButtonLabel: String = ""
     set(value) {
       field = value
@@ -78,11 +78,11 @@ class UMAStepperView @JvmOverloads constructor(
 
   override var quantity: Int
     get() {
-      return quantity2
+      return storedQuantity
     }
     set(value) {
       // The value is stored without any range check; updateSwitchers only handles zero and above.
-      quantity2 = value
+      storedQuantity = value
       updateValues()
       updateSwitchers()
     }
