@@ -132,7 +132,7 @@ open class TokenRepository(var context: Context) {
 
         // The stored map is read back after the optional save above, so a map passed in wins and
         // otherwise the last saved one for this user type is used.
-        val clientMap2 =
+        val storedClientMap =
             if (oktaMfaPreferences.isOktaMfaUser) oktaMfaPreferences.getMfaClientMap() else oktaPreferences.clientMap
 
         val refreshToken = this.refreshToken
@@ -147,7 +147,7 @@ open class TokenRepository(var context: Context) {
             }
         }
         val oktaApiHandler =
-            OktaApiHandlerImpl(context, clientMap ?: clientMap2, oktaMfaPreferences.isOktaMfaUser)
+            OktaApiHandlerImpl(context, clientMap ?: storedClientMap, oktaMfaPreferences.isOktaMfaUser)
         val result = oktaApiHandler.renewAndFetchOktaToken(refreshToken)
         with(result) {
             if (networkError == null) {
