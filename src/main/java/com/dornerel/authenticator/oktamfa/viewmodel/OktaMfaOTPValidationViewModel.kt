@@ -474,11 +474,11 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
         val pointsIterable = this.context.resources.getStringArray(R.array.did_not_get_a_code_points)
         val numberOfPoints = pointsIterable.size
         pointsIterable.forEachIndexed { index, s ->
-            val ss1 = SpannableString(s)
+            val bulletPoint = SpannableString(s)
             // The BulletSpan constructor with color and bullet radius exists only from API 28.
             // Older versions get the default bullet with only the 8 dp gap.
             if (Build.VERSION.SDK_INT >= 28) {
-                ss1.setSpan(
+                bulletPoint.setSpan(
                     BulletSpan(
                         dipsToPixels(8),
                         context.resources.getColor(R.color.colorPrimaryVariant, null),
@@ -486,9 +486,9 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                     ), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } else {
-                ss1.setSpan(BulletSpan(dipsToPixels(8)), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                bulletPoint.setSpan(BulletSpan(dipsToPixels(8)), 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            stringBuilder.append(ss1)
+            stringBuilder.append(bulletPoint)
             if (index != numberOfPoints - 1) {
                 stringBuilder.append("\n")
             }

@@ -236,19 +236,19 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 )
             }
         } else if (errorCode == FORGOT_PASSWORD_DEACTIVATED_EMAIL_ERROR_CODE) {
-            val matcher2 = Pattern.compile(mLinkMessage).matcher(stringBuilder)
-            if (matcher2.find()) {
+            val matcher = Pattern.compile(mLinkMessage).matcher(stringBuilder)
+            if (matcher.find()) {
                 // Tapping the link hands navigation for a deactivated account to the listener.
-                val clickSpan1 = object : ClickableSpan() {
+                val clickSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         callBackListener.onForgotPasswordDeActivatedUser()
                     }
                 }
 
                 errorMessage.setSpan(
-                    clickSpan1,
-                    matcher2.start(),
-                    matcher2.end(),
+                    clickSpan,
+                    matcher.start(),
+                    matcher.end(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 val textColor = ContextCompat.getColor(
@@ -258,8 +258,8 @@ class ForgotPasswordFragment : AndAuthBaseFragment() {
                 errorMessage.setSpan(
                     ForegroundColorSpan(
                         textColor
-                    ), matcher2.start(),
-                    matcher2.end(),
+                    ), matcher.start(),
+                    matcher.end(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
