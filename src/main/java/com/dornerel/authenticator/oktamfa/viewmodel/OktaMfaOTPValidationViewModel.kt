@@ -477,7 +477,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
             val bulletPoint = SpannableString(s)
             // The BulletSpan constructor with color and bullet radius exists only from API 28.
             // Older versions get the default bullet with only the 8 dp gap.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 bulletPoint.setSpan(
                     BulletSpan(
                         dipsToPixels(8),
