@@ -31,6 +31,7 @@ import com.dornerel.authenticator.oktamfa.utils.OktaMfaDataHelper
 import com.dornerel.authenticator.oktamfa.viewmodel.OktaMfaOTPValidationViewModel
 import com.dornerel.authenticator.signin.ui.MfaAuthCallbacks
 import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.Constants
 import com.dornerel.authenticator.util.OktaMfaBaseFragment
 import com.dornerel.authenticator.util.StringUtils
 import com.dornerel.core.component.data.DataWrapper
@@ -146,7 +147,7 @@ class OktaMfaOTPValidationFragment : OktaMfaBaseFragment() {
         // Tied to the view lifecycle so the delayed scroll is cancelled if the view is destroyed;
         // the 200 ms delay lets the resized layout settle after the keyboard opens.
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(200)
+            delay(Constants.SCREEN_SCORLL_DELAY_TIME)
             val child: View =
                 binding.scrollLyt.getChildAt(binding.scrollLyt.childCount - 1)
             val bottom: Int = child.bottom + binding.scrollLyt.getPaddingBottom()

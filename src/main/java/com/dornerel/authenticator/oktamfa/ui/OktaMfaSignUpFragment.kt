@@ -52,6 +52,7 @@ import com.dornerel.authenticator.sso.model.AppsAccount
 import com.dornerel.authenticator.sso.viewmodel.SSOAccountListViewModel
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.AuthFeatureFlagPreferences
+import com.dornerel.authenticator.util.Constants
 import com.dornerel.authenticator.util.OktaMfaBaseFragment
 import com.dornerel.authenticator.util.StringUtils
 import com.dornerel.core.component.configuration.ModuleConfig
@@ -642,7 +643,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
         viewLifecycleOwner.lifecycleScope.launch {
             // The 200 ms wait lets the keyboard resize and relayout finish before the scroll
             // distance is measured.
-            delay(200)
+            delay(Constants.SCREEN_SCORLL_DELAY_TIME)
             // The distance is measured from the current bottom edge of the viewport to the bottom
             // of the last child plus bottom padding. For example, content ending at 1800 with 0
             // padding, scrollY 600 and height 1000 gives a scroll of 200.
