@@ -569,7 +569,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
     fun onSsoBottomSheetClosed() {
         // The 50 ms delay lets the sheet finish hiding before TalkBack focus is moved to the first
         // carousel page.
-        Handler().postDelayed({ performAccessibilityActions(0) }, 50)
+        Handler().postDelayed({ performAccessibilityActions(0) }, Constants.PERFORM_ACCESSIBILITY_DELAY)
         mfaSignUpViewModel.handleAccessibilityTalkBack(value = true)
         binding.btnContinue.visibility = View.GONE
     }
@@ -596,7 +596,7 @@ class OktaMfaSignUpFragment: OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleCl
     private fun navigateAfterDelay(dataWrapperToken: OktaAccessToken, isMobile: Boolean) {
         // The success sheet stays on screen for 3 seconds before navigating. The posted task is
         // not cancelled if the view goes away in the meantime.
-        Handler().postDelayed({ navigateToNextScreen(dataWrapperToken, isMobile) }, 3000)
+        Handler().postDelayed({ navigateToNextScreen(dataWrapperToken, isMobile) }, Constants.SSO_SUCCESS_SCREEN_DISPLAY_TIME)
         if (isAccessibilityEnabled()) {
             val tvTitle = binding.ssoAccountSuccessSheet.findViewById<AppCompatTextView>(R.id.success_tv)
             view?.handler?.post {
