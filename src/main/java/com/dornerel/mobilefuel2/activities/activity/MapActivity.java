@@ -262,7 +262,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
      */
     private void loadProfile() {
         Utils.showProgress(this, true);
-        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String user_id = prefs.getString("guid", "");
         registerClickViewModel.getProfile(user_id)
                 .observe(this, MapActivity::storeProfile);
@@ -285,7 +285,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
     private void applySettings(ApplicationSettingsResponse applicationSettingsResponse) {
         if (applicationSettingsResponse != null) {
             if (applicationSettingsResponse.getSettings() != null) {
-                getSharedPreferences("MyPrefsFile", 0).edit()
+                getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit()
                         .putInt("PREF_STATION_RADIUS", applicationSettingsResponse.getSettings().getStationRadius()).apply();
                 Utils.handleAppSettings(applicationSettingsResponse, findViewById(R.id.map_cordinator), this);
             }
@@ -595,7 +595,7 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
         component.injectMapActivity(this);
         component.injectRegisterClickViewModel(registerClickViewModel);
         super.onCreate(savedInstanceState);
-        loginPreferences = getSharedPreferences("MyPrefsFile", 0);
+        loginPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         setContentView(R.layout.activity_map);
         WalletPreferences mWalletPreferences = new WalletPreferences(this);
         mWalletPreferences.setOtpAuthState(true);
@@ -779,9 +779,9 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     transaction.replace(R.id.fragment_container, FuelStoreLocatorFragment.newInstance(), "fuel_store_locator_fragment");
                     break;
                 case 94:
-                    ViewProgramDetailsFragment f2 = ViewProgramDetailsFragment.newInstance();
+                    ViewProgramDetailsFragment viewProgramDetailsFragment = ViewProgramDetailsFragment.newInstance();
                     transaction.addToBackStack("view_program_details_fragment");
-                    transaction.replace(R.id.fragment_container, f2, "view_program_details_fragment");
+                    transaction.replace(R.id.fragment_container, viewProgramDetailsFragment, "view_program_details_fragment");
                     break;
                 case 100:
                     // the back arrow of a sub-screen (onStatusClick): that screen's own back
@@ -799,9 +799,9 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     break;
                 case 96:
                     Fragment privacyPolicyMenuFragment = PrivacyPolicyMenuFragment.newInstance();
-                    Bundle b1 = new Bundle();
-                    b1.putString("POLICY", "THIRD");
-                    privacyPolicyMenuFragment.setArguments(b1);
+                    Bundle policyArgs = new Bundle();
+                    policyArgs.putString("POLICY", "THIRD");
+                    privacyPolicyMenuFragment.setArguments(policyArgs);
                     transaction.addToBackStack("third_party_policy_fragment");
                     transaction.replace(R.id.fragment_container, privacyPolicyMenuFragment, "third_party_policy_fragment");
                     break;
@@ -811,9 +811,9 @@ public class MapActivity extends BaseActivity implements HasComponent<FuelMapCom
                     transaction.replace(R.id.fragment_container, aof, "account_online_details_fragment");
                     break;
                 case 46:
-                    ReceiptHistoryFragment f3 = ReceiptHistoryFragment.newInstance();
+                    ReceiptHistoryFragment receiptHistoryFragment = ReceiptHistoryFragment.newInstance();
                     transaction.addToBackStack("receipt_history_fragment");
-                    transaction.replace(R.id.fragment_container, f3, "receipt_history_fragment");
+                    transaction.replace(R.id.fragment_container, receiptHistoryFragment, "receipt_history_fragment");
                     break;
                 case 47:
                     FuelStoreLocatorFragment storeLocatorFragment = FuelStoreLocatorFragment.newInstance();

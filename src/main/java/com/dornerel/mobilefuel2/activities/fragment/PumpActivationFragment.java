@@ -54,7 +54,6 @@ import com.google.android.gms.tasks.Task;
 import com.dornerel.android.network.utils.NetworkUtils;
 import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences;
 import com.dornerel.authenticator.token.data.TokenRepository;
-import com.dornerel.authenticator.token.model.OktaAccessToken;
 import com.dornerel.core.component.data.DataWrapper;
 import com.dornerel.ecom_extension.config.SignifydSettings;
 import com.dornerel.ecom_extension.utils.SignifydUtils;
@@ -406,7 +405,7 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                     registerClickViewModel.restoreState(getArguments());
                 }
                 if (preferences == null) {
-                    preferences = appContext.getSharedPreferences("MyPrefsFile", 0);
+                    preferences = appContext.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 }
                 hideKeyboard();
                 // With no network, only the dialog is shown. Token refresh, account loading and
@@ -420,9 +419,9 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                     tokenRepo.fetchAccessToken(true, com.android.safeway.andwallet.util.Utils.instance.getClientMap(Utils.getWalletEnvironment(), new OktaMfaPreferences(getActivity()).isOktaMfaUser()), null);
                     tokenRepo.getLiveData().observe(getActivity(), accessTokenDataWrapper -> {
                         if (accessTokenDataWrapper.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                            Utils.saveAccessToken(((OktaAccessToken) accessTokenDataWrapper.getData()).getRawValue());
+                            Utils.saveAccessToken(accessTokenDataWrapper.getData().getRawValue());
                             registerClickViewModel.loadAccounts();
-                            viewModel.fetchRewards(((OktaAccessToken) accessTokenDataWrapper.getData()).getRawValue(), getActivity());
+                            viewModel.fetchRewards(accessTokenDataWrapper.getData().getRawValue(), getActivity());
                         } else {
                             Utils.logout();
                             if (getActivity() != null) {
@@ -476,8 +475,8 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
         if (getActivity() != null) {
             pumpComponent = (FuelPumpComponent) ((HasComponent) getActivity()).getComponent();
             pumpComponent.injectPumpActivationFragment(this);
-            ((FuelPumpComponent) pumpComponent).injectPumpActivationViewModel(viewModel);
-            ((FuelPumpComponent) pumpComponent).injectRegisterClickViewModel(registerClickViewModel);
+            pumpComponent.injectPumpActivationViewModel(viewModel);
+            pumpComponent.injectRegisterClickViewModel(registerClickViewModel);
 
             if (viewModel.expandedFlag.get()) {
             }
@@ -591,14 +590,13 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
                 }
             });
 
-            // Visibility 4 is INVISIBLE and 0 is VISIBLE. The picker is hidden in expanded mode,
-            // where the pump comes from the dispenser poll.
+            // The picker is hidden in expanded mode, where the pump comes from the dispenser poll.
             if (viewModel.expandedFlag.get()) {
 
-                pumpList.setVisibility(4);
+                pumpList.setVisibility(View.INVISIBLE);
             } else {
 
-                pumpList.setVisibility(0);
+                pumpList.setVisibility(View.VISIBLE);
             }
 
 
@@ -796,7 +794,7 @@ public class PumpActivationFragment extends BaseFragment implements  LocationLis
             // onStop resets lastPumpNumber so the next start scrolls again.
             if (dispenser != lastPumpNumber) {
                 pickerLayoutManager.scrollToSelected(dispenser, 1);
-                (preferences = activity.getSharedPreferences("MyPrefsFile", 0)).edit().putInt("pump_number", pumpNumber).apply();
+                (preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)).edit().putInt("pump_number", pumpNumber).apply();
                 lastPumpNumber = pumpNumber;
             }
         }
