@@ -293,24 +293,15 @@ public class PumpJobsTest {
         p.amountEdit.setText("300");
         assertEquals("125", p.amountEdit.getText().toString());
         assertEquals("Error:Maximum Amount $125", String.valueOf(p.amountInputLayout.getError()));
+        p.presetTwoRadio.performClick(); // the radio picks its amount again after the cap
+        assertTrue(p.presetTwoRadio.isChecked());
+        assertEquals("20", p.amountEdit.getText().toString());
+        p.amountEdit.setText("300");
         p.saveButton.performClick();
         waitFor(() -> screen() instanceof PumpActivationFragment && screen().getView() != null);
         assertEquals("$125", ((ActivationFragmentBinding) binding()).activationPreset.titleText.getText().toString());
         pickPump(6);
         assertEquals(Double.valueOf(125), payAndActivate().preAuth);
-    }
-
-    @Test
-    public void presetRadioPicksItsAmountAgainAfterTheCap() throws Exception {
-        ActivationFragmentBinding b = atStation();
-        b.activationPreset.titleText.performClick();
-        waitFor(() -> screen() instanceof PresetFragment && screen().getView() != null);
-        FragmentPresetBinding p = binding();
-        p.presetTwoRadio.performClick();
-        p.amountEdit.setText("300");
-        p.presetTwoRadio.performClick();
-        assertTrue(p.presetTwoRadio.isChecked());
-        assertEquals("20", p.amountEdit.getText().toString());
     }
 
     @Test

@@ -94,6 +94,10 @@ public class LinkBankTest extends WalletTestBase {
         idle();
         WalletFastFwdVerificationFragmentBinding ff =
                 DataBindingUtil.getBinding(fragment(activity, "fast_forward_fragment").requireView());
+        ff.btnSubmit.performClick(); // before typing: the length rule holds it too
+        idle();
+        assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
+        assertTrue(ShadowAlertDialog.getLatestDialog() == null || !ShadowAlertDialog.getLatestDialog().isShowing());
         ff.editCardNum.setText("12345");
         idle();
         assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
@@ -110,19 +114,6 @@ public class LinkBankTest extends WalletTestBase {
         WalletPreferences prefs = new WalletPreferences(activity);
         await(() -> "ffMigration".equals(prefs.getServiceType()));
         assertEquals("cp-4000123456", prefs.getZtpCpNumberForTracking());
-    }
-
-    @Test
-    public void fastForwardSubmitBeforeTypingShowsTheLengthRuleAndSendsNothing() throws Exception {
-        WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
-        info.fastForwardLearnMore.performClick();
-        idle();
-        WalletFastFwdVerificationFragmentBinding ff =
-                DataBindingUtil.getBinding(fragment(activity, "fast_forward_fragment").requireView());
-        ff.btnSubmit.performClick();
-        idle();
-        assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
-        assertTrue(ShadowAlertDialog.getLatestDialog() == null || !ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
     @Test
