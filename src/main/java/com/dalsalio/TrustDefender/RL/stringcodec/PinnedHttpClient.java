@@ -98,7 +98,8 @@ public class PinnedHttpClient {
             holder = this.responseHolder;
             code = -4;
         } else {
-            if (this.responseHolder.getHttpResponseCode() != -2) {
+            // A specific failure code already set stays; an HTTP code (200 from the pin check) gives way to -1.
+            if (this.responseHolder.getHttpResponseCode() < -2) {
                 return;
             }
             holder = this.responseHolder;
