@@ -292,20 +292,6 @@ public class PinnedHttpClient {
                 if (isPost) {
                     pending.setRequestMethod(StringCodec.decode("", 'Q', '\u0003'));
                     pending.setDoOutput(true);
-                    if (body != null) {
-                        InstrumentationCallbacks.u(pending);
-                        OutputStream outputStream;
-                        try {
-                            outputStream = pending.getOutputStream();
-                            InstrumentationCallbacks.w(pending);
-                        } catch (IOException e) {
-                            InstrumentationCallbacks.f(pending, e);
-                            throw e;
-                        }
-                        outputStream.write(body);
-                        outputStream.flush();
-                        outputStream.close();
-                    }
                 } else {
                     pending.setRequestMethod(StringCodec.decode("", '8', '\u0003'));
                     pending.setDoOutput(false);
@@ -327,6 +313,21 @@ public class PinnedHttpClient {
                 }
                 this.responseHolder.setHttpResponseCode(checkCertificateChain(certificates != null, certificates));
                 if (this.responseHolder.getHttpResponseCode() == 200) {
+                    // The body goes out only once the pins have passed.
+                    if (isPost && body != null) {
+                        InstrumentationCallbacks.u(pending);
+                        OutputStream outputStream;
+                        try {
+                            outputStream = pending.getOutputStream();
+                            InstrumentationCallbacks.w(pending);
+                        } catch (IOException e) {
+                            InstrumentationCallbacks.f(pending, e);
+                            throw e;
+                        }
+                        outputStream.write(body);
+                        outputStream.flush();
+                        outputStream.close();
+                    }
                     return connection;
                 }
             } catch (SSLPeerUnverifiedException e) {
