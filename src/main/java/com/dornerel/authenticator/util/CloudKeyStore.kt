@@ -36,8 +36,9 @@ class CloudKeyStore {
             val aesCipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             aesCipher.init(Cipher.ENCRYPT_MODE, aesKey, iVector)
             val byteCipherText: ByteArray = aesCipher.doFinal(dataToEncrypt.toByteArray(Charsets.UTF_8))
-            // Base64.DEFAULT wraps lines every 76 characters and ends with a newline.
-            return Base64.encodeToString(byteCipherText, Base64.DEFAULT)
+            // Base64.DEFAULT wraps lines every 76 characters and ends with a newline. The ciphertext,
+            // salt and IV go out in decrypt's argument order, joined by ":" (not a Base64 character).
+            return listOf(byteCipherText, salt, iv).joinToString(":") { Base64.encodeToString(it, Base64.DEFAULT) }
         } catch (e: Exception) {
             debug("CloudKeyStore", e.message ?: "Encryption failed")
         }
