@@ -15,10 +15,11 @@ object DomainEngine {
     // IMPERVA SIDE
     //**********************************************************************************************
 
-    private var initialized: Boolean = false
+    private val initialized: Boolean get() = domainWrappers.isNotEmpty()
 
     /**
-     * Indicates whether the Protection library has been initialized.
+     * Indicates whether the Protection library has been initialized: a domain's Protection has
+     * been registered in [domainWrappers].
      */
     fun isInitialized() = initialized
 
