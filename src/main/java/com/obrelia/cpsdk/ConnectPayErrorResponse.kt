@@ -9,7 +9,7 @@ data class ConnectPayErrorResponse(val code: String?, val message: String?, val 
         // top-level code and message.
         val errorDetail = errorDetails?.getOrNull(0)
         val code = errorDetail?.errorCode?.toString() ?: this.code ?: ""
-        val desc = errorDetail?.toString() ?: this.message ?: ""
+        val desc = errorDetail?.errorReason ?: this.message ?: ""
 
         return NetworkException(true, code, desc)
     }
