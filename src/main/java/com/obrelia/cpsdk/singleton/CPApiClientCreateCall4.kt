@@ -80,11 +80,11 @@ internal inline fun <reified T : Any> CPApiClientCreateCall4(call: Call,
                                     ?: response.message))
                         }
                     }
-                    // Other failures are mapped to C003 only when parsing the error body throws; a
-                    // parsable body falls through to the success parse below.
+                    // Other failures are mapped to C003: with the error body's reason when it
+                    // parses, else with the parser's message.
                     if (!response.isSuccessful) {
                         try {
-                            val signError = client.gson.fromJson(body, ConnectPayErrorResponse::class.java)
+                            throw client.gson.fromJson(body, ConnectPayErrorResponse::class.java).getNetworkException()
                         } catch (e: NetworkException) {
                             throw NetworkException(false, "C003", e.details)
                         } catch (e: Exception) {
@@ -153,7 +153,7 @@ internal inline fun <reified T : Any> CPApiClientCreateCall4(call: Call,
         }
         if (!response.isSuccessful) {
             try {
-                val signError = client.gson.fromJson(body, ConnectPayErrorResponse::class.java)
+                throw client.gson.fromJson(body, ConnectPayErrorResponse::class.java).getNetworkException()
             } catch (e: NetworkException) {
                 throw NetworkException(false, "C003", e.details)
             } catch (e: Exception) {
