@@ -192,7 +192,7 @@ class CPSDK(
 
         // On failure, the error is passed to the callback as it is, without being wrapped.
         @Suppress("UNCHECKED_CAST")
-        call.enqueue(LoadConfigurationCallback(this, configurationCallback as ConfigurationCallback<Workflow>, cpConfiguration))
+        call.enqueue(LoadConfigurationCallback(this, configurationCallback as ConfigurationCallback<Workflow>, cpConfiguration, T::class))
     }
 
     /**

@@ -10,12 +10,14 @@ import com.obrelia.cpsdk.loadCustomerInfo
 import com.obrelia.util.network.NetworkCallback
 import com.obrelia.util.network.NetworkException
 import com.obrelia.util.network.NetworkResult
+import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
 
 class LoadConfigurationCallback(
     private val cpsdk: CPSDK,
     private val configurationCallback: ConfigurationCallback<Workflow>,
-    private val cpConfiguration: CPConfiguration
+    private val cpConfiguration: CPConfiguration,
+    private val workflowClass: KClass<out Workflow>
 ) : NetworkCallback<ConfigurationResponse> {
     override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
         // The body is cast without a check; any other body type throws here rather than reaching
@@ -23,22 +25,22 @@ class LoadConfigurationCallback(
         cpsdk.configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
         // Assumes loadConfiguration always sets mainScreenConfiguration; a null throws before any
         // callback is posted.
-        if (cpsdk.isConfigurationValid(Workflow::class.java.simpleName, cpsdk.configurationManager.mainScreenConfiguration!!)) {
+        if (cpsdk.isConfigurationValid(workflowClass.java.simpleName, cpsdk.configurationManager.mainScreenConfiguration!!)) {
             // Customer info is only fetched when EWS applies to this workflow or is enabled in the page configuration
-            if ((!Workflow::class.java.simpleName.contentEquals(UpdateEnrollment::class.java.simpleName) ||
+            if ((!workflowClass.java.simpleName.contentEquals(UpdateEnrollment::class.java.simpleName) ||
                 !cpsdk.isEWSEnabled(cpConfiguration.configurableFeatures)) &&
                 cpsdk.configurationManager.mainScreenConfiguration?.ews?.enable != true
             ) {
                 // Results go through the handler so the caller's callback runs on the handler's
                 // thread, not the network thread.
                 cpsdk.handler.post {
-                    configurationCallback.onSuccess(Workflow::class.createInstance())
+                    configurationCallback.onSuccess(workflowClass.createInstance())
                 }
                 return
             }
             // A missing masked flag defaults to "N".
             val masked = cpsdk.configurationManager.mainScreenConfiguration?.ews?.masked ?: "N"
-            val workflow = Workflow::class.createInstance()
+            val workflow = workflowClass.createInstance()
             loadCustomerInfo(
                 customerInfoFetchConfig = CustomerInfoFetchConfig(masked = masked),
                 cpApiClient = cpsdk.cpApiClient,
