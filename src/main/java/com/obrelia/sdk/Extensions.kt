@@ -69,10 +69,10 @@ fun parseOnActivityResultInternal(requestCode: Int, resultCode: Int, data: Inten
         when (resultCode) {
             Activity.RESULT_OK -> {
                 data?.extras?.run {
-                    // ERROR is checked before RESULT, and either one is returned in the result
-                    // field, not as an SDKError.
+                    // ERROR is checked before RESULT; an ERROR comes back as an SDKError carrying
+                    // its text, a RESULT in the result field.
                     if (this.containsKey(BundleKey.ERROR)) {
-                        return SDKResult(result = getString(BundleKey.ERROR))
+                        return SDKResult(error = SDKError(SDKErrorCode.NETWORK_ERROR, getString(BundleKey.ERROR) ?: ""))
                     } else if (this.containsKey(BundleKey.RESULT)) {
                         return SDKResult(result = getString(BundleKey.RESULT))
                     }

@@ -18,8 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obrelia.cpsdk.CPSDKErrorCode;
 import com.obrelia.cpsdk.CPSDKResponse;
 import com.obrelia.cpsdk.R;
 import com.obrelia.cpsdk.TokenResponse;
@@ -126,7 +128,7 @@ public class EnrollmentFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the SDK's status screen, presses Done and reads what goes back to the caller. */
+    /** Waits for the SDK's status screen, presses Done and reads what goes back to the caller: a failure as the error. */
     private static CPSDKResponse result(SDKActivity activity) throws InterruptedException {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.msgTxtView) != null);
@@ -134,7 +136,13 @@ public class EnrollmentFlowTest {
         status.findViewById(R.id.nextButton).performClick();
         assertTrue(activity.isFinishing());
         Intent data = shadowOf(activity).getResultIntent();
-        return CPSDKUtilsKt.parseOnActivityResult(1080, Activity.RESULT_OK, data).getResult();
+        CPSDKResult result = CPSDKUtilsKt.parseOnActivityResult(1080, Activity.RESULT_OK, data);
+        if (result.getError() == null) { // a failure comes back as the error
+            assertEquals(Integer.valueOf(0), result.getResult().getTransactionStatusCode());
+            return result.getResult();
+        }
+        assertEquals(CPSDKErrorCode.NETWORK_ERROR, result.getError().getCode());
+        return new Gson().fromJson(result.getError().getMessage(), CPSDKResponse.class);
     }
 
     private SDKActivity fillAccountDetails(String confirmAccount, String state) throws Exception {
