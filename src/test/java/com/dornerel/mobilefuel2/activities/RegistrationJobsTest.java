@@ -2,6 +2,7 @@ package com.dornerel.mobilefuel2.activities;
 
 import static com.dornerel.mobilefuel2.activities.SignInJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,7 @@ public class RegistrationJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertTrue(first(current().getView(), android.widget.TextView.class).getText().toString().startsWith("Welcome!"));
         assertEquals("robin.oakes@example.com", SignInJobsTest.prefs().getString("userid", null));
+        assertFalse(SignInJobsTest.prefs().contains("password") || SignInJobsTest.prefs().contains("forgotpassword")); // kept in memory only
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dornerel.mobilefuel2.activities;
 import static com.dornerel.mobilefuel2.activities.SignInJobsTest.prefs;
 import static com.dornerel.mobilefuel2.activities.SignInJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,7 @@ public class SignInResetJobsTest {
         assertEquals(MapActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Better2025", user.password);
         assertNotNull(prefs().getString("ACCESS_TOKEN", null));
+        assertFalse(prefs().contains("password")); // the new password is not kept on the device
     }
 
     @Test

@@ -1446,8 +1446,6 @@ public class RegisterClickViewModel extends ViewModelBase {
                     preferences.edit().putString("firstname", registerRequest.getFirstName()).apply();
                     preferences.edit().putString("lastname", registerRequest.getLastName()).apply();
                     preferences.edit().putString("phonenumber", registerRequest.getCcPhone()).apply();
-                    preferences.edit().putString("password", registerRequest.getPassword()).apply();
-                    preferences.edit().putString("forgotpassword", registerRequest.getPassword()).apply();
                     preferences.edit().putString("guid", s.getGuid()).apply();
                     preferences.edit().putString("sso_token", s.getToken()).apply();
                     if (statusObserver != null) {
@@ -1841,7 +1839,6 @@ public class RegisterClickViewModel extends ViewModelBase {
 
                 if (statusObserver != null) {
                     MobileFuelApplication.from(context).setDebugMode(true);
-                    preferences.edit().putString("password", passwordText.get()).apply();
                     preferences.edit().putString("userid", usernameText.get().trim()).apply();
                     if (usernameText.get() != null && passwordText.get() != null) {
                         signIn(usernameText.get().trim(), passwordText.get(), false);
