@@ -92,6 +92,8 @@ public class RegisterViewModel extends ViewModelBase {
 
     private int pendingStep;
     private boolean validated;
+    // The password answer stays in memory only, for going back to its step.
+    private String password;
 
 
     @BindingAdapter(value = {"inputType", "maxLength", "questionNum"}, requireAll = false)
@@ -228,7 +230,7 @@ public class RegisterViewModel extends ViewModelBase {
                 editor.putString("email", answer.get());
                 break;
             case 6:
-                editor.putString("password", answer.get());
+                password = answer.get();
                 break;
         }
 
@@ -281,7 +283,7 @@ public class RegisterViewModel extends ViewModelBase {
                 }
                 break;
             case 7:
-                String password = preferences.getString("password", null);
+                String password = this.password;
                 if (password == null || password.isEmpty())
                     answer.set("");
                 else
