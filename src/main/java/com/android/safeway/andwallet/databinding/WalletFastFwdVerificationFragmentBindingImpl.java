@@ -65,9 +65,9 @@ public class WalletFastFwdVerificationFragmentBindingImpl extends WalletFastFwdV
                 , (android.widget.EditText) bindings[2]
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.ScrollView) bindings[5]
-                , (android.widget.TextView) bindings[8]
-                , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[8]
                 );
         this.editCardNum.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

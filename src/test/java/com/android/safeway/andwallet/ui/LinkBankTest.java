@@ -94,6 +94,8 @@ public class LinkBankTest extends WalletTestBase {
         idle();
         WalletFastFwdVerificationFragmentBinding ff =
                 DataBindingUtil.getBinding(fragment(activity, "fast_forward_fragment").requireView());
+        assertEquals(activity.getString(R.string.wallet_ff_title), ff.txtTitle.getText().toString());
+        assertEquals(activity.getString(R.string.wallet_ff_info), ff.txtFooter.getText().toString());
         ff.btnSubmit.performClick(); // before typing: the length rule holds it too
         idle();
         assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
