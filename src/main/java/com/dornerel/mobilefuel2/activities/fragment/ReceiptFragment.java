@@ -212,12 +212,11 @@ public class ReceiptFragment extends BaseFragment {
         this.context = getActivity();
         this.rootView = binding.getRoot();
         this.barlineView = rootView.findViewById(R.id.barline_5);
+        detailsLayout = rootView.findViewById(R.id.lyt_details);
 
         buildPurchaseItems();
         buildApprovalItems();
         setupExpandableViews();
-
-        detailsLayout = rootView.findViewById(R.id.lyt_details);
 
         return binding.getRoot();
     }
