@@ -227,12 +227,12 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
             // checkbox_off.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    // onToggleClick is read in this section, not with the other listeners, because
+                    // onTellMoreClick is read in this section, not with the other listeners, because
                     // line 682 applies it together with the checked state.
                     if (viewModel != null) {
                         // read viewModel.optionChecked
                         viewModelOptionChecked = viewModel.optionChecked;
-                        // read viewModel::onToggleClick
+                        // read viewModel::onTellMoreClick
                         androidViewViewOnClickListenerImpl1 = (((mAndroidViewViewOnClickListenerImpl1 == null) ? (mAndroidViewViewOnClickListenerImpl1 = new OnClickListenerImpl1()) : mAndroidViewViewOnClickListenerImpl1).setValue(viewModel));
                     }
                     // Registering null when the model is gone drops the observer on the old field.
@@ -301,7 +301,7 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
                     if (viewModel != null) {
                         // read viewModel::onEmailOffersToggle
                         androidViewViewOnClickListenerImpl = (((mAndroidViewViewOnClickListenerImpl == null) ? (mAndroidViewViewOnClickListenerImpl = new OnClickListenerImpl()) : mAndroidViewViewOnClickListenerImpl).setValue(viewModel));
-                        // read viewModel::onTellMoreClick
+                        // read viewModel::onToggleClick
                         androidViewViewOnClickListenerImpl2 = (((mAndroidViewViewOnClickListenerImpl2 == null) ? (mAndroidViewViewOnClickListenerImpl2 = new OnClickListenerImpl2()) : mAndroidViewViewOnClickListenerImpl2).setValue(viewModel));
                         // read viewModel::onBackClick
                         androidViewViewOnClickListenerImpl3 = (((mAndroidViewViewOnClickListenerImpl3 == null) ? (mAndroidViewViewOnClickListenerImpl3 = new OnClickListenerImpl3()) : mAndroidViewViewOnClickListenerImpl3).setValue(viewModel));
@@ -335,7 +335,7 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
             // set as the background.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingConvertersStringToColorInt));
             this.mboundView6.setTextColor(androidxDatabindingConvertersStringToColorInt1);
-            // Sets onToggleClick on the button, then its clickable state from optionChecked, so
+            // Sets onTellMoreClick on the button, then its clickable state from optionChecked, so
             // the button ignores taps while the option is unchecked. A later plain
             // setOnClickListener on this view would make it clickable again.
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView6, androidViewViewOnClickListenerImpl1, viewModelOptionCheckedGet);
@@ -382,7 +382,7 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onToggleClick(arg0);
+            value.onTellMoreClick(arg0);
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -393,7 +393,7 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onTellMoreClick(arg0);
+            value.onToggleClick(arg0);
         }
     }
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{

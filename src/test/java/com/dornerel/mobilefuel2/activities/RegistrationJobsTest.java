@@ -111,6 +111,8 @@ public class RegistrationJobsTest {
         assertEquals(CreateAccountFragment.class, current().getClass());
         FragmentCreateAccountBinding b = DataBindingUtil.getBinding(current().getView());
         b.optionCheckbox.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(first(b.getRoot(), Button.class).isClickable()); // the ticked option frees the button
         b.registerButton.performClick();
         waitFor(() -> current() instanceof WelcomePageFragment);
         assertEquals(9, current().getArguments().getInt("register_step"));
