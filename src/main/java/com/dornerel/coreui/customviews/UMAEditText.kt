@@ -67,9 +67,6 @@ class UMAEditText @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun init(context: Context, attrs: AttributeSet?) {
-        // Without attributes nothing is inflated and no lateinit view is assigned, so any later
-        // call that touches a view throws UninitializedPropertyAccessException.
-        attrs ?: return
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.uma_edit_text_view, this)
         editTextLayout = rootView.findViewById(R.id.uma_edit_text_layout)

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** UMAEditText: an error bound through the adapters shows once with its text, and disables the right button. */
+/**
+ * UMAEditText: an error bound through the adapters shows once with its text, and disables the right button;
+ * one made in code, without attributes, takes text as one from a layout does.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UMAEditTextTest {
     @Test
@@ -32,6 +35,14 @@ class UMAEditTextTest {
         assertFalse(field.btnRightView.isEnabled)
         // one-shot: the next refresh hides the error again
         field.refreshErrorState()
+        assertEquals(View.GONE, field.labelView.visibility)
+    }
+
+    @Test
+    fun fieldMadeInCodeTakesText() {
+        val field = UMAEditText(Robolectric.buildActivity(Activity::class.java).setup().get())
+        field.setEditTextData("98004")
+        assertEquals("98004", field.value)
         assertEquals(View.GONE, field.labelView.visibility)
     }
 }
