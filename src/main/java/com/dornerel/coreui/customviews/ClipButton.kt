@@ -59,6 +59,9 @@ class ClipButton @JvmOverloads constructor(context: Context, attr: AttributeSet?
       return false
     }
 
+    // The listeners of an earlier click go first, so an animation end or cancel passes this click on once.
+    removeAllAnimatorListeners()
+
     /**
      * When the clip animation ends, pass the click on.
      */
@@ -98,8 +101,7 @@ class ClipButton @JvmOverloads constructor(context: Context, attr: AttributeSet?
 
     // An already clipped button still passes the click on, but false is returned.
     if (isClipped()) {
-      // Fires the click synchronously when progress is already non-zero; since the listeners above
-      // are added each call, an animation end or cancel later would deliver it again.
+      // Fires the click synchronously when progress is already non-zero.
       super.performClick()
     }
 
