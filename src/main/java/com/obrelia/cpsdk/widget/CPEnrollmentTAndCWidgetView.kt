@@ -123,6 +123,11 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
                 sendAccessibilityEvent(findViewById<CheckBox>(R.id.checkbox))
             }
         })
+        // Terms short enough to fit never scroll, so the same end is also looked for once they are laid out.
+        findViewById<NestedScrollView>(R.id.termsScrollView).addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            val view = (v as NestedScrollView).getChildAt(v.childCount - 1)
+            if (view.height > 0 && view.bottom - (v.height + v.scrollY) <= 50) findViewById<CheckBox>(R.id.checkbox).isEnabled = true
+        }
 
     }
 

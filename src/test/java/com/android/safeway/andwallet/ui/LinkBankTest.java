@@ -87,6 +87,15 @@ public class LinkBankTest extends WalletTestBase {
         assertEquals("6789", bank.aliasText.getText().toString());
     }
 
+    /** On a screen wide enough for the terms to fit, nothing scrolls, and they can still be accepted. */
+    @Test
+    @Config(shadows = WebPageHeight.class, qualifiers = "w480dp-h800dp")
+    public void termsThatFitTheScreenCanBeAcceptedWithoutScrolling() throws Exception {
+        WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
+        linkAtTheBank(controller, info);
+        await(() -> backend.accounts(NEW_USER).size() == 1);
+    }
+
     @Test
     public void fastForwardChecksTheNumberThenCreatesTheCardForTheSdk() throws Exception {
         WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
