@@ -8,6 +8,7 @@ import com.dornerel.mobilefuel2.activities.components.ApplicationComponent;
 import com.dornerel.mobilefuel2.activities.components.DaggerApplicationComponent;
 import com.dornerel.mobilefuel2.activities.module.ApplicationModule;
 import com.dornerel.mobilefuel2.activities.util.GlobalSettings;
+import com.obdaria.core.analytics.AnalyticsModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class MobileFuelApplication extends Application {
     public void onCreate() {
         super.onCreate();
         GlobalSettings.obtainInstance().setAppContext(this);
+        AnalyticsModule.INSTANCE.getAnalyticsEngine().setApplication(this);
         component = DaggerApplicationComponent.builder()
                 .setApplicationModule(new ApplicationModule(this))
                 .build();

@@ -2,6 +2,7 @@ package com.dornerel.mobilefuel2.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.dornerel.mobilefuel2.activities.activity.PermissionsActivity;
 import com.dornerel.mobilefuel2.activities.activity.SSOActivity;
 import com.dornerel.mobilefuel2.activities.activity.SigninActivity;
 import com.dornerel.mobilefuel2.activities.preferences.OnBoardingPrefs;
+import com.obdaria.core.analytics.AnalyticsModule;
 import com.vons.mobilefuel2.R;
 
 import org.junit.After;
@@ -87,6 +89,8 @@ public class StartTest {
     public void onboardingLeadsToPermissionsThenSignInAndIsShownOnce() throws Exception {
         Activity landing = launch();
         assertFalse(landing.isFinishing());
+        // analytics has the app from its start, for the version and permission data it sends
+        assertSame(landing.getApplication(), AnalyticsModule.INSTANCE.getAnalyticsEngine().getApplication());
         landing.findViewById(R.id.getStartedButton).performClick();
         assertTrue(new OnBoardingPrefs(landing).isOnboardingShown());
         Intent permissions = next(landing);

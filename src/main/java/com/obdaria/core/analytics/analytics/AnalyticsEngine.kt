@@ -19,9 +19,8 @@ import com.obdaria.core.analytics.audit.info
 
 class AnalyticsEngine {
 
-    /** The host application, used for package, permission and accessibility lookups. */
+    /** The host application, handed in at its start, used for package, permission and accessibility lookups. */
     var application: Application? = null
-        private set
 
     private var launchConfiguration: AdobeLaunchConfiguration? = null
 
