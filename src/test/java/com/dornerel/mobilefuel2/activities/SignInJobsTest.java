@@ -221,8 +221,9 @@ public class SignInJobsTest {
         server.signIn.addSsoApp("com.sibling.grocery");
         SiblingProvider.refreshToken = server.store.refreshToken(server.store.byEmail("driver@example.com"));
         Robolectric.setupContentProvider(SiblingProvider.class, "com.sibling.grocery.ssoprovider");
-        SSOActivity a = Robolectric.buildActivity(SSOActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SSOActivity.class)).setup().get();
+        ActivityController<SSOActivity> c = Robolectric.buildActivity(SSOActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SSOActivity.class)).setup();
+        SSOActivity a = c.get();
         waitFor(() -> a.findViewById(com.dornerel.authenticator.R.id.selectbtn) != null);
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(com.dornerel.authenticator.R.id.rvAccountList);
         assertEquals(2, list.getAdapter().getItemCount()); // a header and the sibling's account
@@ -234,5 +235,9 @@ public class SignInJobsTest {
         assertEquals("LAUNCH_MAP", next.getStringExtra("signin_launch_flag"));
         assertEquals("200-018-1000001", prefs().getString("guid", null));
         assertEquals("driver@example.com", new SSOAccountRepository(a).getLocalSSOAccount().getEmail());
+        // back from the map: still the one account list
+        c.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
     }
 }

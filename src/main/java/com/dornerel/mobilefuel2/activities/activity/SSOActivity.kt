@@ -41,8 +41,8 @@ class SSOActivity : BaseActivity() {
         val safeBranding = Banners.findBannerByName(this, brandName)
         val configuration = SSOAccountListSettings(safeBranding, true, clientMap)
         configuration.guestUserText = getString(R.string.skip)
-        // This runs from onResume, so each resume adds another observer and builds a new
-        // configuration.
+        // Runs from onResume, but observes once: an observer added on each resume would be handed
+        // the loaded accounts again and add another list.
         viewModel?.ssoLiveData?.observe(this) { wrapper: DataWrapper<*>? ->
             onSsoAccountsLoaded(this, configuration, wrapper)
         }
@@ -81,7 +81,7 @@ class SSOActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        observeSsoAccounts()
+        if (viewModel?.ssoLiveData?.hasObservers() != true) observeSsoAccounts()
     }
 
     companion object {
