@@ -80,16 +80,20 @@ public class SignInJobsTest {
 
     @Test
     public void classicSignInStoresTokenAndOpensMap() throws Exception {
-        SigninActivity a = Robolectric.buildActivity(SigninActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SigninActivity.class)).setup().get();
+        ActivityController<SigninActivity> c = Robolectric.buildActivity(SigninActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SigninActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment login = (LoginFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        login.vm.setUsername("driver@example.com");
-        login.vm.setPassword("Wrong2024!");
-        login.onLoginClick();
-        waitFor(() -> login.vm.getSignInError() != null && !login.vm.getSignInError().isEmpty());
-        assertNull(shadowOf(a).peekNextStartedActivity());
+        LoginFragment wrong = (LoginFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        wrong.vm.setUsername("driver@example.com");
+        wrong.vm.setPassword("Wrong2024!");
+        wrong.onLoginClick();
+        waitFor(() -> wrong.vm.getSignInError() != null && !wrong.vm.getSignInError().isEmpty());
+        assertNull(shadowOf(c.get()).peekNextStartedActivity());
         assertNull(prefs().getString("ACCESS_TOKEN", null));
+        c.recreate(); // the phone turned: the screen is built anew
+        shadowOf(Looper.getMainLooper()).idle();
+        SigninActivity a = c.get();
+        LoginFragment login = (LoginFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         login.vm.setPassword("Fuel2024!");
         login.onLoginClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

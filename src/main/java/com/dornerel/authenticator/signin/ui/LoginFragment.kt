@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -24,8 +25,9 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.CoreUIUtils
 
 /**
- * Sign-in screen; must be created through newInstance, since signInConfiguration and
- * signInCallback are lateinit and onCreateView reads both.
+ * Sign-in screen; must be created through newInstance, which hands the configuration in through
+ * the arguments and the callback directly. A screen the system recreates reads the configuration
+ * back and reports to its host activity, which must then implement SignInActions.
  */
 open class LoginFragment : Fragment() {
     lateinit var vm: SignInViewModel
@@ -36,6 +38,8 @@ open class LoginFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setHasOptionsMenu(true)
+        signInConfiguration = requireArguments().getSerializable(SIGN_IN_CONFIGURATION) as SignInConfiguration
+        if (!::signInCallback.isInitialized) signInCallback = requireActivity() as SignInActions
         binding = DataBindingUtil.inflate(inflater, R.layout.and_auth_signin_fragment, container, false)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         activity?.applicationContext?.let {
@@ -166,10 +170,12 @@ open class LoginFragment : Fragment() {
     }
 
     companion object {
+        private const val SIGN_IN_CONFIGURATION = "sign_in_configuration"
+
         @JvmStatic
         fun newInstance(settings: SignInConfiguration, callback: SignInActions): LoginFragment {
             val fragment = LoginFragment()
-            fragment.signInConfiguration = settings
+            fragment.arguments = bundleOf(SIGN_IN_CONFIGURATION to settings)
             fragment.signInCallback = callback
             return fragment
         }

@@ -1,8 +1,9 @@
 package com.dornerel.authenticator.signin.ui
 
 import com.dornerel.authenticator.token.model.ClientMap
+import java.io.Serializable
 
-class SignInConfiguration {
+class SignInConfiguration : Serializable {
 
     /**
      * Set email in sign in configuration if need to predefined value.

@@ -3,10 +3,11 @@ package com.dornerel.authenticator.token.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
+import java.io.Serializable
 
 /**
- * Parcelable so the client settings can travel in a Bundle or Intent; every nullable string
- * survives the round trip as null.
+ * Parcelable so the client settings can travel in a Bundle or Intent, and Serializable so they
+ * travel inside a SignInConfiguration; every nullable string survives the round trip as null.
  */
 data class ClientMap(val hostName: String?,
                      val uri: String?,
@@ -15,7 +16,7 @@ data class ClientMap(val hostName: String?,
                      val clientSecret: String?,
                      val isMfaUser: Boolean = false,
                      val scope: String? = null,
-                     val grant_type: String? = null) : Parcelable {
+                     val grant_type: String? = null) : Parcelable, Serializable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; adding, removing or reordering
