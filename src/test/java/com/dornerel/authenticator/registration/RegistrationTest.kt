@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Registration: live e-mail and phone checks against the server, then the account is created. */
@@ -55,11 +56,22 @@ class RegistrationTest {
     @After
     fun tearDown() = server.close()
 
-    private fun form(): HostActivity {
-        val settings = RegistrationSettings("safeway", "94588", server.url(), server.url(),
-            R.color.colorPrimary, R.color.colorPrimary, listOf<Pair<String, String>>(), listOf(), listOf(),
-            logger = null)
-        return host(RegistrationFragment.newInstance("signin", settings, actions, analytics))
+    private fun settings() = RegistrationSettings("safeway", "94588", server.url(), server.url(),
+        R.color.colorPrimary, R.color.colorPrimary, listOf<Pair<String, String>>(), listOf(), listOf(),
+        logger = null)
+
+    private fun form(): HostActivity = host(RegistrationFragment.newInstance("signin", settings(), actions, analytics))
+
+    /** An app's activity that takes the form's callbacks itself, so a form the system recreates reports to it. */
+    class CallbackHost : HostActivity(), RegistrationActions by Callbacks, RegistrationAnalyticsActions by Callbacks
+    object Callbacks : RegistrationActions, RegistrationAnalyticsActions {
+        var registered: String? = null
+        override fun onRegistrationSuccess(emailId: String, password: String) { registered = emailId }
+        override fun onRegistrationErrorSignInClicked() {}
+        override fun onPostRegistrationSignInSuccess(accessToken: OktaAccessToken?, email: String?, password: String?) {}
+        override fun onPostRegistrationSignInFail(email: String?, password: String?) {}
+        override fun trackRegistrationAction(actionValue: String, detailValue: String) {}
+        override fun trackRegistrationState() {}
     }
 
     private fun HostActivity.type(id: Int, text: String) {
@@ -72,7 +84,11 @@ class RegistrationTest {
 
     @Test
     fun newAccountIsRegistered() {
-        val activity = form()
+        val controller = Robolectric.buildActivity(CallbackHost::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(HostActivity.CONTAINER,
+            RegistrationFragment.newInstance("signin", settings(), Callbacks, Callbacks)).commitNow()
+        controller.recreate() // the phone turned: the form is built anew
+        val activity = controller.get()
         activity.type(R.id.tvFirstName, "Ann")
         activity.type(R.id.tvLastName, "Lee")
         activity.type(R.id.tvEmailAddress, "ann@example.com")
@@ -82,8 +98,8 @@ class RegistrationTest {
         awaitMain { register.isEnabled }
 
         register.performClick()
-        awaitMain { registered != null }
-        assertEquals("ann@example.com", registered)
+        awaitMain { Callbacks.registered != null }
+        assertEquals("ann@example.com", Callbacks.registered)
         assertEquals("5552345678", server.handler.user("ann@example.com").phone)
     }
 

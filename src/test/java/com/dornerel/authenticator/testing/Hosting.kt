@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import org.robolectric.Robolectric
 
 /** An activity with one fragment container, as the app's LoginActivity / SigninActivity host the library's screens. */
-class HostActivity : AppCompatActivity() {
+open class HostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.dornerel.authenticator.registration.config
 
 import com.dornerel.android.network.api.BaseNWHandler
 import com.dornerel.coreui.util.Banners
+import java.io.Serializable
 
 /**
  * Call the constructor and pass necessary data to perform
@@ -38,7 +39,7 @@ data class RegistrationSettings @JvmOverloads constructor(
     val enableImpervaProtection: Boolean = false,
     val domainKey: String? = null,
     val logger: BaseNWHandler.NetworkLogger? = null
-){
+) : Serializable {
     // Uses the default endpoints; colors fall back to 0 here
     constructor(
         bannerName: String,

@@ -31,6 +31,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -74,6 +75,7 @@ class RegistrationFragment : Fragment() {
         const val TAG = "RegistrationFragment"
         const val EMAIL = "email"
         const val PASSWORD = "password"
+        private const val SETTINGS = "registration_settings"
 
         @JvmStatic
         fun newInstance(
@@ -82,10 +84,11 @@ class RegistrationFragment : Fragment() {
             callback: RegistrationActions,
             analyticsActions: RegistrationAnalyticsActions
         ): RegistrationFragment {
-            // Settings and callbacks are assigned directly on the instance. onCreateView reads
-            // registrationSettings, so the fragment must be created through newInstance.
+            // The settings go in the arguments, which a fragment the system recreates keeps; the
+            // callbacks are assigned directly, and a recreated fragment takes its host activity
+            // for them instead, which must then implement both.
             return RegistrationFragment().apply {
-                registrationSettings = regSettings
+                arguments = bundleOf(SETTINGS to regSettings)
                 registrationCallback = callback
                 registrationAnalyticsActions = analyticsActions
             }
@@ -100,6 +103,9 @@ class RegistrationFragment : Fragment() {
         // The fragment takes part in the options menu only so that onPrepareOptionsMenu can clear
         // it.
         setHasOptionsMenu(true)
+        registrationSettings = requireArguments().getSerializable(SETTINGS) as RegistrationSettings
+        if (!::registrationCallback.isInitialized) registrationCallback = requireActivity() as RegistrationActions
+        if (!::registrationAnalyticsActions.isInitialized) registrationAnalyticsActions = requireActivity() as RegistrationAnalyticsActions
         binding =
             DataBindingUtil.inflate(inflater, R.layout.and_auth_registration_fragment, container, false)
         vm = ViewModelProviders.of(
