@@ -142,17 +142,19 @@ public class SignInJobsTest {
     }
 
     /** On the phone sign-in: types the number, taps the arrow shown, then enters the code sent; returns what it starts. */
-    private Intent signInByPhone(String number, String digits) throws Exception {
+    private Intent signInByPhone(String number, String digits, boolean turned) throws Exception {
         com.dornerel.authenticator.util.UserSession.setRefreshToken(null); // a new app start: no session of an earlier test
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup().get();
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), LoginActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        UMAEditText phone = a.findViewById(com.dornerel.authenticator.R.id.editTextPhone);
+        UMAEditText phone = c.get().findViewById(com.dornerel.authenticator.R.id.editTextPhone);
         phone.getEditTextView().setText(number);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(phone.getBtnRightView().isShown() && phone.getBtnRightView().isEnabled());
         phone.getBtnRightView().performClick();
-        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment") != null);
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment") != null);
+        if (turned) c.recreate(); // the phone turned on the code screen
+        LoginActivity a = c.get();
         Fragment otp = a.getSupportFragmentManager().findFragmentByTag("OktaMfaOTPValidationFragment");
         waitFor(() -> otp.getView() != null);
         UMAOtpEditText code = otp.requireView().findViewById(com.dornerel.authenticator.R.id.editTextOtp);
@@ -173,7 +175,7 @@ public class SignInJobsTest {
 
     @Test
     public void mfaSignInByPhoneThenANewNumbersSignUpEachLoadTheirProfileAndOpenTheMap() throws Exception {
-        Intent map = signInByPhone("(925) 555-0142", "9255550142");
+        Intent map = signInByPhone("(925) 555-0142", "9255550142", false);
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("200-018-1000001", prefs().getString("guid", null));
         // written by the profile load only
@@ -197,12 +199,17 @@ public class SignInJobsTest {
         assertTrue(drawer.isShown());
         drawer.performItemClick(null, 6, 6);
         assertEquals(LoginActivity.class.getName(), started(m).getComponent().getClassName());
-        Intent next = signInByPhone("(925) 555-0177", "9255550177");
+        Intent next = signInByPhone("(925) 555-0177", "9255550177", false);
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
         String guid = server.signIn.user("9255550177").id;
         assertEquals(guid, prefs().getString("guid", null));
         assertNotNull(server.store.users.get(guid));
         assertEquals("9255550177@dummy.com", prefs().getString("userid", null));
+    }
+
+    @Test
+    public void mfaCodeEnteredAfterThePhoneTurnedStillOpensTheMap() throws Exception {
+        assertEquals(MapActivity.class.getName(), signInByPhone("(925) 555-0142", "9255550142", true).getComponent().getClassName());
     }
 
     /** The SSO provider of a sibling app of the family installed on the device, sharing its signed-in account. */

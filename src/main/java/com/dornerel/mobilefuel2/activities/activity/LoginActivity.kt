@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.view.View
 import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
+import com.dornerel.authenticator.oktamfa.utils.OktaMfaDataHelper
 import com.dornerel.authenticator.signin.ui.MfaAuthCallbacks
 import com.dornerel.authenticator.sso.repository.SSOAccountRepository
 import com.dornerel.authenticator.token.model.OktaAccessToken
@@ -40,7 +41,7 @@ class LoginActivity() : BaseActivity(), Parcelable, MfaAuthCallbacks {
 
     /**
      * Nothing is read from the parcel, so a recreated instance carries no state from the one that
-     * was written.
+     * was written; onCreate hands the live activity to restored screens instead.
      */
     constructor(parcel: Parcel) : this() {
     }
@@ -72,13 +73,18 @@ class LoginActivity() : BaseActivity(), Parcelable, MfaAuthCallbacks {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored sign-in screens were handed the instance that saved them, or an empty copy
+        // unparcelled from it; the token must reach this one.
+        OktaMfaDataHelper.callbackListener = this
         setContentView(R.layout.activity_signin)
 
         findViewById<View>(R.id.action_bar).visibility = View.GONE
 
         GlobalSettings.instance?.currentContext = this
 
-        showSignInFragment()
+        if (savedInstanceState == null) {
+            showSignInFragment()
+        }
 
         AdobeAnalytics.getInstance(applicationContext).trackState("appand:signin:main")
         AppDynamics.getInstance().startTimer("appand:signin:main")
