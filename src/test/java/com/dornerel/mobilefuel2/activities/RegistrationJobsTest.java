@@ -2,6 +2,7 @@ package com.dornerel.mobilefuel2.activities;
 
 import static com.dornerel.mobilefuel2.activities.SignInJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,12 +111,15 @@ public class RegistrationJobsTest {
         assertEquals(CreateAccountFragment.class, current().getClass());
         FragmentCreateAccountBinding b = DataBindingUtil.getBinding(current().getView());
         b.optionCheckbox.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertTrue(first(b.getRoot(), Button.class).isClickable()); // the ticked option frees the button
         b.registerButton.performClick();
         waitFor(() -> current() instanceof WelcomePageFragment);
         assertEquals(9, current().getArguments().getInt("register_step"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertTrue(first(current().getView(), android.widget.TextView.class).getText().toString().startsWith("Welcome!"));
         assertEquals("robin.oakes@example.com", SignInJobsTest.prefs().getString("userid", null));
+        assertFalse(SignInJobsTest.prefs().contains("password") || SignInJobsTest.prefs().contains("forgotpassword")); // kept in memory only
     }
 
     @Test

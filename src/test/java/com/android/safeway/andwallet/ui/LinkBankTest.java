@@ -87,6 +87,15 @@ public class LinkBankTest extends WalletTestBase {
         assertEquals("6789", bank.aliasText.getText().toString());
     }
 
+    /** On a screen wide enough for the terms to fit, nothing scrolls, and they can still be accepted. */
+    @Test
+    @Config(shadows = WebPageHeight.class, qualifiers = "w480dp-h800dp")
+    public void termsThatFitTheScreenCanBeAcceptedWithoutScrolling() throws Exception {
+        WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
+        linkAtTheBank(controller, info);
+        await(() -> backend.accounts(NEW_USER).size() == 1);
+    }
+
     @Test
     public void fastForwardChecksTheNumberThenCreatesTheCardForTheSdk() throws Exception {
         WalletLinkInfoFragmentBinding info = verifyPhone(linkFromAnEmptyWallet());
@@ -94,6 +103,8 @@ public class LinkBankTest extends WalletTestBase {
         idle();
         WalletFastFwdVerificationFragmentBinding ff =
                 DataBindingUtil.getBinding(fragment(activity, "fast_forward_fragment").requireView());
+        assertEquals(activity.getString(R.string.wallet_ff_title), ff.txtTitle.getText().toString());
+        assertEquals(activity.getString(R.string.wallet_ff_info), ff.txtFooter.getText().toString());
         ff.btnSubmit.performClick(); // before typing: the length rule holds it too
         idle();
         assertEquals("Enter at least 10 digits.", ff.txtSubTitle.getText().toString());
