@@ -358,13 +358,13 @@ public class FragmentPasswordBindingImpl extends FragmentPasswordBinding {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            // The spinner flag drives titleText visibility, and errorMessage drives titleText
+            // The spinner flag drives errorText visibility, and errorMessage drives errorText
             // text, so both bits 0x2 and 0x4 write to the same view.
-            this.titleText.setVisibility(viewModelSpinnerVisibilityGet);
+            this.errorText.setVisibility(viewModelSpinnerVisibilityGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelErrorMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelErrorMessageGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -376,7 +376,7 @@ public class FragmentPasswordBindingImpl extends FragmentPasswordBinding {
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelStepCounterTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStepCounterTextGet);
         }
     }
 

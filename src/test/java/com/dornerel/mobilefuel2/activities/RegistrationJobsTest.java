@@ -23,6 +23,7 @@ import com.dornerel.mobilefuel2.activities.fragment.RegisterEmailFragment;
 import com.dornerel.mobilefuel2.activities.fragment.RegisterLastNameFragment;
 import com.dornerel.mobilefuel2.activities.fragment.WelcomePageFragment;
 import com.dornerel.mobilefuel2.databinding.FragmentCreateAccountBinding;
+import com.dornerel.mobilefuel2.databinding.FragmentPasswordBinding;
 import com.vons.mobilefuel2.R;
 
 import org.junit.After;
@@ -106,6 +107,10 @@ public class RegistrationJobsTest {
     public void fullRegistrationEndsOnWelcomePage() throws Exception {
         fillUpToEmail();
         enter("robin.oakes@example.com");
+        type("short");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        FragmentPasswordBinding password = DataBindingUtil.getBinding(current().getView());
+        assertEquals("Password should be 8 to 12 characters", password.errorText.getText().toString());
         enter("Secret123");
         enter("");
         assertEquals(CreateAccountFragment.class, current().getClass());
