@@ -155,13 +155,13 @@ open class SDKActivity : AppCompatActivity() {
      * Displays the progress dialog.
      */
     fun showProgress() {
-        // An existing hidden dialog is reused and shown. If it is already showing, control falls
-        // through and a new dialog replaces the reference, leaving the old one unreferenced.
+        // An existing dialog is reused: shown again when hidden, and left as it is when already
+        // showing, so one dismissProgress always hides it.
         progressDialog?.let {
             if (!it.isShowing) {
                 showDialog(progressDialog)
-                return
             }
+            return
         }
         progressDialog = createDialog(this)
     }

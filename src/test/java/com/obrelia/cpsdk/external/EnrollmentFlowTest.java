@@ -1,6 +1,7 @@
 package com.obrelia.cpsdk.external;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -194,6 +195,15 @@ public class EnrollmentFlowTest {
         assertEquals(CUSTOMER, response.getCustomer().getFdCustomerID());
         // a second enrollment of the same customer is refused by the gateway and shown as an error
         assertEquals(Integer.valueOf(409), enrollManually().getTransactionStatusCode());
+    }
+
+    @Test
+    public void progressShownTwiceIsHiddenByOneDismiss() throws Exception {
+        SDKActivity activity = open(this.<ManualEnrollment>workflow(cb -> cpsdk.manualEnrollment(config("manual-enrollment"), null, cb)));
+        activity.showProgress();
+        activity.showProgress();
+        activity.dismissProgress();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
     }
 
     @Test
