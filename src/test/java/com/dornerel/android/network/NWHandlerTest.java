@@ -42,7 +42,7 @@ public class NWHandlerTest {
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + exchange.getRequestHeaders().getFirst("X-Key") + " " + body);
+                    + exchange.getRequestHeaders().getFirst("X-Key") + " " + exchange.getRequestHeaders().getFirst("User-Agent") + " " + body);
             boolean ok = exchange.getRequestURI().getPath().equals("/greet");
             byte[] out = (ok ? "{\"text\":\"hello\",\"count\":2}" : "{\"errorCode\":\"E42\",\"message\":\"no such thing\"}")
                     .getBytes(StandardCharsets.UTF_8);
@@ -62,6 +62,7 @@ public class NWHandlerTest {
             @Override public NetworkModuleHttpMethods getHttpMethod() { return NetworkModuleHttpMethods.POST; }
             @Override public List<Pair<String, String>> getHeaders() { return List.of(new Pair<>("X-Key", "k1")); }
             @Override public String getRequestData() { return "{\"name\":\"pat\"}"; }
+            @Override public String getErrorLabelName() { return "GreetingClient"; }
             @Override public void returnResult(BaseNetworkResult<Greeting> result) { outcome.set(result); }
             @Override public void returnError(BaseNetworkError error) { outcome.set(error); }
             @Override public String getAPIErrorCode(BaseNetworkError e) { return ""; }
@@ -90,7 +91,7 @@ public class NWHandlerTest {
         assertEquals("hello", result.getData().text);
         assertEquals(2, result.getData().count);
         assertEquals(200, result.getStatusCode());
-        assertEquals("POST /greet k1 {\"name\":\"pat\"}", seen.get(0));
+        assertEquals("POST /greet k1 GreetingClient {\"name\":\"pat\"}", seen.get(0)); // the handler's name is its user agent
     }
 
     @Test

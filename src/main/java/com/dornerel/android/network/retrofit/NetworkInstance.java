@@ -97,6 +97,10 @@ public class NetworkInstance {
                 builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
             }
             
+            // Every request carries this builder's user agent, "OkHttp" unless a caller set one.
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .header("User-Agent", userAgent).build()));
+
             // At BODY level whole request and response bodies pass through the interceptor, which
             // reads them into memory.
             if(loggingEnabled){
